@@ -1,0 +1,122 @@
+package app.dao;
+
+import android.content.ContentValues;
+
+import app.database.Dao;
+import app.database.WorkoutDatabase;
+import app.database.tables.UserTable;
+import app.db.model.ResultCallback;
+import app.db.model.User;
+
+import java.util.List;
+
+/**
+ * Data access for User rows. Every call forwards to the shared WorkoutDatabase with the UserTable
+ * mapper, and the class keeps no other state.
+ */
+public class UserDao implements Dao<User> {
+
+    private final UserTable mapper = new UserTable();
+    private final WorkoutDatabase database;
+
+    public UserDao(WorkoutDatabase database) {
+        this.database = database;
+    }
+
+    /**
+     * Opens a transaction. Each call must be matched by endTransaction, with
+     * setTransactionSuccessful called in between to mark the work as complete.
+     */
+    @Override
+    public void beginTransaction() {
+        database.beginTransaction();
+    }
+
+    @Override
+    public int deleteById(long id) {
+        return database.deleteById(mapper, id);
+    }
+
+    /**
+     * whereClause is passed as given. Unlike delete, this takes no bind arguments, so any values
+     * must already be in the clause.
+     */
+    @Override
+    public int update(ContentValues values, String whereClause) {
+        return database.updateWhere(mapper, values, whereClause);
+    }
+
+    @Override
+    public int delete(String whereClause, String[] whereArgs) {
+        return database.delete(mapper, whereClause, whereArgs);
+    }
+
+    @Override
+    public void setTransactionSuccessful() {
+        database.setTransactionSuccessful();
+    }
+
+    @Override
+    public List<User> rawQueryList(String sql, String[] args) {
+        return database.rawQueryList(mapper, sql, args);
+    }
+
+    @Override
+    public List<User> getAll() {
+        return database.findAll(mapper);
+    }
+
+    @Override
+    public void endTransaction() {
+        database.endTransaction();
+    }
+
+    /**
+     * The result arrives through callback instead of being returned.
+     */
+    @Override
+    public void rawQueryListAsync(String sql, String[] args, ResultCallback<List<User>> callback) {
+        database.rawQueryListAsync(mapper, sql, args, callback);
+    }
+
+    @Override
+    public void findWhereAsync(String whereClause, ResultCallback<List<User>> callback) {
+        database.findWhereAsync(mapper, whereClause, callback);
+    }
+
+    @Override
+    public List<User> queryList(boolean distinct, String selection, String[] selectionArgs,
+                                String groupBy, String having, String orderBy, String limit) {
+        return database.queryList(mapper, distinct, selection, selectionArgs, groupBy, having, orderBy, limit);
+    }
+
+    @Override
+    public List<User> findWhere(String whereClause) {
+        return database.findWhere(mapper, whereClause);
+    }
+
+    @Override
+    public void queryListAsync(boolean distinct, String selection, String[] selectionArgs,
+                               String groupBy, String having, String orderBy,
+                               String limit, ResultCallback<List<User>> callback) {
+        database.queryListAsync(mapper, distinct, selection, selectionArgs, groupBy, having, orderBy, limit, callback);
+    }
+
+    /**
+     * Returns the long from WorkoutDatabase.insert unchanged.
+     */
+    @Override
+    public long insert(User entity) {
+        return database.insert(mapper, entity);
+    }
+
+    @Override
+    public User findById(long id) {
+        return database.findById(mapper, id);
+    }
+
+    @Override
+    public int update(User entity) {
+        return database.update(mapper, entity);
+    }
+}

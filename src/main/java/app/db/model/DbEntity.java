@@ -1,0 +1,11 @@
+package app.db.model;
+
+/**
+ * K is the id type, V the name type, and D the type copy() returns.
+ */
+public interface DbEntity<K,V,D> {
+    public boolean matchesId(K id);
+    public V getName();
+    public K getId();
+    public D copy();
+}

@@ -1,0 +1,16 @@
+package app.db.model
+
+data class Equipment(
+    val dbRowId: Long,
+    override val name: String,
+    val description: String,
+    val sortOrder: Int,
+    val equipmentExercises: List<EquipmentExercise>? = null,
+) : Entity<Long, String, Equipment> {
+    override fun getId(): Long = dbRowId
+    override fun getItem(): Equipment = this
+    /**
+     * A null id is treated as 0.
+     */
+    override fun matchesId(objectId: Long?): Boolean = dbRowId == (objectId ?: 0)
+}

@@ -1,0 +1,412 @@
+package app.signin;
+
+import app.util.CollectionUtils;
+import app.util.StringUtils;
+import app.database.Dao;
+import app.database.WorkoutSchema;
+import app.calc.UserMapper;
+import app.events.EventBus;
+import app.prefs.SharedPrefHelper;
+import repository.Connection;
+import repository.DataStore;
+import app.db.model.ExerciseResult;
+import app.db.model.ResultCallback;
+import app.db.model.UserEntity;
+import app.db.model.UserSettings;
+import app.db.model.WeightUnit;
+import app.db.model.WodResult;
+import app.db.model.WodResult2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.dorrotro.workouttracker.R;
+import com.dorrotro.workouttracker.backend.UserBackendInfo;
+import com.dorrotro.workouttracker.backend.UserBackendRepository;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Links the sign-in session to the local user table and reports every sign-in, sync and sign-out
+ * outcome on the event bus. ConnectionError codes used here: 1 sign-in or backend failure, 2
+ * cancelled, 3 no network, 4 sign-out, 5 sync from prompt.
+ */
+public class AuthManager implements Connection {
+    private final Context context;
+    private final EventBus eventBus;
+    private final SharedPrefHelper prefs;
+    private final Dao<UserEntity> userDao;
+    private final DataStore dataSource;
+    private final UserBackendRepository backend;
+    private final List<x2.d_2.c_2> authProviders;
+    private final String privacyPolicyUrl = "https://vendor.example/workout_tracker_privacy_policy.html";
+    private final String termsUrl = "https://vendor.example/workout_tracker_terms_and_conditions.html";
+
+    public AuthManager(final Context context,
+                       final EventBus eventBus,
+                       final SharedPrefHelper prefs,
+                       final Dao<UserEntity> userDao,
+                       final DataStore dataSource,
+                       final UserBackendRepository backend) {
+        this.context = context;
+        this.eventBus = eventBus;
+        this.prefs = prefs;
+        this.userDao = userDao;
+        this.dataSource = dataSource;
+        this.backend = backend;
+
+        // Built once and handed unchanged to every sign-in intent in prompt; Arrays.asList gives a
+        // fixed-size list.
+        this.authProviders = Arrays.asList(
+                new x2.d_2.c_2.c_3().b(),
+                new x2.d_2.c_2.e_2().b());
+    }
+
+    /**
+     * A stored id whose row has no uid counts as no user, the same as a missing id.
+     */
+    private UserEntity findLocalUser() {
+        final Long id = prefs.getCurrentUserId();
+        if (id != null) {
+            final UserEntity user = userDao.findById(id);
+            if (isSupported(user)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Not a pure getter: it may insert a guest row and store its id, or insert or update the
+     * signed-in user's row. With no session, a guest is created only when every stored row has a
+     * uid; if any row lacks one, this returns null.
+     */
+    private UserEntity getCurrentUser() {
+        final FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
+
+        UserEntity localUser = findLocalUser();
+        if (firebaseUser == null) {
+            if (localUser == null) {
+                if (!hasInvalidUsers()) { //create Guest user if every stored user is supported
+                    localUser = createGuestUser();
+                    // The row id from insert goes onto the entity and into prefs so that later
+                    // calls find this row through findLocalUser.
+                    localUser.setRowId(userDao.insert(localUser));
+
+                    prefs.setCurrentUserId(localUser.getRowId());
+                } else { //there are "invalid" accounts - so not yet a guest only user
+                    localUser = null;
+                }
+            }
+        } else {
+            final UserEntity fbUser = UserMapper.fromFirebaseUser(firebaseUser);
+            // Lookup and write are one transaction; the finally block ends it even when a step
+            // throws, so the update is only committed after setTransactionSuccessful.
+            userDao.beginTransaction();
+            try {
+                // A row already holding the session's uid wins over the stored current user, and
+                // only the first match is used. With neither, the mapped session user is inserted
+                // as a new row.
+                UserEntity user = localUser;
+                List<UserEntity> users = userDao.query(WorkoutSchema.userUid + "= \"" + firebaseUser.Q0() + "\"");
+                if (users.size() > 0) {
+                    user = users.get(0);
+                }
+
+                UserEntity userRecord;
+                if (user != null) {
+                    // The existing row is updated in place and keeps its row id, so per-user prefs
+                    // keyed by that id still apply.
+                    UserMapper.copyUserFields(user, fbUser);
+                    userDao.update(user);
+                    userRecord = user;
+                } else {
+                    fbUser.setRowId(userDao.insert(fbUser));
+                    userRecord = fbUser;
+                }
+                userDao.setTransactionSuccessful();
+                localUser = userRecord;
+            } finally {
+                userDao.endTransaction();
+            }
+        }
+
+        return localUser;
+    }
+
+    /**
+     * With a null response, a result other than OK counts as a cancellation. Error code 1 from the
+     * response is reported as no network, and any other code is reported as code 1 with its
+     * message.
+     */
+    private void handleSignInResponse(final int resultCode, final Intent extras) {
+        ld.a_2.a("handleSignInResponse %d", resultCode);
+
+        final x2.f_2 response = x2.f_2.g(extras);
+
+        if (resultCode == Activity.RESULT_OK) {
+            final UserEntity user = getCurrentUser();
+            if (user != null) {
+                updateBackendUser(user, new ResultCallback<UserBackendInfo>() {
+                    @Override
+                    public void onSuccess(final UserBackendInfo backendInfo) {
+                        // A null backendInfo means the user already had a firestore uid (see
+                        // updateBackendUser), so there is nothing to save and only the success
+                        // event is posted.
+                        if (backendInfo != null) {
+                            user.setFirestoreUid(backendInfo.getUid());
+                            userDao.beginTransaction();
+                            try {
+                                userDao.update(user);
+                                userDao.setTransactionSuccessful();
+                            } finally {
+                                userDao.endTransaction();
+                            }
+                        }
+
+                        ld.a_2.a("post.AuthenticateSuccessEvent");
+                        eventBus.post(new ConnectionResult(user, true));
+                    }
+
+                    @Override
+                    public void onError(final Throwable t) {
+                        final String message = "Failed to save user to backend: %s";
+                        final Throwable exception = new Exception(String.format(message, t.getMessage()));
+                        ld.a_2.a("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
+                        eventBus.post(new ConnectionError(1, exception.getMessage()));
+                    }
+                });
+            } else {
+                final Throwable exception = new Exception("No user following successful signin activity");
+                ld.a_2.a("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
+                this.eventBus.post(new ConnectionError(1, exception.getMessage()));
+            }
+        } else {
+            if (response == null) {
+                final Throwable exception = new Exception("Signin cancelled");
+                ld.a_2.a("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
+                this.eventBus.post(new ConnectionError(2, exception.getMessage()));
+                return;
+            }
+
+            if (response.k().a() == 1) {
+                final Throwable exception = new Exception("No network");
+                ld.a_2.a("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
+                this.eventBus.post(new ConnectionError(3, exception.getMessage()));
+                return;
+            }
+
+            final String message = String.format("%d - %s", response.k().a(), response.k().getMessage());
+            final Throwable exception = new Exception(message);
+            ld.a_2.a("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
+            this.eventBus.post(new ConnectionError(1, exception.getMessage()));
+        }
+    }
+
+    private UserEntity createGuestUser() {
+        return new UserEntity(0, null, "Guest", "Guest account", null, null, null, null);
+    }
+
+    /**
+     * An empty user table gives false, which lets getCurrentUser create a guest.
+     */
+    private boolean hasInvalidUsers() {
+        return null != CollectionUtils.findFirst(userDao.getAll(), new CollectionUtils.Predicate<UserEntity>() {
+            @Override
+            public boolean test(final UserEntity element, final int index) {
+                return !isSupported(element);
+            }
+        });
+    }
+
+    /**
+     * Same backend sync as the sign-in path, but failures are posted with code 5 and showPrompt is
+     * passed through to the result.
+     */
+    private void syncUser(final UserEntity user, final boolean showPrompt) {
+        updateBackendUser(user, new ResultCallback<UserBackendInfo>() {
+            @Override
+            public void onSuccess(final UserBackendInfo backendInfo) {
+                user.setFirestoreUid(backendInfo.getUid());
+
+                userDao.beginTransaction();
+                try {
+                    userDao.update(user);
+                    userDao.setTransactionSuccessful();
+                } finally {
+                    userDao.endTransaction();
+                }
+
+                eventBus.post(new ConnectionResult(user, showPrompt));
+            }
+
+            @Override
+            public void onError(final Throwable t) {
+                final String message = "Failed to save user to backend: %s";
+                final Throwable exception = new Exception(String.format(message, t.getMessage()));
+                eventBus.post(new ConnectionError(5, exception.getMessage()));
+            }
+        });
+    }
+
+    /**
+     * The backend is contacted only while the user has no firestore uid. An unknown user is posted
+     * and the post's result goes straight to callback. A known user's feed URL, feed hour and
+     * weight units are first copied into prefs keyed by the local row id. A user who already has a
+     * uid gets onSuccess(null) at once, so callbacks must accept null.
+     */
+    private void updateBackendUser(final UserEntity user, final ResultCallback<UserBackendInfo> callback) {
+        if (user.getFirestoreUid() == null) {
+            this.backend.getUser(user.getUid(), new ResultCallback<UserBackendInfo>() {
+                @Override
+                public void onSuccess(final UserBackendInfo backendInfo) {
+                    if (backendInfo == null) {
+                        backend.postUser(user, callback);
+                    } else {
+                        prefs.setFeedUrl(user.getRowId(), backendInfo.getUserBackend().getSettingsFeedUrl());
+                        prefs.setFeedHourOfDay(user.getRowId(), backendInfo.getUserBackend().getSettingsFeedHourOfDay());
+                        prefs.setWeightUnits(user.getRowId(), WeightUnit.Companion.fromValue(backendInfo.getUserBackend().getSettingsWeightUnits()));
+                        callback.onSuccess(backendInfo);
+                    }
+                }
+
+                @Override
+                public void onError(final Throwable t) {
+                    callback.onError(t);
+                }
+            });
+        } else {
+            ld.a_2.a("updateUserBackend complete user already set");
+            callback.onSuccess(null);
+        }
+    }
+
+    /**
+     * Has the same side effects as getCurrentUser and may write rows.
+     */
+    @Override
+    public UserEntity getSession() {
+        return getCurrentUser();
+    }
+
+    @Override
+    public UserSettings getState() {
+        final UserEntity user = getCurrentUser();
+        if (user == null) {
+            return null;
+        }
+        return new UserSettings(user, prefs.getWeightUnits(user.getRowId()));
+    }
+
+    /**
+     * Returns the current user's local row id, or null when there is no user.
+     */
+    @Override
+    public Long getTimestamp() {
+        final UserEntity user = getSession();
+        return user == null ? null : user.getRowId();
+    }
+
+    /**
+     * Both listeners are attached. On a failed task, onComplete reports it as unsuccessful and
+     * onFailure also runs, so the error event and callback.onError can each fire twice.
+     */
+    @Override
+    public void queryEnabled(final ResultCallback<Boolean> callback) {
+        x2.d_2.k().r(this.context).addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(final Task<Void> task) {
+                if (task.isSuccessful()) {
+                    eventBus.post(new ConnectionAck());
+                    callback.onSuccess(Boolean.TRUE);
+                } else {
+                    eventBus.post(new ConnectionError(4,"signout task unsuccessful"));
+                    callback.onError(null);
+                }
+            }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(final Exception error) {
+                eventBus.post(new ConnectionError(4, error.getMessage()));
+                callback.onError(error);
+            }
+        });
+    }
+
+    @Override
+    public void onResult(final int requestCode, final int resultCode, final Intent data) {
+        ld.a_2.a("onSignInActivityResult %d %d", requestCode, resultCode);
+        // 4455 must match the request code used in prompt.
+        if (requestCode == 4455) {
+            handleSignInResponse(resultCode, data);
+        }
+    }
+
+    /**
+     * A null user, or one whose uid has no text, is unsupported.
+     */
+    @Override
+    public boolean isSupported(final UserEntity user) {
+        return user != null && StringUtils.hasText(user.getUid());
+    }
+
+    /**
+     * Merges both result sources into WodResult using the user's weight units, then sorts them
+     * with WodResult.COMPARATOR.
+     */
+    @Override
+    public List<WodResult> listEvents() {
+        final UserSettings settings = getState();
+        final UserEntity user = settings.getUser();
+
+        final List<WodResult> resultList = CollectionUtils.mapList(dataSource.listLinksFor(user), new CollectionUtils.Mapper<ExerciseResult, WodResult>() {
+            @Override
+            public WodResult map(final ExerciseResult element) {
+                return new WodResult(settings.getWeightUnits(), element, null);
+            }
+        });
+        resultList.addAll(CollectionUtils.mapList(dataSource.listLinks(user), new CollectionUtils.Mapper<WodResult2, WodResult>() {
+            @Override
+            public WodResult map(final WodResult2 element) {
+                return new WodResult(settings.getWeightUnits(), element);
+            }
+        }));
+        Collections.sort(resultList, WodResult.COMPARATOR);
+
+        return resultList;
+    }
+
+    /**
+     * Posts a result for an existing local user when forceShow is set or the user has no uid
+     * (syncing it with the backend first if needed); otherwise starts the sign-in activity.
+     */
+    @Override
+    public void prompt(final Activity activity, final boolean forceShow) {
+        final UserEntity user = getCurrentUser();
+        // Same as user != null && (forceShow || !isSupported(user)).
+        if (user != null ? forceShow ? true : !isSupported(user) : false) {
+            // A user with a uid or a firestore uid is reported directly; any other user is synced
+            // with the backend before the result is posted.
+            if (isSupported(user) || user.getFirestoreUid() != null) {
+                eventBus.post(new ConnectionResult(user, false));
+            } else {
+                syncUser(user, false);
+            }
+        } else {
+            // The result comes back through onResult with request code 4455.
+            activity.startActivityForResult(x2.d_2.k().d().f(R.style.AppTheme)
+                    .e(R.mipmap.ic_launcher)
+                    .c(authProviders)
+                    .d(false, true)
+                    .g(termsUrl, privacyPolicyUrl).a(), 4455);
+        }
+    }
+}

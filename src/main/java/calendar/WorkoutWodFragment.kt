@@ -1,0 +1,340 @@
+package calendar
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.WorkoutAdapter
+import app.binding.WorkoutViewFragmentBinding
+import app.calc.SetFormHelper
+import app.calc.WorkoutHelper
+import app.calc.WorkoutLogUtils
+import app.db.model.UserSettings
+import app.db.model.WeightUnit
+import app.db.model.Wod
+import app.db.model.WodResult2
+import app.db.model.Workout
+import app.dialogs.SplashAnimationDialog
+import com.dorrotro.workouttracker.R
+import com.dorrotro.workouttracker.WorkoutTrackerApplication
+import com.dorrotro.workouttracker.activities.AuthenticationActivity
+import com.dorrotro.workouttracker.activities.PurchaseActivity
+import com.dorrotro.workouttracker.activities.WodResultHistoryActivity
+import com.dorrotro.workouttracker.dialogs.WodAddAsCustomDialog
+import com.dorrotro.workouttracker.dialogs.WodResultsDialog
+import repository.AnalyticsService
+import repository.Connection
+import repository.DataStore
+import y0.f_2
+
+/**
+ * Shows the current workout's WODs and serves as the adapter's listener, so result entry, previews
+ * and customize requests from the list all arrive here.
+ */
+class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
+
+    lateinit var workoutService: DataStore
+    lateinit var userService: Connection
+    lateinit var analyticsService: AnalyticsService
+
+    private lateinit var binding: WorkoutViewFragmentBinding
+
+    private var workout: Workout? = null
+    private var session: UserSettings? = null
+
+    private var adapter: WorkoutAdapter? = null
+
+    private var pendingWod: Wod? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = WorkoutViewFragmentBinding.inflate(inflater)
+        WorkoutTrackerApplication.getAppComponent().inject(this)
+        loadState()
+        setupList()
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloaded on every resume because the current workout can change while another activity
+        // is in front. When there is no current workout, the host activity is closed instead of
+        // building the list.
+        loadState()
+        if (workout == null) {
+            // no current workout: close the activity
+            requireActivity().finish()
+        } else {
+            setupList()
+        }
+    }
+
+    override fun onWodOpen(wod: Wod) {
+    }
+
+    override fun onWodLongPress(wod: Wod) {
+    }
+
+    override fun onWodPreview(wod: Wod) {
+        val i = Intent(activity, WodResultHistoryActivity::class.java)
+        val wodId = wod.id
+        val options = WodResultHistoryActivity.createExtras(
+            wodId,
+            null
+        )
+        i.putExtras(options)
+        startActivity(i)
+    }
+
+    override fun onWodDelete(wod: Wod) {
+        requestCustomize(wod)
+    }
+
+    override fun onRecordResults(wod: Wod, result: WodResult2?) {
+        // With no existing result, a new measure is built for this wod, and the dialog is told it
+        // is creating one.
+        val resultMeasure = result ?: workoutService.createWodResultMeasureForWod(wod)
+        // Read before the dialog edits the measure, so the splash plays only when this save turns
+        // an unmeasured result into a measured one.
+        val wasMeasured = resultMeasure.isMeasured
+
+        WodResultsDialog(
+            context,
+            session,
+            resultMeasure,
+            result == null,
+            object : WodResultsDialog.ResultListener {
+                override fun onSave(isCreated: Boolean, wodResultMeasure: WodResult2) {
+                    workoutService.saveWodResultMeasure(wodResultMeasure)
+                    // The workout is saved after the measure so the stored workout reflects the
+                    // new result.
+                    workoutService.updateWorkout(workout)
+                    val wodId = wod.id
+                    // The event is logged only when the wod has an id and a definition. The result
+                    // is always formatted in pounds, whatever the session's units.
+                    if (wodId != null && wod.wodDef != null) {
+                        analyticsService.logEvent(
+                            "wod_result",
+                            wod.wodDef!!.name,
+                            SetFormHelper.formatResult(
+                                WeightUnit.LB,
+                                wodResultMeasure,
+                                WorkoutHelper.roundQuantity(wod).toInt()
+                            )
+                        )
+                    }
+
+                    val measureAnswered = wodResultMeasure.isMeasured
+                    // Both branches show the same toast and rebuild the list. On the splash path
+                    // that happens in ReviewPromptCallback once the animation finishes.
+                    if (measureAnswered && !wasMeasured) {
+                        val splash = SplashAnimationDialog.factory.newInstance(requireContext())
+                        splash.setListener(ReviewPromptCallback(this@WorkoutWodFragment))
+                        splash.show()
+                    } else {
+                        Toast.makeText(context, R.string.toast_results_recorded, Toast.LENGTH_LONG)
+                            .show()
+                        setupList()
+                    }
+                }
+
+                override fun onCancel() {
+
+                }
+
+            }).show()
+    }
+
+    override fun onResultsClicked(existingResults: WodResult2) {
+        f_2.d_2(requireContext())
+            .h(getString(R.string.format_delete_named_thing, "Results"))
+            .B(R.string.delete)
+            .t(R.string.cancel)
+            .A { _, _ ->
+                workoutService.deleteWodResultMeasure(existingResults)
+                // Same order as saving: remove the measure, persist the workout, rebuild the list.
+                workoutService.updateWorkout(workout)
+                setupList()
+            }.E()
+    }
+
+    private fun requestCustomize(wod: Wod) {
+        // Customizing does nothing when the settings hold no user.
+        val customizable = session?.user ?: return
+        // prompt for sign if not signed in
+        val needsSignIn = userService.isSupported(customizable)
+        // When isSupported returns true for the user, sign-in is offered and no purchase starts.
+        // onActivityResult acts only on the purchase code, so returning from sign-in does not
+        // continue the customize flow.
+        if (needsSignIn) {
+            analyticsService.logAction("wt_workout_customize_wod", "signin_prompt")
+            f_2.d_2(requireContext())
+                .F(R.string.dialog_title_signin_required)
+                .h(getString(R.string.dialog_message_customize_signin_required))
+                .B(R.string.button_signin)
+                .t(R.string.cancel)
+                .A { dialog, _ ->
+                    // go to sign in page
+                    analyticsService.logAction("wt_workout_customize_wod", "signin_launch")
+                    dialog.dismiss()
+                    val intent = Intent(context, AuthenticationActivity::class.java)
+                    val options = AuthenticationActivity.createExtras(true)
+                    intent.putExtras(options)
+                    startActivityForResult(intent, SIGN_IN_FOR_CUSTOMIZE_REQUEST_CODE)
+                }
+                .y { _, _ ->
+                    analyticsService.logAction("wt_workout_customize_wod", "signin_cancel")
+                }
+                .E()
+
+            return
+        }
+        // prompt for purchase
+        startPurchase(wod)
+    }
+
+    private fun startPurchase(wod: Wod) {
+        // Kept across the purchase activity so onActivityResult knows which wod to offer for
+        // saving.
+        pendingWod = wod
+        val i = Intent(context, PurchaseActivity::class.java)
+        val e = PurchaseActivity.createExtras("custom_wod_defs_upgrade")
+        i.putExtras(e)
+        startActivityForResult(i, PURCHASE_FOR_CUSTOMIZE_REQUEST_CODE)
+    }
+
+    private fun addAsCustomWod(wod: Wod) {
+        WodAddAsCustomDialog(
+            requireContext(),
+            wod,
+            WodAddCallback(
+                wod,
+                this
+            )
+        ).show()
+    }
+
+    private fun saveCustomWod(wod: Wod) {
+        // Requires a session with a user; the flow reaches this point only after requestCustomize
+        // found one.
+        workoutService.addCustomWodDef(session!!.user, wod)
+        adapter!!.notifyDataSetChanged()
+    }
+
+    private fun loadState() {
+        workout = workoutService.getCurrentWorkout()
+        session = userService.userSettings
+    }
+
+    private fun updateTitle() {
+        binding.workoutDateAndTime.text =
+            WorkoutLogUtils.formatDate(workout!!.workoutDate) + ("" +
+                    " " + WorkoutLogUtils.formatTime(workout!!.workoutDate))
+    }
+
+    private fun updateEmptyState() {
+        // Only a list of exactly zero items shows the empty view. A null workout or a null wod
+        // list leaves the recycler visible.
+        if (workout?.wods?.size == 0) {
+            binding.workoutWodListRecyclerview.visibility = View.GONE
+            binding.workoutWodListEmpty.visibility = View.VISIBLE
+        } else {
+            binding.workoutWodListRecyclerview.visibility = View.VISIBLE
+            binding.workoutWodListEmpty.visibility = View.GONE
+        }
+    }
+
+    private fun setupList() {
+        updateEmptyState()
+        updateTitle()
+        val layoutManager = LinearLayoutManager(context)
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
+        // With a null workout, the previous adapter stays attached. The session must already be
+        // loaded for its weight units.
+        if (workout != null) {
+            adapter =
+                WorkoutAdapter(
+                    workout!!,
+                    session!!.weightUnits,
+                    R.id.image_reorder_grab,
+                    false,
+                    true,
+                    false,
+                    this
+                )
+        }
+        binding.workoutWodListRecyclerview.layoutManager = layoutManager
+        binding.workoutWodListRecyclerview.adapter = adapter
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            PURCHASE_FOR_CUSTOMIZE_REQUEST_CODE -> {
+                val wod = pendingWod
+                // Cleared before the result is checked, so a cancelled or failed purchase cannot
+                // leave a wod for a later result.
+                pendingWod = null
+                if (resultCode == Activity.RESULT_OK && data != null && wod != null) {
+                    val foo =
+                        data.getBooleanExtra(PurchaseActivity.purchaseResultKey(), false)
+                    // A missing extra defaults to false and counts as not purchased.
+                    if (foo) {
+                        // user has purchased. Proceed with save dialog.
+                        addAsCustomWod(wod)
+                    } else {
+                        PurchaseActivity.showNotPurchased(requireContext())
+                    }
+                }
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    class ReviewPromptCallback(private val workoutWodFragment: WorkoutWodFragment) :
+        SplashAnimationDialog.SplashListener {
+        override fun onFinished() {
+            Toast.makeText(
+                workoutWodFragment.context,
+                R.string.toast_results_recorded,
+                Toast.LENGTH_LONG
+            ).show()
+
+            workoutWodFragment.setupList()
+        }
+
+    }
+
+    class WodAddCallback(
+        private val wod: Wod,
+        private val workoutWodFragment: WorkoutWodFragment
+    ) : WodAddAsCustomDialog.WodAddListener {
+        override fun onSave(wodAddAsCustomInfo: WodAddAsCustomDialog.EditableName) {
+            wod.setCustomName(wodAddAsCustomInfo.name)
+            workoutWodFragment.saveCustomWod(wod)
+            Toast.makeText(workoutWodFragment.context, R.string.toast_save_custom_wod, Toast.LENGTH_LONG)
+                .show()
+        }
+
+        override fun onCancel() {
+
+        }
+
+    }
+
+    companion object {
+        /**
+         * The two request codes must differ so onActivityResult can tell the results apart.
+         */
+        private const val PURCHASE_FOR_CUSTOMIZE_REQUEST_CODE: Int = 992
+
+        private const val SIGN_IN_FOR_CUSTOMIZE_REQUEST_CODE: Int = 991
+    }
+}

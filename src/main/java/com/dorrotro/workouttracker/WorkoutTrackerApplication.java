@@ -1,0 +1,71 @@
+package com.dorrotro.workouttracker;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import base.BaseApplication;
+
+import app.di.AppModule;
+import app.di.DaggerWorkoutComponent;
+import app.di.WorkoutComponent;
+
+import drawerimages.DrawerImageCallbacks;
+import drawerimages.DrawerImages;
+
+import iconfont.IconFont;
+import iconics.IconDrawable;
+
+import imageoptions.ImageOptions;
+import imaging.ImageRequests;
+
+/**
+ * Application entry point: sets up drawer image loading, builds the dependency component, then
+ * starts the repository and notification service.
+ */
+public class WorkoutTrackerApplication extends BaseApplication {
+
+    /**
+     * Assigned once in onCreate; getAppComponent returns null until the application's onCreate has
+     * run.
+     */
+    private static WorkoutComponent appComponent;
+
+    public static WorkoutComponent getAppComponent() {
+        return appComponent;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+
+        DrawerImages.init(new DrawerImageCallbacks() {
+
+            @Override
+            public void set(ImageView imageView, Uri uri, Drawable drawable, String tag) {
+                ImageRequests.with(imageView.getContext()).load(uri).apply(new ImageOptions().placeholder(drawable)).into(imageView);
+            }
+
+            @Override
+            public Drawable placeholder(Context ctx) {
+                // Placeholder shown while a drawer image loads: a 56dp person icon with 16dp
+                // padding.
+                return new IconDrawable(ctx, IconFont.Icon.mdf_person).colorRes(R.color.accent).backgroundColorRes(R.color.colorAccentLight).sizeDp(56).paddingDp(16);
+            }
+        });
+
+        // Built before AppLauncher and the two service calls below, which read appComponent.
+        appComponent = DaggerWorkoutComponent.newBuilder()
+                                             .appModule(new AppModule(this))
+                                             .build();
+        AppLauncher.contextLauncher.init(this);
+
+        appComponent.workoutRepository().initialize(false);
+        appComponent.notificationService().start();
+    }
+}

@@ -1,0 +1,72 @@
+package com.dorrotro.workouttracker.activities
+
+import android.app.Dialog
+import androidx.appcompat.app.AppCompatActivity
+import com.dorrotro.workouttracker.R
+import app.db.model.ProgressCallback
+
+open class BaseAlertActivity: AppCompatActivity(), ProgressCallback {
+
+    private var dialog: Dialog? = null
+
+
+    protected fun showAlertWithResources(intTitle: Int, intMessage: Int) {
+
+        y0.f_2.d_2(this)
+                .F(intTitle)
+                .f(intMessage)
+                .B(R.string.btn_ok)
+                .E()
+
+    } // showAlertWithResources()
+
+
+    protected fun showAlertWithText(title: String?, message: String?) {
+
+        // Both values must be non-null: the !! throws NullPointerException even though the
+        // parameters are nullable, so showErrorText(null) throws too.
+        y0.f_2.d_2(this)
+                .G(title!!)
+                .h(message!!)
+                .B(R.string.btn_ok)
+                .E()
+
+    } // showAlertWithText()
+
+
+    protected fun showErrorResource(intMessage: Int) {
+
+        showAlertWithResources(R.string.title_alert_error, intMessage)
+
+    } // showErrorResource()
+
+
+    protected fun showErrorText(message: String?) {
+
+        showAlertWithText(getString(R.string.title_alert_error), message)
+
+    } // showErrorText()
+
+
+    override fun onComplete() {
+
+        // Does nothing when no progress dialog has been shown.
+        dialog?.cancel()
+
+    } // onComplete()
+
+
+    override fun onProgress(intMessage: Int) {
+
+        // Any progress dialog already shown is cancelled first, so only the newest one is kept in
+        // dialog.
+        onComplete()
+
+        dialog = y0.f_2.d_2(this)
+                .f(intMessage)
+                .D(true, 0)
+                .E()
+
+    } // onProgress()
+
+} // class

@@ -1,0 +1,18 @@
+package com.dorrotro.workouttracker.generatewod
+
+import app.db.model.Exercise
+
+class AddExerciseCoroutine(
+    private val activity: GenerateWodActivity,
+    private val exercise: Exercise
+) : suspend () -> GenerateWodSettings {
+    override suspend fun invoke(): GenerateWodSettings {
+        // The exercise is handed to setExerciseIncludeList for the current user, and the resulting
+        // settings are returned.
+        return activity.generateWodService.setExerciseIncludeList(
+            activity.userService.currentUser,
+            exercise
+        )
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.dorrotro.workouttracker.generatewod
+
+import kotlinx.coroutines.CoroutineScope
+import app.db.model.Exercise
+
+class CustomExerciseSavedCoroutine(
+    private val activity: GenerateWodActivity,
+    private val exercise: Exercise
+) : suspend CoroutineScope.() -> GenerateWodSettings {
+    /**
+     * The scope goes unused, and the saved exercise is opted in for whoever is the current user
+     * when this runs.
+     */
+    override suspend fun invoke(scope: CoroutineScope): GenerateWodSettings {
+        return activity.generateWodService.setExerciseOptIn(
+            activity.userService.currentUser,
+            exercise
+        )
+    }
+}

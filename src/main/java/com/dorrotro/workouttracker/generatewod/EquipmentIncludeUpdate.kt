@@ -1,0 +1,10 @@
+package com.dorrotro.workouttracker.generatewod
+
+import app.db.model.Equipment
+
+// EQUIPMENT TAB
+suspend fun GenerateWodActivity.setEquipmentIncludeForUser(equipment: Equipment) {
+    // The current user is fetched on every call and is not kept.
+    val user = userService.getCurrentUser()
+    generateWodService.setEquipmentInclude(user, equipment)
+}

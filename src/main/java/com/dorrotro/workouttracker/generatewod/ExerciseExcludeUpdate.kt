@@ -1,0 +1,10 @@
+package com.dorrotro.workouttracker.generatewod
+
+import com.dorrotro.workouttracker.controls.LabeledEditableChipGroup.ChipInfo
+
+// EXERCISE TAB
+suspend fun GenerateWodActivity.setRoundDurationFromChip(chip: ChipInfo): InfoBase {
+    val user = userService.getCurrentUser()
+    // The chip's tag, converted to Long, becomes the round duration.
+    return generateWodService.setRoundDuration(user, chip.tag.toLong())
+}

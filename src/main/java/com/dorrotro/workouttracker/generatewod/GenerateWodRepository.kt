@@ -1,0 +1,69 @@
+package com.dorrotro.workouttracker.generatewod
+
+import app.db.model.Equipment
+import app.db.model.Exercise
+import app.db.model.ExerciseType
+import app.db.model.Movement
+import app.db.model.User
+import app.db.model.WodChoice
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Each setter returns the updated setting as an InfoBase subtype, which callers can match
+ * exhaustively.
+ */
+interface GenerateWodRepository {
+    suspend fun loadInitialState(user: User): WodChoice
+
+    /**
+     * This is neither suspending nor a Flow: it returns a WodChoice directly.
+     */
+    fun getSettingsFlow(): WodChoice
+
+    suspend fun setTimeLimit(user: User, timeLimit: Long): InfoBase
+
+    suspend fun setTimeRange(user: User, timeRange: TimeRangeInfo): InfoBase
+
+    suspend fun setExerciseCountRange(
+        user: User,
+        exerciseCountRange: ExerciseCountRangeInfo
+    ): InfoBase
+
+    suspend fun setRoundsRange(user: User, roundsRange: RoundsRangeInfo): InfoBase
+
+    suspend fun setRoundCount(user: User, roundCount: Long): InfoBase
+
+    suspend fun setRoundDuration(user: User, roundDuration: Long): InfoBase
+
+    suspend fun setExerciseTypeOptIn(user: User, exerciseType: ExerciseType): InfoBase
+
+    suspend fun setMeasureTypeOptInList(user: User, measureType: Movement): InfoBase
+
+    suspend fun setExerciseOptIn(user: User, exercise: Exercise): InfoBase
+
+    suspend fun setExerciseIncludeList(user: User, exercise: Exercise): InfoBase
+
+    suspend fun setEquipmentInclude(user: User, movement: Equipment): InfoBase
+
+    suspend fun setRestDuration(user: User, restDuration: Long): InfoBase
+
+    suspend fun setRestTime(user: User, restTime: Long): InfoBase
+
+    suspend fun setRepsRange(user: User, repsRange: RepsRangeInfo): InfoBase
+
+    suspend fun setRepsEnabled(user: User, repsEnabled: RepsEnabledInfo): InfoBase
+
+    suspend fun getExerciseTypes():List<Equipment>
+
+    suspend fun getGenerateWodInfo(user: User): GenerateWodInfo
+
+    /**
+     * It is not suspending, so it can be called outside a coroutine.
+     */
+    fun reset()
+
+    /**
+     * It emits the total and eligible exercise counts as ExercisesEligibleInfo.
+     */
+    fun observeEligibleExercises(): Flow<ExercisesEligibleInfo>
+}

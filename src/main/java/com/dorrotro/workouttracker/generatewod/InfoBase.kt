@@ -1,0 +1,6 @@
+package com.dorrotro.workouttracker.generatewod
+
+/**
+ * It is sealed, so a when over InfoBase setter results can be exhaustive.
+ */
+sealed class InfoBase()

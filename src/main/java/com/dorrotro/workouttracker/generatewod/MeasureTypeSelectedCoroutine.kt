@@ -1,0 +1,17 @@
+package com.dorrotro.workouttracker.generatewod
+
+import app.db.model.Movement
+
+class MeasureTypeSelectedCoroutine(
+    private val activity: GenerateWodActivity,
+    private val movement: Movement
+) : suspend () -> GenerateWodSettings {
+    override suspend fun invoke(): GenerateWodSettings {
+        // The movement goes through setMeasureTypeOptInList, and the result feeds
+        // runFiltersTabUpdate.
+        return activity.generateWodService.setMeasureTypeOptInList(
+            activity.userService.currentUser, movement
+        )
+    }
+
+}

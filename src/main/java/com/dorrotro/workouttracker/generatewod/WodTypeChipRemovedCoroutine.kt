@@ -1,0 +1,20 @@
+package com.dorrotro.workouttracker.generatewod
+
+import com.dorrotro.workouttracker.controls.LabeledEditableChipGroup
+
+class WodTypeChipRemovedCoroutine(
+    private val activity: GenerateWodActivity,
+    private val chip: LabeledEditableChipGroup.ChipInfo
+) : suspend () -> GenerateWodSettings {
+    /**
+     * The chip tag goes to setRestTime as a Long for the current user, and the updated settings
+     * are returned.
+     */
+    override suspend fun invoke(): GenerateWodSettings {
+        // The chip tag holds the numeric id of the removed entry
+        return activity.generateWodService.setRestTime(
+            activity.userService.currentUser,
+            chip.tag.toLong()
+        )
+    }
+}

@@ -1,0 +1,177 @@
+package repository;
+
+import java.util.List;
+
+import events.Event;
+import app.db.model.Backup;
+import app.db.model.Category;
+import app.db.model.Exercise;
+import app.db.model.ExerciseResult;
+import app.db.model.ExerciseType;
+import app.db.model.Movement;
+import app.db.model.ResultCallback;
+import app.db.model.User;
+import app.db.model.UserWeight;
+import app.db.model.Wod;
+import app.db.model.WodCategory;
+import app.db.model.WodChoice;
+import app.db.model.WodDef;
+import app.db.model.WodResult;
+import app.db.model.WodResult2;
+import app.db.model.Workout;
+
+/**
+ * Entity storage.
+ */
+public interface DataStore {
+
+    boolean hasData();
+
+    boolean isReady();
+
+    boolean isEnabled();
+
+    void saveSetting(Wod wod);
+
+    Wod getSetting();
+
+    void storeGroup(Exercise exercise);
+
+    void removeLink(ExerciseResult entity);
+
+    void removeEntry(Workout entity);
+
+    void removeItem(WodDef item);
+
+    void removeItemAll(WodDef item);
+
+    void removeRecord(WodResult2 record);
+
+    Exercise upsertGroup(User user, Exercise entity);
+
+    ExerciseResult findLink(User session, long entryId);
+
+    WodDef findItem(User session, Wod wod);
+
+    Workout mergeEntry(Workout entity);
+
+    Workout mergeWithRecord(Workout entry, WodResult2 record);
+
+    Workout findById(long stamp);
+
+    Workout findByKey(long createdAt);
+
+    /**
+     * The Async methods hand their results to the callback instead of returning them.
+     */
+    void loadConfigAsync(User session, ResultCallback<Backup> callback);
+
+    void applyConfig(User session, Backup config);
+
+    /**
+     * includeDeleted controls whether deleted groups are included in the list.
+     */
+    void loadGroupsAsync(User session, boolean includeDeleted, ResultCallback<List<Exercise>> callback);
+
+    void loadEntriesAsync(User session, ResultCallback<List<Workout>> callback);
+
+    void loadByIdAsync(long id, boolean deleted, ResultCallback<List<WodDef>> callback);
+
+    void loadItemsAsync(User session, ResultCallback<List<WodDef>> callback);
+
+    Category getDefaultCounter();
+
+    Category getCounter();
+
+    Exercise getGroupById(long id);
+
+    WodDef getItemById(long id);
+
+    /**
+     * after is a boxed Long, so callers may pass null.
+     */
+    List<Exercise> listGroups(User session, Long after);
+
+    List<ExerciseResult> listLinksFor(User session);
+
+    List<WodDef> listItems(boolean includeDeleted);
+
+    void saveLink(ExerciseResult link);
+
+    void updateEntry(Workout entity);
+
+    void saveEntry(Workout entity);
+
+    Category getCounterById(long stamp);
+
+    List<Category> listCounters(boolean withWeights);
+
+    List<Category> listPending();
+
+    List<WodCategory> listPolicies();
+
+    List<WodResult2> listLinks(User session);
+
+    void insertRecord(WodResult2 record);
+
+    WodResult2 createRecord(Wod settings);
+
+    /**
+     * loadPage below takes the same arguments except the limit.
+     */
+    void loadPageAsync(UserWeight session, long id, int limit, ResultCallback<List<WodResult>> callback);
+
+    void loadPage(UserWeight session, long id, ResultCallback<List<WodResult>> callback);
+
+    Workout getLatestEntry();
+
+    /**
+     * ItemEvent, LinkEvent and CounterEvent all carry a Workout and pass their source to Event.
+     */
+    class ItemEvent extends Event {
+
+        public Workout item;
+
+        public ItemEvent(Object source, Workout item) {
+            super(source);
+            this.item = item;
+        }
+
+    }
+
+    class LinkEvent extends Event {
+
+        public Workout link;
+
+        public LinkEvent(Object source, Workout link) {
+            super(source);
+            this.link = link;
+        }
+
+    }
+
+    /**
+     * Like the other two events, this one holds a Workout, here under a field named counter.
+     */
+    class CounterEvent extends Event {
+
+        public Workout counter;
+
+        public CounterEvent(Object source, Workout counter) {
+            super(source);
+            this.counter = counter;
+        }
+
+    }
+
+    void setHandleFlag(WodChoice handle, boolean flag);
+
+    WodChoice getDatabase();
+
+    void saveHandle(WodChoice handle);
+
+    List<ExerciseType> listHandles();
+
+    List<Movement> listAll();
+
+}
