@@ -18,9 +18,9 @@ import app.decorators.WorkoutDaysDecorator
 import app.dialogs.CloneDeleteDialog
 import app.dialogs.CloneWorkoutDialog
 import app.dialogs.DeleteConfirmDialog
-import app.eventbus.EventBus
-import app.eventbus.EventBusListener
-import app.logging.Logger2
+import events.EventBus
+import events.EventBusListener
+import logging.Logger2
 import app.util.CollectionUtils
 import app.util.DateUtil
 import app.util.ValueHolder

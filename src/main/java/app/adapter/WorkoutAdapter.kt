@@ -13,7 +13,7 @@ import app.db.model.WodResult2
 import app.db.model.WodResultTarget
 import app.db.model.WeightUnit
 import app.db.model.Workout
-import app.logging.Logger2
+import logging.Logger2
 import app.util.AppUtils
 import app.util.StringUtils
 import com.woxthebox.draglistview.DragItemAdapter

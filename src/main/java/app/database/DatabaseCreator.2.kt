@@ -21,7 +21,7 @@ import app.database.tables.ExerciseTypeTable
 import app.database.tables.MeasureTable
 import app.database.tables.ResultTypeTable
 import app.database.tables.WodLadderTable
-import app.logging.Logger2
+import logging.Logger2
 
 class DatabaseCreator {
 

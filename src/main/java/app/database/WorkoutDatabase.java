@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.db.model.ResultCallback;
-import app.logging.Logger2;
+import logging.Logger2;
 import app.reactive.AsyncSource;
 import app.reactive.AsyncSubscriber;
 import app.scheduling.AppSchedulers;

@@ -42,7 +42,7 @@ import app.db.model.WodCategory;
 import app.db.model.WodDef;
 import app.db.model.WodResult2;
 import app.db.model.Workout;
-import app.events.EventBus;
+import events.EventBus;
 import app.events.impl.EventBusImpl;
 import app.feed2.ArticleFetcher;
 import app.feed2.XmlFeedParser;

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.backup.BackupController;
-import app.events.EventBus;
+import events.EventBus;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.events.EventBus;
+import events.EventBus;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

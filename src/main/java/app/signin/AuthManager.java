@@ -5,7 +5,7 @@ import app.util.StringUtils;
 import app.database.Dao;
 import app.database.WorkoutSchema;
 import app.calc.UserMapper;
-import app.events.EventBus;
+import events.EventBus;
 import app.prefs.SharedPrefHelper;
 import repository.Connection;
 import repository.DataStore;

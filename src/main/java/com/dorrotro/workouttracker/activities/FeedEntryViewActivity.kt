@@ -16,9 +16,9 @@ import com.dorrotro.workouttracker.WorkoutTrackerApplication
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import bus.AppEventBus
-import bus.EventBusListener
-import events.EventBase
+import events.EventBus
+import events.EventBusListener
+import events.Event
 
 /**
  * Filled from one of two sources: intent extras built by buildArgs, or a sticky FeedEntryEvent on
@@ -27,7 +27,7 @@ import events.EventBase
 class FeedEntryViewActivity : BaseAlertActivity(), EventBusListener {
 
     @Inject lateinit var feedLoader : RichTextLoader
-    @Inject lateinit var eventBus : AppEventBus
+    @Inject lateinit var eventBus : EventBus
     private var intentFeed : Feed? = null
     private var intentFeedEntry : FeedEntry? = null
     private var feed : Feed? = null
@@ -148,6 +148,6 @@ class FeedEntryViewActivity : BaseAlertActivity(), EventBusListener {
 
     }
 
-    class AddAsWodEvent(private val feed: Feed, val feedEntry: FeedEntry, val addNewWorkout: Boolean) : EventBase()
-    class FeedEntryEvent(val feed: Feed, val feedEntry: FeedEntry, val addNewWorkout: Boolean) : EventBase()
+    class AddAsWodEvent(private val feed: Feed, val feedEntry: FeedEntry, val addNewWorkout: Boolean) : Event()
+    class FeedEntryEvent(val feed: Feed, val feedEntry: FeedEntry, val addNewWorkout: Boolean) : Event()
 }

@@ -16,7 +16,7 @@ import com.dorrotro.workouttracker.WorkoutTrackerApplication
 import com.dorrotro.workouttracker.generatewod.GenerateWodRepository
 import events.EventBus
 import events.EventBusListener
-import fc.l_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import repository.AnalyticsService
 import y0.f_2
@@ -148,12 +148,12 @@ class PurchaseActivity : BaseAlertActivity(), EventBusListener {
 		eventBus.unregister(this)
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onEvent(event: InAppBilling.PurchaseRefreshEvent) {
 		setResultAndFinish(true)
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onEventHandled(event: InAppBilling.PurchaseUpgradeEvent) {
 		// A null or false result both count as not purchased in PurchaseCheckedAction.
 		inAppBillingService.checkPurchased(productSku, object : ResultCallback<Boolean?> {
@@ -218,7 +218,7 @@ class PurchaseActivity : BaseAlertActivity(), EventBusListener {
 		}
 	}
 
-	@l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onEventHandled(errorEvent: InAppBilling.PurchaseResultEvent) {
 		// Progress is dismissed before any alert is shown.
 		onComplete()

@@ -17,7 +17,7 @@ import com.dorrotro.workouttracker.fragments.PersonalRecordsTabFragment
 import com.dorrotro.workouttracker.fragments.WorkoutListFragment
 import events.EventBus
 import events.EventBusListener
-import fc.l_2
+import org.greenrobot.eventbus.Subscribe
 import logging.Logger2
 import org.greenrobot.eventbus.ThreadMode
 
@@ -132,7 +132,7 @@ class RootBottomNavActivity : BaseAlertActivity(), EventBusListener {
 	 * Because it is sticky, an event posted before register is still delivered. It is only stored
 	 * here and acted on in onStart.
 	 */
-	@l_2(sticky = true, threadMode = ThreadMode.MAIN)
+	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	fun onEvent(event: FeedEntryViewActivity.AddAsWodEvent) {
 		pendingFeedEntry = event
 	}

@@ -38,9 +38,9 @@ import app.db.model.WodResult;
 import repository.Connection;
 import repository.DataStore;
 
-import bus.EventStore;
+import events.EventBus;
 
-import events.BaseEvent;
+import events.Event;
 
 /**
  * Shows result history as a graph or a list, for either a WOD definition or a weightlifting
@@ -63,7 +63,7 @@ public class WodResultHistoryActivity extends BaseAlertActivity {
     @BindView(R.id.toggle_graph_list_fab) FloatingActionButton toggleGraphListFab;
 
     DataStore repository;
-    EventStore dataCache;
+    EventBus dataCache;
     Connection recordFactory;
 
     // data members
@@ -265,7 +265,7 @@ public class WodResultHistoryActivity extends BaseAlertActivity {
      * Non-static inner class, so each event holds a reference to the activity until it leaves
      * dataCache.
      */
-    public class HistoryResults extends BaseEvent {
+    public class HistoryResults extends Event {
 
         public List<WodResult> results;
 

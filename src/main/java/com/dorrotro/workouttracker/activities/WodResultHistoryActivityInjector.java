@@ -1,6 +1,6 @@
 package com.dorrotro.workouttracker.activities;
 
-import cache.DataCache;
+import events.EventBus;
 
 import repository.Connection;
 import repository.DataStore;
@@ -18,7 +18,7 @@ final public class WodResultHistoryActivityInjector {
         target.recordFactory = _delegate;
     }
 
-    public static void setHistoryWodStore(WodResultHistoryActivity target, DataCache _delegate) {
+    public static void setHistoryWodStore(WodResultHistoryActivity target, EventBus _delegate) {
         target.dataCache = _delegate;
     }
 }

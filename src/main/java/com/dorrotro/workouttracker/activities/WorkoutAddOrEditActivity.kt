@@ -27,10 +27,10 @@ import com.dorrotro.workouttracker.generatewod.GenerateWodActivity
 import com.dorrotro.workouttracker.generatewod.GenerateWodRepository
 import com.woxthebox.draglistview.DragListView
 import app.dialogs.DeleteConfirmDialog
-import event.BaseEvent
-import eventbus.EventBus
-import eventbus.EventBusListener
-import log.Logger2
+import events.Event
+import events.EventBus
+import events.EventBusListener
+import logging.Logger2
 import app.db.model.UserWeight
 import app.db.model.WeightUnit
 import app.db.model.Wod
@@ -404,7 +404,7 @@ class WorkoutAddOrEditActivity :
     }
 
     // events to be broadcast
-    class ActionEvent constructor(val action: ActivityAction) : BaseEvent()
+    class ActionEvent constructor(val action: ActivityAction) : Event()
 
     private fun handleAction(event: ActionEvent) {
         when {

@@ -31,13 +31,13 @@ import javax.inject.Inject;
 
 import backup.BackupController;
 import billing.InAppBilling;
-import bus.EventBus;
-import bus.EventBusListener;
+import events.EventBus;
+import events.EventBusListener;
 import dialog.DialogAction;
 import dialog.MaterialDialog;
-import events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import icons.IconDrawable;
-import logging.Logger;
+import logging.Logger2;
 import app.db.model.Backup;
 import app.db.model.ResultCallback;
 import app.db.model.User;
@@ -188,7 +188,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
 
     private void loadBackupMeta() {
         if (currentUser != null) {
-            Logger.debug("get backup meta...");
+            Logger2.debug("get backup meta...");
             onProgress(R.string.progress_loading);
             this.backupController.getBackupMeta(currentUser, new ResultCallback<Backup>() {
                 public void onSuccess(Backup result) {
@@ -212,7 +212,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
                 }
             });
         } else {
-            Logger.debug("No current user!");
+            Logger2.debug("No current user!");
         }
 
     }
@@ -364,7 +364,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
         unbinder.unbind();
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BackupController.BackupCompleteEvent event) {
         onComplete();
         AppUtils.showSuccess(getContext(), R.string.alert_message_backup_complete, new Runnable() {
@@ -416,7 +416,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
         purchaseController.release();
     }
 
-    @EventSubscriber(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(BackupController.BackupFailedEvent event) {
@@ -424,7 +424,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
         AppUtils.showError(getContext(), event.message);
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BackupController.RestoreCompleteEvent event) {
         onComplete();
         // Order: apply the restored config, refresh data, tell providers to reset, then close the
@@ -441,14 +441,14 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
         });
     }
 
-    @EventSubscriber(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(InAppBilling.PurchaseRefreshEvent event) {
         loadBackupMeta();
     }
 
-    @EventSubscriber(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(InAppBilling.PurchaseUpgradeEvent event) {
@@ -480,7 +480,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
         });
     }
 
-    @EventSubscriber(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(InAppBilling.PurchaseResultEvent event) {

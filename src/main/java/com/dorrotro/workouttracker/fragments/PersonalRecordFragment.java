@@ -23,7 +23,7 @@ import com.dorrotro.workouttracker.activities.PersonalRecordWeightliftingViewAct
 import com.dorrotro.workouttracker.activities.WorkoutViewActivity;
 import com.dorrotro.workouttracker.adapters.WodResultAdapter;
 
-import events.AppEventBus;
+import events.EventBus;
 import filters.FilterHelper;
 import app.db.model.Category;
 import app.db.model.LabeledFilter;
@@ -70,7 +70,7 @@ public class PersonalRecordFragment extends Fragment implements WodResultAdapter
     ViewGroup filterChipContainer;
 
     @Inject
-    AppEventBus presenter;
+    EventBus presenter;
 
     @Inject
     Connection resultRepository;

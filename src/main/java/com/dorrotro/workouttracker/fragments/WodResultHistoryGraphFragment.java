@@ -32,7 +32,7 @@ import com.dorrotro.workouttracker.activities.WodResultHistoryActivity;
 import com.dorrotro.workouttracker.dialogs.WodResultInfoDialog;
 
 import app.calc.ExerciseResults;
-import events.AppEventBus;
+import events.EventBus;
 import events.EventBusListener;
 import model.UserSettings;
 import app.db.model.WodResult;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class WodResultHistoryGraphFragment extends Fragment implements EventBusListener{
     @Inject
-    AppEventBus presenter;
+    EventBus presenter;
 
     @Inject
     DataStore dataRepository;

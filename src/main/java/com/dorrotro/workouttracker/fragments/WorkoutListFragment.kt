@@ -17,8 +17,8 @@ import androidx.core.content.a_2
 import backup.BackupController
 import app.calc.WorkoutLogUtils
 import app.binding.ActivityBottomWorkoutListBinding
-import event.EventBus
-import event.EventBusListener
+import events.EventBus
+import events.EventBusListener
 import app.feed.Feed
 import app.feed.FeedEntry
 import filter.FilterHelper

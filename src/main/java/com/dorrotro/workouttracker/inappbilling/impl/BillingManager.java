@@ -20,7 +20,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.dorrotro.workouttracker.R;
 
-import eventbus.EventBus;
+import events.EventBus;
 import inappbilling.BillingHandler;
 import inappbilling.InAppBilling;
 import validation.ValidationResponse;

@@ -1,0 +1,5 @@
+package events;
+
+/** Marks a class that registers on the EventBus and receives events in its subscriber methods. */
+public interface EventBusListener {
+}
