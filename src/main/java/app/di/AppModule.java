@@ -46,7 +46,7 @@ import events.EventBus;
 import app.events.impl.EventBusImpl;
 import app.feed2.ArticleFetcher;
 import app.feed2.XmlFeedParser;
-import app.prefs.SharedPrefHelper;
+import prefs.SharedPrefHelper;
 import app.signin.AuthManager;
 import app.signin.AuthProviderImpl;
 import app.signin.BillingServiceImpl;

@@ -16,7 +16,7 @@ import app.db.model.WodCategory;
 import app.db.model.WodDef;
 import app.db.model.WodResult2;
 import app.db.model.Workout;
-import app.prefs.SharedPrefHelper;
+import prefs.SharedPrefHelper;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import repository.DataStore;

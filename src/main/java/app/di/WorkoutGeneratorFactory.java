@@ -7,7 +7,7 @@ import app.db.model.User;
 import app.db.model.Wod;
 import app.db.model.WodResult2;
 import app.db.model.Workout;
-import app.prefs.SharedPrefHelper;
+import prefs.SharedPrefHelper;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import repository.DataRefresher;

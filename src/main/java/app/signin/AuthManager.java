@@ -6,7 +6,7 @@ import app.database.Dao;
 import app.database.WorkoutSchema;
 import app.calc.UserMapper;
 import events.EventBus;
-import app.prefs.SharedPrefHelper;
+import prefs.SharedPrefHelper;
 import repository.Connection;
 import repository.DataStore;
 import app.db.model.ExerciseResult;

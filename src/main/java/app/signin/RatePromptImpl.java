@@ -1,6 +1,6 @@
 package app.signin;
 
-import app.prefs.SharedPrefHelper;
+import prefs.SharedPrefHelper;
 import repository.AnalyticsService;
 import repository.ReminderScheduler;
 import app.util.DateUtil;

@@ -27,7 +27,7 @@ import extensions.selectTabAt
 import extensions.show
 import kotlinx.android.synthetic.main.activity_customize.*
 import logging.Logger2
-import preferences.SharedPrefHelper
+import prefs.SharedPrefHelper
 import repository.AnalyticsService
 import repository.Connection
 import repository.DataStore

@@ -30,7 +30,7 @@ import app.db.model.Workout
 import app.db.model.WorkoutProvider
 import model.containsWodDef
 import model.hasWodOfType
-import pref.SharedPrefHelper
+import prefs.SharedPrefHelper
 import app.listui.FilterSheet
 import app.util.AppUtils
 import app.util.CollectionUtils

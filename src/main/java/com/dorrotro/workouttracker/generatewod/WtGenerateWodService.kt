@@ -13,7 +13,7 @@ import app.db.model.Wod
 import app.db.model.isRoundBased
 import app.db.model.isScoredType
 import app.db.model.isTypeThreeFourOrFive
-import app.prefs.SharedPrefHelper
+import prefs.SharedPrefHelper
 import kotlin.random.Random
 import repository.DataStore
 import rx.Observable

@@ -2,7 +2,7 @@ package com.dorrotro.workouttracker.backend.impl
 
 import app.db.model.ResultCallback
 import app.db.model.User
-import app.prefs.SharedPrefHelper
+import prefs.SharedPrefHelper
 import com.google.firebase.firestore.FirebaseFirestore
 import com.dorrotro.workouttracker.backend.UserBackend
 import com.dorrotro.workouttracker.backend.UserBackendInfo

@@ -1,0 +1,110 @@
+package com.dorrotro.workouttracker;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Starts the app the way Android does: Robolectric creates the manifest's application class, then
+ * the launcher activity is started, and each activity it starts is followed. The screen reached is
+ * printed (activity, title, visible texts) and drawn to target/screen.png. The README's start
+ * command runs this class alone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStartTest {
+
+    /** Starts the launcher activity and follows started activities; returns the last one shown. */
+    public static Activity startApp() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
+        Intent intent = new Intent(launch).setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        return follow(intent);
+    }
+
+    /** Starts the activity of the intent, then each activity started after it, in turn. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Intent intent) {
+        Activity shown = null;
+        while (intent != null) {
+            try {
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+                ShadowLooper.idleMainLooper();
+                System.out.println("started " + type.getName() + (activity.isFinishing() ? " (finished)" : ""));
+                if (!activity.isFinishing()) {
+                    shown = activity;
+                }
+            } catch (ClassNotFoundException e) {
+                System.out.println("not in the build: " + intent.getComponent().getClassName());
+            }
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return shown;
+    }
+
+    /** The texts of the visible text views under the view, in layout order. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(visibleTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Prints the activity, its title and its visible texts, and writes a PNG of its window. */
+    public static void printScreen(Activity activity, File png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("screen: " + activity.getClass().getName());
+        System.out.println("title: " + activity.getTitle());
+        for (String text : visibleTexts(root)) {
+            System.out.println("text: " + text);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("picture: " + png.getPath());
+    }
+
+    @Test
+    public void startsTheApp() throws Exception {
+        Activity shown = startApp();
+        assertNotNull("no screen was reached", shown);
+        printScreen(shown, new File("target/screen.png"));
+    }
+}
