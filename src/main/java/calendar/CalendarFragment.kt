@@ -318,7 +318,7 @@ class CalendarFragment : Fragment(), EventBusListener, WorkoutListAdapter.Workou
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection must happen before onCreateView, which uses eventBus right away.
-        WorkoutTrackerApplication.appComponent().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectCalendarFragment(this)
     }
 
     override fun onCreateView(

@@ -196,7 +196,7 @@ class FeedViewFragment :
         viewModel.loading.observe(this) {
             onLoadingChanged(it)
         }
-        WorkoutTrackerApplication.appComponent().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectSyncFragment(this)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

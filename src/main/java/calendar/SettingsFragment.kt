@@ -29,7 +29,7 @@ class SettingsFragment : AlertFragment() {
         // Inflated once in onCreate, so every onCreateView returns the same root view. Injection
         // here runs before onViewCreated reads userService.
         binding = ProfileFragmentBinding.inflate(layoutInflater)
-        WorkoutTrackerApplication.getAppComponent().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectSettingsFragment(this)
     }
 
     override fun onCreateView(

@@ -57,7 +57,7 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
         savedInstanceState: Bundle?
     ): View {
         binding = WorkoutViewFragmentBinding.inflate(inflater)
-        WorkoutTrackerApplication.getAppComponent().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectWorkoutWodFragment(this)
         loadState()
         setupList()
         return binding.root

@@ -68,7 +68,7 @@ class CustomizeActivity : BaseAlertActivity() {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24px)
         }
         title = getString(R.string.title_activity_customize)
-        WorkoutTrackerApplication.getAppComponent().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectCustomizeActivity(this)
         currentUser = userService.currentUser
 
         customizeTypeTabLayout.run {

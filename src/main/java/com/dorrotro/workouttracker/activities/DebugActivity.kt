@@ -52,7 +52,7 @@ class DebugActivity : BaseAlertActivity() {
         setContentView(binding.root)
         // Injection must come before refreshFrequentFeedButton below, which reads
         // sharedPrefHelper; an uninitialised lateinit field would throw.
-        WorkoutTrackerApplication.getAppComponent().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectDebugActivity(this)
         binding.triggerFeedNotificationButton.setOnClickListener(this::onFeedNotificationClick)
         binding.toggleFrequentFeedNotificationButton.setOnClickListener(this::onToggleFrequentFeedClick)
         binding.launchPurchaseOpenWods.setOnClickListener(this::onPurchaseWodsClick)

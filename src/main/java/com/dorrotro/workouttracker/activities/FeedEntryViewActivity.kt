@@ -42,7 +42,7 @@ class FeedEntryViewActivity : BaseAlertActivity(), EventBusListener {
         // If an extra is absent this is null, and onStart skips the intent path.
         intentFeed = intent?.getParcelableExtra<Feed>(INTENT_EXTRA_LAUNCHED_FROM_NOTIFICATION_FEED)
         intentFeedEntry = getIntent()?.getParcelableExtra<FeedEntry>(INTENT_EXTRA_LAUNCHED_FROM_NOTIFICATION_FEED_ENTRY)
-        WorkoutTrackerApplication.getAppComponent().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectFeedEntryViewActivity(this)
         findViewById<TextView>(ViewIds.feedEntryContent)
             .setMovementMethod(ScrollingMovementMethod())
         findViewById<Button>(ViewIds.addAsWodButton)

@@ -107,7 +107,7 @@ class FeedViewActivity : BaseAlertActivity(), FeedEntryAdapter.OnFeedEntryClickL
         })
 
 
-        WorkoutTrackerApplication.getInstance().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectFeedViewActivity(this)
 
 
         // The swipe spinner is cleared at once. Progress is shown through the loading observer

@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        WorkoutTrackerApplication.getInstance().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectMainActivity(this)
 
         // Without extras, anonymous users are allowed and success moves on to the main screen.
         intent.extras?.let { bundle ->

@@ -280,7 +280,7 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
         setContentView(R.layout.activity_pr_add);
         ButterKnife.bind(this);
         // Injection must run before loadData, which uses repository and recordFactory.
-        WorkoutTrackerApplication.getAppComponent().inject(this);
+        WorkoutTrackerApplication.getAppComponent().injectPersonalRecordAddActivity(this);
 
         // Defaults to -1 when the extra is missing; loadData still runs with that id.
         wodDefId = getIntent().getLongExtra("wodDefId", -1);

@@ -195,7 +195,7 @@ class PersonalRecordAddOrEditWeightliftingActivity : BaseAlertActivity() {
         isEditMode = resultMeasureId != null
 
         // Injection
-        WorkoutTrackerApplication.getAppComponent().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectPersonalRecordWeightliftingEdit(this)
 
         // Bind on-click handlers
         binding.resultDateEditText.setOnClickListener {

@@ -101,7 +101,7 @@ class PersonalRecordWeightliftingViewActivity : BaseAlertActivity() {
         resultMeasureId = intent?.getLongExtra(RESULT_MEASURE_ID_EXTRA, resultMeasureId) ?: resultMeasureId
 
         // Injection
-        WorkoutTrackerApplication.getAppComponent().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectPersonalRecordWeightliftingView(this)
 
         setTitle(getString(R.string.title_activity_pr_weightlifting_view))
 

@@ -50,7 +50,7 @@ class PreferencesActivity : BaseAlertActivity() {
 
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             // This must run before any @Inject field is read below.
-            WorkoutTrackerApplication.component().addToGraph(this)
+            WorkoutTrackerApplication.getAppComponent().injectPreferencesFragment(this)
 
             userId = userService.timestamp ?: 0L
             val prefScreen = preferenceManager.createPreferenceScreen(requireContext())

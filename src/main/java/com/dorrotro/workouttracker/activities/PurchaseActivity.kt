@@ -139,7 +139,7 @@ class PurchaseActivity : BaseAlertActivity(), EventBusListener {
 		productSku = intent?.getStringExtra(productSkuKeyName()) ?: ""
 
 		// Injection must come before register, because eventBus is a lateinit set by injection.
-		WorkoutTrackerApplication.component().inject(this)
+		WorkoutTrackerApplication.getAppComponent().injectPurchaseActivity(this)
 		eventBus.register(this)
 	}
 

@@ -97,7 +97,7 @@ class RootBottomNavActivity : BaseAlertActivity(), EventBusListener {
 
 		binding = ActivityBottomRootBinding.inflate(layoutInflater)
 		setContentView(binding.getRoot())
-		WorkoutTrackerApplication.component().inject(this)
+		WorkoutTrackerApplication.getAppComponent().injectRootBottomNavActivity(this)
 		setSupportActionBar(findViewById(R.id.toolbar))
 		val actionBar = supportActionBar
 		actionBar?.s(false)

@@ -65,7 +65,7 @@ public class WodAddOrEditActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_fragment_container);
         // Injection must precede setTitle, which reads repository.
-        WorkoutTrackerApplication.getAppComponent().inject(this);
+        WorkoutTrackerApplication.getAppComponent().injectWodAddOrEditActivity(this);
         setTitle(repository.isEditMode() ? R.string.title_activity_wod_edit : R.string.title_activity_wod_add);
         setupCloseIcon();
 

@@ -183,7 +183,7 @@ public class WodResultHistoryActivity extends BaseAlertActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wod_result_history);
         ButterKnife.bind(this);
-        WorkoutTrackerApplication.getAppComponent().inject(this);
+        WorkoutTrackerApplication.getAppComponent().injectWodResultHistoryActivity(this);
 
         Bundle args = ActivityUtils.getIntentExtras(this);
         if(args != null) {

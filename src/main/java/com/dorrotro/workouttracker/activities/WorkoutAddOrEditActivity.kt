@@ -134,7 +134,7 @@ class WorkoutAddOrEditActivity :
         binding = ActivityWorkoutAddOrEditBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        WorkoutTrackerApplication.component().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectWorkoutAddOrEditActivity(this)
 
         // isEnabled() selects edit mode. Add mode also hides Delete and is the only mode where
         // deferred actions run on resume.

@@ -34,7 +34,7 @@ class WorkoutViewActivity : AppCompatActivity() {
 
         // Must run before onStart, which reads workoutService; an uninjected lateinit field throws
         // UninitializedPropertyAccessException.
-        WorkoutTrackerApplication.getComponent().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectWorkoutViewActivity(this)
 
 
         setTitle(R.string.title_activity_workout_view)

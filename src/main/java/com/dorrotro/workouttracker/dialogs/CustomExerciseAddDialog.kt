@@ -56,7 +56,7 @@ class CustomExerciseAddDialog(context: Context,
     init {
         // Injection must run before workoutService is read on the next line; reading the lateinit
         // property first throws UninitializedPropertyAccessException.
-        WorkoutTrackerApplication.component().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectCustomExerciseAddDialog(this)
         exerciseTypes = workoutService.exerciseTypesAll
         exerciseNames = exerciseTypes.map { it.name }
 

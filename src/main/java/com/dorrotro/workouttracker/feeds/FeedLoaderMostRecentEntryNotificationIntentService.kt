@@ -116,6 +116,6 @@ class FeedLoaderMostRecentEntryNotificationIntentService : JobIntentService() {
         super.onCreate()
         // Injection must happen before onHandleWork, or the lateinit fields throw
         // UninitializedPropertyAccessException.
-        WorkoutTrackerApplication.appComponent().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectFeedLoaderService(this)
     }
 }

@@ -350,7 +350,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
         View view = layoutInflater.inflate(R.layout.fragment_backups, viewGroup, false);
         unbinder = ButterKnife.bind(this, view);
         // Injection must come before register because eventBus is an injected field.
-        WorkoutTrackerApplication.getAppComponent().inject(this);
+        WorkoutTrackerApplication.getAppComponent().injectBackupRestoreFragment(this);
         eventBus.register(this);
         return view;
     }

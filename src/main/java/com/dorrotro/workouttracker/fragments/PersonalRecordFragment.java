@@ -385,7 +385,7 @@ public class PersonalRecordFragment extends Fragment implements WodResultAdapter
         unbinder = ButterKnife.bind(this, view);
 
         // Perform dependency injection
-        WorkoutTrackerApplication.getInstance().inject(this);
+        WorkoutTrackerApplication.getAppComponent().injectPersonalRecordFragment(this);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         personalRecordRecyclerView.setLayoutManager(layoutManager);

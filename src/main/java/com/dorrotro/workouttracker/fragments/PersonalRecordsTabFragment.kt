@@ -68,7 +68,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
 
         // Injection happens in onCreate, before onViewCreated, which is the first place the
         // injected services are read.
-        WorkoutTrackerApplication.component().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectDetailFragment(this)
     }
 
     @Override

@@ -552,7 +552,7 @@ public class WodAddOrEditFragment extends AlertFragment
         View view = inflater.inflate(R.layout.fragment_wod_add_or_edit, container, false);
         ButterKnife.bind(this, view);
         // Injection must come before getSession, because authenticator is an injected field.
-        WorkoutTrackerApplication.getAppComponent().inject(this);
+        WorkoutTrackerApplication.getAppComponent().injectWodAddOrEditFragment(this);
         currentUser = authenticator.getSession();
         // Tab order matters: position 0 is the details tab and position 1 is the exercises tab,
         // which updateExerciseTabTitle renames.

@@ -195,7 +195,7 @@ public class WodResultHistoryGraphFragment extends Fragment implements EventBusL
         unbinder = ButterKnife.bind(this, view);
 
         // Perform dependency injection
-        WorkoutTrackerApplication.getInstance().inject(this);
+        WorkoutTrackerApplication.getAppComponent().injectWodResultHistoryGraphFragment(this);
 
         // Read before registering, because a sticky event may render immediately and the axis
         // formatter uses these settings.

@@ -125,7 +125,7 @@ public class WodResultHistoryListFragment extends Fragment implements EventBusLi
         super.onCreate(savedInstanceState);
         // Injection has to come before register, because presenter is an injected field and is
         // null until then.
-        WorkoutTrackerApplication.getAppComponent().inject(this);
+        WorkoutTrackerApplication.getAppComponent().injectWodResultHistoryListFragment(this);
         presenter.register(this);
     }
 

@@ -153,7 +153,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
             setListCallbacks(this@WorkoutListFragment)
         }
         workoutCalendar = CalendarFragment().apply { setDataSource(this@WorkoutListFragment) }
-        WorkoutTrackerApplication.appComponent().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectWorkoutListFragment(this)
         eventBus.register(this)
     }
 

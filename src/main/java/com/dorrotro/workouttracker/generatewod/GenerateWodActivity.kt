@@ -449,7 +449,7 @@ class GenerateWodActivity : BaseAlertActivity() {
         setResult(Activity.RESULT_CANCELED, buildResultIntent())
         // Must stay ahead of every use of the @Inject fields. The subscription below and onStart
         // both read them.
-        WorkoutTrackerApplication.getAppComponent().inject(this)
+        WorkoutTrackerApplication.getAppComponent().injectGenerateWodActivity(this)
 
         supportActionBar?.let {
             it.u(R.drawable.ic_close_white_24px)
