@@ -19,7 +19,7 @@ import com.leinardi.android.speeddial.SpeedDialView;
 import com.dorrotro.workouttracker.R;
 import com.woxthebox.draglistview.DragListView;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ActivityWorkoutAddOrEditBinding.java
@@ -117,62 +117,62 @@ public final class ActivityWorkoutAddOrEditBinding {
         missingId:
         {
             id = R.id.addWodSpeedDialView;
-            SpeedDialView addWodSpeedDial = (SpeedDialView) a_2.a(rootView, id);
+            SpeedDialView addWodSpeedDial = (SpeedDialView) ViewBindings.findChildViewById(rootView, id);
             if (addWodSpeedDial == null) {
                 break missingId;
             }
 
             id = R.id.btn_add_wod;
-            FloatingActionButton addWodButton = (FloatingActionButton) a_2.a(rootView, id);
+            FloatingActionButton addWodButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (addWodButton == null) {
                 break missingId;
             }
 
             id = R.id.date_container;
-            LinearLayout dateContainer = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout dateContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dateContainer == null) {
                 break missingId;
             }
 
             id = R.id.edt_workout_date;
-            EditText workoutDateEdit = (EditText) a_2.a(rootView, id);
+            EditText workoutDateEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (workoutDateEdit == null) {
                 break missingId;
             }
 
             id = R.id.edt_workout_time;
-            EditText workoutTimeEdit = (EditText) a_2.a(rootView, id);
+            EditText workoutTimeEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (workoutTimeEdit == null) {
                 break missingId;
             }
 
             // R.id.img_cal is the same constant that PrViewWeightliftingBinding binds.
             id = R.id.img_cal;
-            ImageView calendarImage = (ImageView) a_2.a(rootView, id);
+            ImageView calendarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (calendarImage == null) {
                 break missingId;
             }
 
             id = R.id.overlay;
-            SpeedDialOverlayLayout overlay = (SpeedDialOverlayLayout) a_2.a(rootView, id);
+            SpeedDialOverlayLayout overlay = (SpeedDialOverlayLayout) ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.workout_wod_list_empty;
-            TextView emptyText = (TextView) a_2.a(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = R.id.workout_wod_list_recyclerview;
-            DragListView wodList = (DragListView) a_2.a(rootView, id);
+            DragListView wodList = (DragListView) ViewBindings.findChildViewById(rootView, id);
             if (wodList == null) {
                 break missingId;
             }

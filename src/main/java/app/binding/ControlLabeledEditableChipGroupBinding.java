@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.dorrotro.workouttracker.R;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ControlLabeledEditableChipGroupBinding.java
@@ -76,25 +76,25 @@ public final class ControlLabeledEditableChipGroupBinding {
         missingId:
         {
             id = R.id.addImageView;
-            ImageView addImage = (ImageView) a_2.a(rootView, id);
+            ImageView addImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (addImage == null) {
                 break missingId;
             }
 
             id = R.id.chipGroup;
-            ChipGroup chipGroup = (ChipGroup) a_2.a(rootView, id);
+            ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (chipGroup == null) {
                 break missingId;
             }
 
             id = R.id.emptyTextView;
-            TextView emptyText = (TextView) a_2.a(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = R.id.labelTextView;
-            TextView labelText = (TextView) a_2.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.dorrotro.workouttracker.R;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ControlLabeledMinMaxSliderBinding.java
@@ -86,7 +86,7 @@ public final class ControlLabeledMinMaxSliderBinding {
         missingId:
         {
             id = R.id.labelTextView;
-            TextView labelText = (TextView) a_2.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
@@ -97,31 +97,31 @@ public final class ControlLabeledMinMaxSliderBinding {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = R.id.maxTextView;
-            TextView maxText = (TextView) a_2.a(rootView, id);
+            TextView maxText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (maxText == null) {
                 break missingId;
             }
 
             id = R.id.minTextView;
-            TextView minText = (TextView) a_2.a(rootView, id);
+            TextView minText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (minText == null) {
                 break missingId;
             }
 
             id = R.id.rangeSlider;
-            RangeSlider slider = (RangeSlider) a_2.a(rootView, id);
+            RangeSlider slider = (RangeSlider) ViewBindings.findChildViewById(rootView, id);
             if (slider == null) {
                 break missingId;
             }
 
             id = R.id.sliderContainer;
-            RelativeLayout sliderContainer = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout sliderContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (sliderContainer == null) {
                 break missingId;
             }
 
             id = R.id.sliderEnabledSwitch;
-            SwitchMaterial sliderEnabledSwitch = (SwitchMaterial) a_2.a(rootView, id);
+            SwitchMaterial sliderEnabledSwitch = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
             if (sliderEnabledSwitch == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.dorrotro.workouttracker.R;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ControlTabContentEquipmentLayoutBinding.java
@@ -51,7 +51,7 @@ public final class ControlTabContentEquipmentLayoutBinding {
         // With a single view there is no labeled block. A null result throws at once, with the
         // same message format as the other bindings.
         int id = R.id.equipmentChipGroup;
-        ChipGroup equipmentChipGroup = (ChipGroup) a_2.a(rootView, id);
+        ChipGroup equipmentChipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
         if (equipmentChipGroup == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

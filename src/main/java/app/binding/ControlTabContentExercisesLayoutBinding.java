@@ -12,7 +12,7 @@ import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.controls.LabeledEditableChipGroup;
 import com.dorrotro.workouttracker.controls.LabeledMinMaxSlider;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ControlTabContentExercisesLayoutBinding.java
@@ -86,31 +86,31 @@ public final class ControlTabContentExercisesLayoutBinding {
             id = R.id.exerciseCountLabeledMinMaxSlider;
             // The result is cast to the app's own control class. The layout must declare that
             // class, or a subclass, under this id, or ClassCastException is thrown.
-            LabeledMinMaxSlider exerciseCountSlider = (LabeledMinMaxSlider) a_2.a(rootView, id);
+            LabeledMinMaxSlider exerciseCountSlider = (LabeledMinMaxSlider) ViewBindings.findChildViewById(rootView, id);
             if (exerciseCountSlider == null) {
                 break missingId;
             }
 
             id = R.id.exerciseExcludeLabeledEditableChipGroup;
-            LabeledEditableChipGroup exerciseExcludeChipGroup = (LabeledEditableChipGroup) a_2.a(rootView, id);
+            LabeledEditableChipGroup exerciseExcludeChipGroup = (LabeledEditableChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (exerciseExcludeChipGroup == null) {
                 break missingId;
             }
 
             id = R.id.exerciseLabeledEditableChipGroup;
-            LabeledEditableChipGroup exerciseChipGroup = (LabeledEditableChipGroup) a_2.a(rootView, id);
+            LabeledEditableChipGroup exerciseChipGroup = (LabeledEditableChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (exerciseChipGroup == null) {
                 break missingId;
             }
 
             id = R.id.repsLabeledMinMaxSlider;
-            LabeledMinMaxSlider repsSlider = (LabeledMinMaxSlider) a_2.a(rootView, id);
+            LabeledMinMaxSlider repsSlider = (LabeledMinMaxSlider) ViewBindings.findChildViewById(rootView, id);
             if (repsSlider == null) {
                 break missingId;
             }
 
             id = R.id.typeLabeledEditableChipGroup;
-            LabeledEditableChipGroup typeChipGroup = (LabeledEditableChipGroup) a_2.a(rootView, id);
+            LabeledEditableChipGroup typeChipGroup = (LabeledEditableChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (typeChipGroup == null) {
                 break missingId;
             }

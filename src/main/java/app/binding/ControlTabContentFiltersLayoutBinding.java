@@ -12,7 +12,7 @@ import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.controls.LabeledEditableChipGroup;
 import com.dorrotro.workouttracker.controls.LabeledMinMaxSlider;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * ControlTabContentFiltersLayoutBinding.java
@@ -76,19 +76,19 @@ public final class ControlTabContentFiltersLayoutBinding {
             id = R.id.measureKeyValueDataChipGroup;
             // The layout must declare LabeledEditableChipGroup, or a subclass, under this id, or
             // the cast throws ClassCastException.
-            LabeledEditableChipGroup measureKeyValueDataChipGroup = (LabeledEditableChipGroup) a_2.a(rootView, id);
+            LabeledEditableChipGroup measureKeyValueDataChipGroup = (LabeledEditableChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (measureKeyValueDataChipGroup == null) {
                 break missingId;
             }
 
             id = R.id.roundsLabeledMinMaxSlider;
-            LabeledMinMaxSlider roundsSlider = (LabeledMinMaxSlider) a_2.a(rootView, id);
+            LabeledMinMaxSlider roundsSlider = (LabeledMinMaxSlider) ViewBindings.findChildViewById(rootView, id);
             if (roundsSlider == null) {
                 break missingId;
             }
 
             id = R.id.timeLabeledMinMaxSlider;
-            LabeledMinMaxSlider timeSlider = (LabeledMinMaxSlider) a_2.a(rootView, id);
+            LabeledMinMaxSlider timeSlider = (LabeledMinMaxSlider) ViewBindings.findChildViewById(rootView, id);
             if (timeSlider == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dorrotro.workouttracker.R;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * FragmentPrListBinding.java
@@ -72,13 +72,13 @@ public final class FragmentPrListBinding {
         missingId:
         {
             id = R.id.btn_add_pr;
-            FloatingActionButton addPrButton = (FloatingActionButton) a_2.a(rootView, id);
+            FloatingActionButton addPrButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (addPrButton == null) {
                 break missingId;
             }
 
             id = R.id.container;
-            FrameLayout container = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.chip.Chip;
 import com.dorrotro.workouttracker.R;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * PrViewWeightliftingBinding.java
@@ -137,86 +137,86 @@ public final class PrViewWeightliftingBinding {
         missingId:
         {
             id = R.id.buttonContainerLayout;
-            RelativeLayout buttonContainer = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout buttonContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonContainer == null) {
                 break missingId;
             }
 
             id = R.id.dateContainerLayout;
-            LinearLayout dateContainer = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout dateContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (dateContainer == null) {
                 break missingId;
             }
 
             id = R.id.historyButton;
-            Button historyButton = (Button) a_2.a(rootView, id);
+            Button historyButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (historyButton == null) {
                 break missingId;
             }
 
             // The same R.id.img_cal constant is also bound in ActivityWorkoutAddOrEditBinding.
             id = R.id.img_cal;
-            ImageView calendarImage = (ImageView) a_2.a(rootView, id);
+            ImageView calendarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (calendarImage == null) {
                 break missingId;
             }
 
             id = R.id.isPrTextView;
-            TextView isPrText = (TextView) a_2.a(rootView, id);
+            TextView isPrText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (isPrText == null) {
                 break missingId;
             }
 
             id = R.id.mainContainerLayout;
-            RelativeLayout mainContainer = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout mainContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainContainer == null) {
                 break missingId;
             }
 
             id = R.id.nameTextView;
-            TextView nameText = (TextView) a_2.a(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = R.id.notesExistImageView;
-            ImageView notesExistImage = (ImageView) a_2.a(rootView, id);
+            ImageView notesExistImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (notesExistImage == null) {
                 break missingId;
             }
 
             id = R.id.resultContainerLayout;
-            LinearLayout resultContainer = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout resultContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (resultContainer == null) {
                 break missingId;
             }
 
             id = R.id.resultDateTextView;
-            TextView resultDateText = (TextView) a_2.a(rootView, id);
+            TextView resultDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (resultDateText == null) {
                 break missingId;
             }
 
             id = R.id.resultNotesTextView;
-            TextView resultNotesText = (TextView) a_2.a(rootView, id);
+            TextView resultNotesText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (resultNotesText == null) {
                 break missingId;
             }
 
             id = R.id.resultValuesContainerLayout;
-            LinearLayout resultValuesContainer = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout resultValuesContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (resultValuesContainer == null) {
                 break missingId;
             }
 
             id = R.id.typeChipView;
-            Chip typeChip = (Chip) a_2.a(rootView, id);
+            Chip typeChip = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (typeChip == null) {
                 break missingId;
             }
 
             id = R.id.weightResultTextView;
-            TextView weightResultText = (TextView) a_2.a(rootView, id);
+            TextView weightResultText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (weightResultText == null) {
                 break missingId;
             }

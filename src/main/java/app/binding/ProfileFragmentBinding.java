@@ -94,61 +94,61 @@ public final class ProfileFragmentBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIdConstants.backupContainer;
+      id = R.id.backupContainer;
       LinearLayout backupContainer = ViewBindings.findChildViewById(rootView, id);
       if (backupContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.customizeContainer;
+      id = R.id.customizeContainer;
       LinearLayout customizeContainer = ViewBindings.findChildViewById(rootView, id);
       if (customizeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.header_layout;
+      id = R.id.header_layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.settingsContainer;
+      id = R.id.settingsContainer;
       LinearLayout settingsContainer = ViewBindings.findChildViewById(rootView, id);
       if (settingsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.signInOutContainer;
+      id = R.id.signInOutContainer;
       LinearLayout signInOutContainer = ViewBindings.findChildViewById(rootView, id);
       if (signInOutContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.signInOutTextView;
+      id = R.id.signInOutTextView;
       TextView signInOutTextView = ViewBindings.findChildViewById(rootView, id);
       if (signInOutTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.userProfileEmail;
+      id = R.id.userProfileEmail;
       TextView userProfileEmail = ViewBindings.findChildViewById(rootView, id);
       if (userProfileEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.userProfileImageView;
+      id = R.id.userProfileImageView;
       ImageView userProfileImageView = ViewBindings.findChildViewById(rootView, id);
       if (userProfileImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.userProfileName;
+      id = R.id.userProfileName;
       TextView userProfileName = ViewBindings.findChildViewById(rootView, id);
       if (userProfileName == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.versionTextView;
+      id = R.id.versionTextView;
       TextView versionTextView = ViewBindings.findChildViewById(rootView, id);
       if (versionTextView == null) {
         break missingId;

@@ -139,61 +139,61 @@ public final class RowWorkoutWodListBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIdConstants.actionContainer;
+      id = R.id.actionContainer;
       RelativeLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.addAsCustomChip;
+      id = R.id.addAsCustomChip;
       Chip addAsCustomChip = ViewBindings.findChildViewById(rootView, id);
       if (addAsCustomChip == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.button_container;
+      id = R.id.button_container;
       RelativeLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.button_delete_results;
+      id = R.id.button_delete_results;
       Button deleteResultsButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteResultsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.button_record_results;
+      id = R.id.button_record_results;
       Button recordResultsButton = ViewBindings.findChildViewById(rootView, id);
       if (recordResultsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.button_results_history;
+      id = R.id.button_results_history;
       Button resultsHistoryButton = ViewBindings.findChildViewById(rootView, id);
       if (resultsHistoryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.cardView;
+      id = R.id.cardView;
       MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.image_reorder_grab;
+      id = R.id.image_reorder_grab;
       LinearLayout imageReorderGrab = ViewBindings.findChildViewById(rootView, id);
       if (imageReorderGrab == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.img_edit_affordance;
+      id = R.id.img_edit_affordance;
       ImageView editAffordanceImage = ViewBindings.findChildViewById(rootView, id);
       if (editAffordanceImage == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.img_result;
+      id = R.id.img_result;
       ImageView resultImage = ViewBindings.findChildViewById(rootView, id);
       if (resultImage == null) {
         break missingId;
@@ -202,80 +202,80 @@ public final class RowWorkoutWodListBinding {
       // The same ID name is used by the workout view binding. This lookup only sees the row's own
       // tree. If the row ever contains a second main_container, the first match in the depth-first
       // search wins.
-      id = R.ViewIdConstants.main_container;
+      id = R.id.main_container;
       RelativeLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.result_container;
+      id = R.id.result_container;
       LinearLayout resultContainer = ViewBindings.findChildViewById(rootView, id);
       if (resultContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.result_values_container;
+      id = R.id.result_values_container;
       LinearLayout resultValuesContainer = ViewBindings.findChildViewById(rootView, id);
       if (resultValuesContainer == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class carrying this ID satisfies the lookup.
-      id = R.ViewIdConstants.rowBreakView;
+      id = R.id.rowBreakView;
       View rowBreakView = ViewBindings.findChildViewById(rootView, id);
       if (rowBreakView == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.tv_wod_desc;
+      id = R.id.tv_wod_desc;
       TextView wodDescription = ViewBindings.findChildViewById(rootView, id);
       if (wodDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.tv_wod_is_pr;
+      id = R.id.tv_wod_is_pr;
       TextView wodIsPr = ViewBindings.findChildViewById(rootView, id);
       if (wodIsPr == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.tv_wod_is_rx;
+      id = R.id.tv_wod_is_rx;
       TextView wodIsRx = ViewBindings.findChildViewById(rootView, id);
       if (wodIsRx == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.tv_wod_measure;
+      id = R.id.tv_wod_measure;
       TextView wodMeasure = ViewBindings.findChildViewById(rootView, id);
       if (wodMeasure == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.tv_wod_name;
+      id = R.id.tv_wod_name;
       TextView wodName = ViewBindings.findChildViewById(rootView, id);
       if (wodName == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.tv_wod_result;
+      id = R.id.tv_wod_result;
       TextView wodResult = ViewBindings.findChildViewById(rootView, id);
       if (wodResult == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.tv_wod_result_notes;
+      id = R.id.tv_wod_result_notes;
       TextView wodResultNotes = ViewBindings.findChildViewById(rootView, id);
       if (wodResultNotes == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.tv_wod_timecap;
+      id = R.id.tv_wod_timecap;
       TextView wodTimecap = ViewBindings.findChildViewById(rootView, id);
       if (wodTimecap == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.wodDefTypeChip;
+      id = R.id.wodDefTypeChip;
       Chip wodDefinitionTypeChip = ViewBindings.findChildViewById(rootView, id);
       if (wodDefinitionTypeChip == null) {
         break missingId;

@@ -123,85 +123,85 @@ public final class WorkoutCalendarFragmentBinding {
       // also absent.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = R.ViewIdConstants.calendar_content_direct_child;
+      id = R.id.calendar_content_direct_child;
       RelativeLayout calendarContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (calendarContentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.calendar_view;
+      id = R.id.calendar_view;
       MaterialCalendarView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.current_week;
+      id = R.id.current_week;
       TextView currentWeek = ViewBindings.findChildViewById(rootView, id);
       if (currentWeek == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.flipperMonth1;
+      id = R.id.flipperMonth1;
       TextView firstFlipperMonth = ViewBindings.findChildViewById(rootView, id);
       if (firstFlipperMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.flipperMonth2;
+      id = R.id.flipperMonth2;
       TextView secondFlipperMonth = ViewBindings.findChildViewById(rootView, id);
       if (secondFlipperMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.gototoday;
+      id = R.id.gototoday;
       Button goToTodayButton = ViewBindings.findChildViewById(rootView, id);
       if (goToTodayButton == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.month_view_flipper;
+      id = R.id.month_view_flipper;
       ViewFlipper monthViewFlipper = ViewBindings.findChildViewById(rootView, id);
       if (monthViewFlipper == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.nextmonth;
+      id = R.id.nextmonth;
       ImageButton nextMonthButton = ViewBindings.findChildViewById(rootView, id);
       if (nextMonthButton == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.previousmonth;
+      id = R.id.previousmonth;
       ImageButton previousMonthButton = ViewBindings.findChildViewById(rootView, id);
       if (previousMonthButton == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.weekmonthtoggle;
+      id = R.id.weekmonthtoggle;
       Button weekMonthToggleButton = ViewBindings.findChildViewById(rootView, id);
       if (weekMonthToggleButton == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.workout_list;
+      id = R.id.workout_list;
       RecyclerView workoutList = ViewBindings.findChildViewById(rootView, id);
       if (workoutList == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.workout_list_empty;
+      id = R.id.workout_list_empty;
       TextView workoutListEmpty = ViewBindings.findChildViewById(rootView, id);
       if (workoutListEmpty == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class WorkoutListFragmentBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIdConstants.filterChipContainer;
+      id = R.id.filterChipContainer;
       FlexboxLayout filterChipContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterChipContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.filterDisplayContainer;
+      id = R.id.filterDisplayContainer;
       RelativeLayout filterDisplayContainer = ViewBindings.findChildViewById(rootView, id);
       if (filterDisplayContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.swipe_refresh;
+      id = R.id.swipe_refresh;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class WorkoutListFragmentBinding {
 
       // workout_list and workout_list_empty are also looked up by the calendar binding. Each
       // binding searches only the tree it is given, so the shared names do not collide.
-      id = R.ViewIdConstants.workout_list;
+      id = R.id.workout_list;
       RecyclerView workoutList = ViewBindings.findChildViewById(rootView, id);
       if (workoutList == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.workout_list_empty;
+      id = R.id.workout_list_empty;
       TextView workoutListEmpty = ViewBindings.findChildViewById(rootView, id);
       if (workoutListEmpty == null) {
         break missingId;

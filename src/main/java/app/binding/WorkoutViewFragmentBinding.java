@@ -75,13 +75,13 @@ public final class WorkoutViewFragmentBinding {
     // A missing view breaks out of the block so its resource name can be reported.
     int id;
     missingId: {
-      id = R.ViewIdConstants.date_container;
+      id = R.id.date_container;
       LinearLayout dateContainer = ViewBindings.findChildViewById(rootView, id);
       if (dateContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.img_cal;
+      id = R.id.img_cal;
       ImageView calendarImage = ViewBindings.findChildViewById(rootView, id);
       if (calendarImage == null) {
         break missingId;
@@ -89,25 +89,25 @@ public final class WorkoutViewFragmentBinding {
 
       // main_container is also used by the row binding. Lookups stay inside the given tree, so the
       // two do not clash unless a row is placed inside this layout.
-      id = R.ViewIdConstants.main_container;
+      id = R.id.main_container;
       RelativeLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.tv_workout_date_and_time;
+      id = R.id.tv_workout_date_and_time;
       TextView workoutDateAndTime = ViewBindings.findChildViewById(rootView, id);
       if (workoutDateAndTime == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.workout_wod_list_empty;
+      id = R.id.workout_wod_list_empty;
       TextView wodListEmpty = ViewBindings.findChildViewById(rootView, id);
       if (wodListEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIdConstants.workout_wod_list_recyclerview;
+      id = R.id.workout_wod_list_recyclerview;
       RecyclerView wodListRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (wodListRecyclerView == null) {
         break missingId;
