@@ -79,7 +79,7 @@ done
 rm -rf $T/src-main && mkdir -p $T/src-main
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \)) | while read -r f; do
   f=${f#./}
-  if printf '%s\n' $EXCLUDED | grep -qxF "$f"; then continue; fi
+  if printf '%s\n' $EXCLUDED | grep -xF "$f" >/dev/null; then continue; fi
   mkdir -p "$T/src-main/$(dirname "$f")"
   ln -s "$PWD/src/main/java/$f" "$T/src-main/$f"
 done
