@@ -175,7 +175,7 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
         // onActivityResult acts only on the purchase code, so returning from sign-in does not
         // continue the customize flow.
         if (needsSignIn) {
-            analyticsService.logAction("wt_workout_customize_wod", "signin_prompt")
+            analyticsService.logEvent("wt_workout_customize_wod", "signin_prompt")
             f_2.d_2(requireContext())
                 .F(R.string.dialog_title_signin_required)
                 .h(getString(R.string.dialog_message_customize_signin_required))
@@ -183,7 +183,7 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
                 .t(R.string.cancel)
                 .A { dialog, _ ->
                     // go to sign in page
-                    analyticsService.logAction("wt_workout_customize_wod", "signin_launch")
+                    analyticsService.logEvent("wt_workout_customize_wod", "signin_launch")
                     dialog.dismiss()
                     val intent = Intent(context, AuthenticationActivity::class.java)
                     val options = AuthenticationActivity.createExtras(true)
@@ -191,7 +191,7 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
                     startActivityForResult(intent, SIGN_IN_FOR_CUSTOMIZE_REQUEST_CODE)
                 }
                 .y { _, _ ->
-                    analyticsService.logAction("wt_workout_customize_wod", "signin_cancel")
+                    analyticsService.logEvent("wt_workout_customize_wod", "signin_cancel")
                 }
                 .E()
 

@@ -18,7 +18,7 @@ class Feed(
     /**
      * List of feed entries
      */
-    val feedEntries: List<FeedEntry>
+    val feedEntries: MutableList<FeedEntry>
 ) : Parcelable {
 
     /**

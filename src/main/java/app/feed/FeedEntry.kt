@@ -44,7 +44,7 @@ class FeedEntry(
          * Formats in the device's current default time zone, so the same entry can show a
          * different day on another device.
          */
-        fun formatDate(feedEntry: FeedEntry): String {
+        fun subtitleOf(feedEntry: FeedEntry): String {
             return DateUtil.calToFormattedDateStrInTimeZone(
                 feedEntry.pubDate,
                 "E, MMM d, yyyy",

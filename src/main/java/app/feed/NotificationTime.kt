@@ -35,11 +35,11 @@ enum class NotificationTime(val hour: Int, val key: String, val label: String) {
          * Labels and keys both follow declaration order, so index i of getLabels matches index i
          * of getKeys. Reordering constants reorders both.
          */
-        fun getLabels(): Array<String> {
+        val labels: Array<String> get() {
             return values().map { it.label }.toTypedArray()
         }
 
-        fun getKeys(): Array<String> {
+        val keys: Array<String> get() {
             return values().map { it.key }.toTypedArray()
         }
 
@@ -52,7 +52,7 @@ enum class NotificationTime(val hour: Int, val key: String, val label: String) {
             return keyMap[hourOfDay]
         }
 
-        fun defaultTime(): NotificationTime {
+        val defaultTime: NotificationTime get() {
             return TIME_8_AM
         }
 

@@ -73,7 +73,7 @@ class ArticleFetcher(private val feedParser: StreamParser) : RichTextLoader {
         return Parser.unescapeEntities(text, true)
     }
 
-    override fun loadText(entry: FeedEntry, callback: ResultCallback<Spanned?>) {
+    override fun loadText(entry: FeedEntry, callback: ResultCallback<Spanned>) {
         RxUtils.executeAsync({
             var html: String
             val content = entry.content
@@ -124,8 +124,8 @@ class ArticleFetcher(private val feedParser: StreamParser) : RichTextLoader {
                         callback.onResult(result)
                         return
                     }
-                    loadText(entry, object : ResultCallback<Spanned?> {
-                        override fun onResult(content: Spanned?) {
+                    loadText(entry, object : ResultCallback<Spanned> {
+                        override fun onResult(content: Spanned) {
                             // The fetched text replaces the entry's content as a plain string, so
                             // its markup is lost.
                             entry.content = content?.toString()

@@ -81,13 +81,13 @@ class XmlFeedParser : StreamParser {
                 }
             }
         }
-        // A missing title becomes a placeholder; the other fields stay null.
+        // A missing title becomes a placeholder; the summary stands in for missing content.
         return FeedEntry(
             if (null == title) "<unknown title>" else title,
-            summary,
             link,
+            null,
             pubDate,
-            content
+            content ?: summary
         )
     }
 
@@ -130,12 +130,16 @@ class XmlFeedParser : StreamParser {
         var title: String? = null
         var desc: String? = null
         var link: String? = null
+        var guid: String? = null
         var pubDate: Calendar? = null
         while (parser.next() != XmlPullParser.END_TAG) {
             if (parser.eventType != XmlPullParser.START_TAG) {
                 continue
             }
             when (parser.name) {
+                "guid" -> {
+                    guid = readTextElement(parser, "guid")
+                }
                 "description" -> {
                     desc = readTextElement(parser, "description")
                 }
@@ -156,10 +160,10 @@ class XmlFeedParser : StreamParser {
         }
         return FeedEntry(
             if (null == title) "<unknown title>" else title,
-            desc,
             link,
+            guid,
             pubDate,
-            null
+            desc
         )
     }
 

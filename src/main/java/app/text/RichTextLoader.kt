@@ -21,12 +21,12 @@ interface RichTextLoader {
      * @param uri The path to load.
      * @param handler Receives the loaded feed.
      */
-    fun loadDocument(uri: String, handler: ResultCallback<Feed>)
+    fun loadDocument(uri: String, handler: ResultCallback<Feed?>)
 
     /**
      * Loads a collection for the given path.
      * @param uri The path to load.
      * @param handler Receives the loaded feed together with its entry.
      */
-    fun loadCollection(uri: String, handler: ResultCallback<ParsedResult>)
+    fun loadCollection(uri: String, handler: ResultCallback<ParsedResult?>)
 }

@@ -12,5 +12,5 @@ interface StreamParser {
      * @param inputStream The raw content.
      * @return The parsed feed.
      */
-    fun parse(baseUrl: String, inputStream: InputStream): Feed
+    fun parse(baseUrl: String, inputStream: InputStream): Feed?
 }

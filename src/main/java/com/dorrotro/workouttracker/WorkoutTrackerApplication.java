@@ -65,7 +65,7 @@ public class WorkoutTrackerApplication extends BaseApplication {
                                              .build();
         AppLauncher.contextLauncher.init(this);
 
-        appComponent.workoutRepository().initialize(false);
+        appComponent.workoutRepository().setDisabled(false);
         appComponent.notificationService().start();
     }
 }

@@ -131,7 +131,7 @@ class PreferencesActivity : BaseAlertActivity() {
 
             val currentUserId = userService.session.rowId
 
-            sharedPrefHelper.getWeightUnit(currentUserId).also {
+            sharedPrefHelper.getWeightUnits(currentUserId).also {
                 weightUnitsListPreference.summary = formatWeightUnitsSummary(it)
             }
 
@@ -163,7 +163,7 @@ class PreferencesActivity : BaseAlertActivity() {
             var isUpdatedPreference = true
             when (key) {
                 weightUnitKey -> {
-                    sharedPrefHelper.getWeightUnit(currentUserId).also {
+                    sharedPrefHelper.getWeightUnits(currentUserId).also {
                         weightUnitsListPreference.summary = formatWeightUnitsSummary(it)
                     }
                 }

@@ -300,11 +300,11 @@ class PersonalRecordsTabFragment : AlertFragment() {
         // When isSupported(session) is true, the user is asked to sign in first and the purchase
         // continues from onActivityResult. Otherwise it goes straight to the purchase.
         if (userService.isSupported(userService.session)) {
-            analyticsService.trackEvent("wt_pr_add_custom", "signin_prompt")
+            analyticsService.logEvent("wt_pr_add_custom", "signin_prompt")
             AuthenticationActivity.showSignInDialog(
                 requireContext(),
                 {
-                    analyticsService.trackEvent("wt_pr_add_custom", "signin_launch")
+                    analyticsService.logEvent("wt_pr_add_custom", "signin_launch")
                     val signIn =
                         Intent(
                             requireContext(),
@@ -316,7 +316,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
                     startActivityForResult(signIn, SIGNIN_FROM_PR)
                 },
                 {
-                    analyticsService.trackEvent("wt_pr_add_custom", "signin_cancel")
+                    analyticsService.logEvent("wt_pr_add_custom", "signin_cancel")
                 },
             )
         } else {
@@ -465,7 +465,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
         when (requestCode) {
             SIGNIN_FROM_PR -> {
                 if (resultCode == RESULT_OK) {
-                    analyticsService.trackEvent("wt_pr_add_custom", "signin_success")
+                    analyticsService.logEvent("wt_pr_add_custom", "signin_success")
 
                     // continue to the custom WOD purchase
                     launchCustomWodPurchase()

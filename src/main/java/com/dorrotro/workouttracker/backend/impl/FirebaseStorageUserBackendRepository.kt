@@ -24,9 +24,9 @@ class FirebaseStorageUserBackendRepository(private val sharedPrefHelper: SharedP
             user.phoneNumber ?: "",
             user.photoUrl ?: "",
             user.providerData ?: "",
-            sharedPrefHelper.getSettings(user.rowId).getValue(),
-            sharedPrefHelper.getToken(user.rowId),
-            sharedPrefHelper.getName(user.rowId)
+            sharedPrefHelper.getWeightUnits(user.rowId).getValue(),
+            sharedPrefHelper.getFeedUrl(user.rowId),
+            sharedPrefHelper.getFeedNotificationHourOfDay(user.rowId)
         )
         return backend
     }

@@ -1,0 +1,62 @@
+package app.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public final class DateUtil {
+
+    private DateUtil() {
+    }
+
+    private static Calendar parse(String value, String pattern) {
+        if (value == null) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        try {
+            cal.setTime(format.parse(value.trim()));
+        } catch (ParseException e) {
+            return null;
+        }
+        return cal;
+    }
+
+    /** Reads an RFC 822 date as RSS gives it, e.g. "Tue, 02 Jan 2024 10:00:00 GMT"; null if not one. */
+    public static Calendar parseHttpDate(String value) {
+        return parse(value, "EEE, dd MMM yyyy HH:mm:ss zzz");
+    }
+
+    /** Reads an ISO 8601 date-time, e.g. "2024-01-02T10:00:00Z" or "...:00.250+02:00"; null if not one. */
+    public static Calendar parseJsonDate(String value) {
+        if (value == null) {
+            return null;
+        }
+        String iso = value.trim().replaceAll("Z$", "+0000").replaceAll("([+-]\\d\\d):(\\d\\d)$", "$1$2")
+                .replaceAll("(\\.\\d{3})\\d+", "$1");
+        return parse(iso, iso.contains(".") ? "yyyy-MM-dd'T'HH:mm:ss.SSSZ" : "yyyy-MM-dd'T'HH:mm:ssZ");
+    }
+
+    /** Writes the date as parseJsonDate reads it, in UTC; null gives null. */
+    public static String toJsonString(Calendar cal, boolean withMillis) {
+        if (cal == null) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(withMillis ? "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" : "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(cal.getTime());
+    }
+
+    /** Formats the date with the pattern in the time zone; null gives "". */
+    public static String calToFormattedDateStrInTimeZone(Calendar cal, String pattern, String timeZoneId) {
+        if (cal == null) {
+            return "";
+        }
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone(timeZoneId));
+        return format.format(cal.getTime());
+    }
+}
