@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.backup.BackupController;
 import app.backup.impl.BillingHelperImpl;
-import app.billing.BillingHandler;
-import app.billing.InAppBilling;
+import billing.BillingHandler;
+import billing.InAppBilling;
 import app.database.Dao;
 import app.database.WorkoutDatabase;
 import app.dao.AccountDao;

@@ -89,7 +89,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
 
     private void refreshPurchases() {
         onProgress(R.string.progress_loading);
-        purchaseController.refresh();
+        purchaseController.connect();
     }
 
     private void startBackup() {
@@ -413,7 +413,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
     public void onStop() {
         super.onStop();
         // Released on every stop. onStart refreshes purchases again.
-        purchaseController.release();
+        purchaseController.disconnect();
     }
 
     @Subscribe(
@@ -452,7 +452,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
             threadMode = ThreadMode.MAIN
     )
     public void onEvent(InAppBilling.PurchaseUpgradeEvent event) {
-        purchaseController.isPurchased("backups_upgrade", new ResultCallback<Boolean>() {
+        purchaseController.checkPurchased("backups_upgrade", new ResultCallback<Boolean>() {
             public void onSuccess(final Boolean f) {
                 BackupRestoreFragment.this.runOnMainThread(new Runnable() {
                     public void run() {

@@ -21,8 +21,8 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.dorrotro.workouttracker.R;
 
 import events.EventBus;
-import inappbilling.BillingHandler;
-import inappbilling.InAppBilling;
+import billing.BillingHandler;
+import billing.InAppBilling;
 import validation.ValidationResponse;
 import prefs.SharedPrefHelper;
 
@@ -31,16 +31,19 @@ import repository.AnalyticsService;
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.c_2;
-import q1.d_2;
-import q1.g_2;
-import q1.h_2;
-import q1.i_2;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 /**
  * Handles all the interactions with Billing library
  */
-public class BillingManager implements InAppBilling, h_2 {
+public class BillingManager implements InAppBilling, PurchasesUpdatedListener {
     /**
      * Read directly by RestoreListener, so it is package-visible rather than private.
      */
@@ -71,19 +74,19 @@ public class BillingManager implements InAppBilling, h_2 {
     private void acknowledgePurchase(Purchase purchase) {
         // Only purchases in PURCHASED state are acknowledged; any other state falls through with
         // no call and no log.
-        if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
-            if (!purchase.f()) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+            if (!purchase.isAcknowledged()) {
                 //notify the BillingClient so it can confirm the receipt
-                q1.a_2 acknowledgePurchaseParams =
-                        q1.a_2.b()
-                                .b(purchase.c())
-                                .a();
+                AcknowledgePurchaseParams acknowledgePurchaseParams =
+                        AcknowledgePurchaseParams.newBuilder()
+                                .setPurchaseToken(purchase.getPurchaseToken())
+                                .build();
                 // The result is only logged. A failed acknowledge is not retried here and is not
                 // reported to any caller.
-                billingClient.a(acknowledgePurchaseParams, new q1.b_2() {
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgePurchaseResponseListener() {
                     @Override
-                    public void a(BillingResult billingResult) {
-                        int responseCode = billingResult.a();
+                    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+                        int responseCode = billingResult.getResponseCode();
                         if (responseCode == BillingClient.BillingResponseCode.OK) {
                             Logger2.info("purchase... %s acknowledged", formatSkus(purchase));
                         } else {
@@ -183,16 +186,16 @@ public class BillingManager implements InAppBilling, h_2 {
         //if this purchase hasn't been consumed (meaning the user paid out) yet, consume it
         if (response.getPaymentState() == 1 && response.getCancellationReason() == 0) {
             //consume the purchase
-            d_2 consumeParams =
-                    d_2.b()
-                            .b(token)
-                            .a();
+            ConsumeParams consumeParams =
+                    ConsumeParams.newBuilder()
+                            .setPurchaseToken(token)
+                            .build();
             // Only the exact pair checked above reaches the consume call. Every other combination
             // reports false without touching the billing client.
-            billingClient.b(consumeParams, new q1.e_2() {
+            billingClient.consumeAsync(consumeParams, new ConsumeResponseListener() {
                 @Override
-                public void a(BillingResult billingResult, String s) {
-                    int responseCode = billingResult.a();
+                public void onConsumeResponse(BillingResult billingResult, String s) {
+                    int responseCode = billingResult.getResponseCode();
                     if (responseCode == BillingClient.BillingResponseCode.OK) {
                         //purchase is successfully consumed
                         callback.onResult(false);
@@ -215,7 +218,7 @@ public class BillingManager implements InAppBilling, h_2 {
     private String formatSkus(Purchase purchase) {
         StringBuilder builder = new StringBuilder();
         boolean first = true;
-        for (String sku : purchase.e()) {
+        for (String sku : purchase.getSkus()) {
             if (first) {
                 builder.append(sku);
                 first = false;
@@ -250,15 +253,15 @@ public class BillingManager implements InAppBilling, h_2 {
     public void connect() {
         // billingClient is assigned only here, so every billing call below needs connect() to have
         // run first. Calling connect() again replaces the client.
-        billingClient = BillingClient.e(context)
-                .c(this)
-                .b()
-                .a();
+        billingClient = BillingClient.newBuilder(context)
+                .setListener(this)
+                .enablePendingPurchases()
+                .build();
 
-        billingClient.h(new c_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(BillingResult billingResult) {
-                int responseCode = billingResult.a();
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                int responseCode = billingResult.getResponseCode();
                 if (responseCode == BillingResponseCode.OK) {
                     // The billing client is ready.
                     connectionState = ConnectionState.CONNECTED;
@@ -273,7 +276,7 @@ public class BillingManager implements InAppBilling, h_2 {
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
                 connectionState = ConnectionState.DISCONNNECTED;
             }
         });
@@ -284,13 +287,13 @@ public class BillingManager implements InAppBilling, h_2 {
     private ConnectionState connectionState = ConnectionState.DISCONNNECTED;
 
     @Override
-    public void queryOwnedUpgrade(String productId, ResultCallback<Boolean> callback) {
+    public void checkPurchased(String productId, ResultCallback<Boolean> callback) {
         // A locally stored token answers at once. Only without one is the purchase history queried
         // and revalidated.
         if (getStoredUpgrade(productId) != null) {
             callback.onResult(true);
         } else {
-            billingClient.f(BillingClient.SkuType.INAPP, new RestoreListener(this, productId, callback));
+            billingClient.queryPurchaseHistoryAsync(BillingClient.SkuType.INAPP, new RestoreListener(this, productId, callback));
         }
     }
 
@@ -298,7 +301,7 @@ public class BillingManager implements InAppBilling, h_2 {
      * Launch PlayStore dialog
      */
     @Override
-    public void launchPurchaseFlow(final Activity activity, final String sku, String description) {
+    public void purchase(final Activity activity, final String sku, String description) {
         selectedSku = sku;
         // The event name is built from the sku, e.g. "backups_upgrade" gives
         // "wt_iap_backups_upgrade".
@@ -306,27 +309,27 @@ public class BillingManager implements InAppBilling, h_2 {
 
         List<String> skuList = new ArrayList<>();
         skuList.add(sku);
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
-        params.b(skuList).c(BillingClient.SkuType.INAPP);
-        billingClient.g(params.a(), new i_2() {
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
+        billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
             @Override
-            public void a(BillingResult billingResult, List<SkuDetails> list) {
-                int responseCode = billingResult.a();
+            public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
+                int responseCode = billingResult.getResponseCode();
 
                 // A null or empty detail list returns quietly, with no event posted.
                 if (list == null || list.size() <= 0) {
                     return;
                 }
                 SkuDetails skuDetails = list.get(0);
-                BillingFlowParams flowParams = BillingFlowParams.b()
-                        .b(skuDetails)
-                        .a();
-                int billingResultCode = billingClient.d(activity, flowParams).a();
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                        .setSkuDetails(skuDetails)
+                        .build();
+                int billingResultCode = billingClient.launchBillingFlow(activity, flowParams).getResponseCode();
 
                 if (billingResultCode != BillingResponseCode.OK) {
                     //failed to launch purchase flow
                     eventBus.post(new PurchaseResultEvent(null, 2,
-                            "Failed to launch billing flow", responseCode));
+                            "Failed to launch billing flow", billingResultCode));
                 }
             }
         });
@@ -336,12 +339,12 @@ public class BillingManager implements InAppBilling, h_2 {
     public void disconnect() {
         // Guarded so disconnect() is harmless before connect() has run.
         if (billingClient != null) {
-            billingClient.c();
+            billingClient.endConnection();
         }
     }
 
     @Override
-    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
         // Always false. Purchase results arrive through the purchase listener below, not through
         // activity results.
         return false;
@@ -353,8 +356,8 @@ public class BillingManager implements InAppBilling, h_2 {
      * Receives the results of purchases made through the BillingClient UI.
      */
     @Override
-    public void f(BillingResult billingResult, final List<Purchase> purchases) {
-        int responseCode = billingResult.a();
+    public void onPurchasesUpdated(BillingResult billingResult, final List<Purchase> purchases) {
+        int responseCode = billingResult.getResponseCode();
         // OK with a null purchase list falls through to the error branch and is logged as
         // purchase_error.
         if (responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
@@ -362,14 +365,19 @@ public class BillingManager implements InAppBilling, h_2 {
             for (Purchase purchase : purchases) {
                 // Each sku in a purchase is validated separately, so one purchase can post several
                 // refresh events.
-                for (final String sku : purchase.e()) {
+                for (final String sku : purchase.getSkus()) {
 
                     analytics.logEvent("wt_iap_" + sku, "purchase_success");
 
                     //make an api call to your own server to validate the purchase in real time
-                    validatePurchase(sku, purchase.c(), new ResultCallback<Boolean>() {
+                    validatePurchase(sku, purchase.getPurchaseToken(), new ResultCallback<Boolean>() {
                         @Override
                         public void onResult(Boolean isValid) {
+                            // an invalid purchase is neither acknowledged nor taken as bought
+                            if (!isValid) {
+                                eventBus.post(new PurchaseResultEvent(null, 4, "", responseCode));
+                                return;
+                            }
                             // tell google to officially complete the purchase
                             acknowledgePurchase(purchase);
 
@@ -408,7 +416,7 @@ public class BillingManager implements InAppBilling, h_2 {
      * Only the first history record containing the sku is used. Later records for the same sku are
      * never checked.
      */
-    class RestoreListener implements g_2 {
+    class RestoreListener implements PurchaseHistoryResponseListener {
         final BillingManager billingManager;
         final String sku;
         final ResultCallback callback;
@@ -420,12 +428,12 @@ public class BillingManager implements InAppBilling, h_2 {
         }
 
         @Override
-        public void a(BillingResult billingResult, List<PurchaseHistoryRecord> list) {
-            int resultCode = billingResult.a();
+        public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> list) {
+            int resultCode = billingResult.getResponseCode();
             PurchaseHistoryRecord purchase = null;
             if ((resultCode == BillingResponseCode.OK && list != null)) {
                 for (PurchaseHistoryRecord _purchase : list) {
-                    if (billingManager.containsSku(sku, _purchase.d())) {
+                    if (billingManager.containsSku(sku, _purchase.getSkus())) {
                         purchase = _purchase;
                         break;
                     }
@@ -433,8 +441,8 @@ public class BillingManager implements InAppBilling, h_2 {
             }
             if (purchase != null) {
                 // Restore always goes to the server. The stored-token shortcut was already taken
-                // in queryOwnedUpgrade.
-                billingManager.purchaseValidator.validate(sku, purchase.b(),
+                // in checkPurchased.
+                billingManager.purchaseValidator.validate(sku, purchase.getPurchaseToken(),
                         new RestoreValidationCallback(this, purchase));
             } else {
                 // A failed history query is reported as not owned, not as an error.
@@ -457,13 +465,13 @@ public class BillingManager implements InAppBilling, h_2 {
             @Override
             public void onResult(ValidationResponse isValid) {
                 // A valid result stores the history record's token, which makes later
-                // queryOwnedUpgrade calls answer locally.
+                // checkPurchased calls answer locally.
                 if (isValid.isValid()) {
                     //valid. upgrade
-                    listener.billingManager.storeUpgrade(listener.sku, purchase.b());
+                    listener.billingManager.storeUpgrade(listener.sku, purchase.getPurchaseToken());
                     listener.callback.onResult(true);
                 } else {
-                    listener.billingManager.consumeInvalidPurchase(listener.sku, purchase.b(), isValid, listener.callback);
+                    listener.billingManager.consumeInvalidPurchase(listener.sku, purchase.getPurchaseToken(), isValid, listener.callback);
                 }
             }
 
@@ -480,15 +488,15 @@ public class BillingManager implements InAppBilling, h_2 {
      * Query for a sku presence
      */
     @Override
-    public void querySkuDetails(final String sku, final ResultCallback<Pair<String, String>> callback) {
+    public void getProductDetails(final String sku, final ResultCallback<Pair<String, String>> callback) {
         List<String> skuList = new ArrayList<>();
         skuList.add(sku);
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
-        params.b(skuList).c(BillingClient.SkuType.INAPP);
-        billingClient.g(params.a(), new i_2() {
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
+        billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsResponseListener() {
             @Override
-            public void a(BillingResult billingResult, List<SkuDetails> list) {
-                int responseCode = billingResult.a();
+            public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
+                int responseCode = billingResult.getResponseCode();
                 // A null list is treated the same as a failed query.
                 if (responseCode != BillingResponseCode.OK || list == null) {
                     callback.onError(new RuntimeException(String.format("error querying for sku details %d", responseCode)));
@@ -497,13 +505,13 @@ public class BillingManager implements InAppBilling, h_2 {
                     for (SkuDetails _skuDetails : list) {
                         // The first matching entry wins. When nothing matches, neither callback
                         // method is called.
-                        if (StringUtils.equalsOrBlank(sku, _skuDetails.b())) {
+                        if (StringUtils.equalsOrBlank(sku, _skuDetails.getSku())) {
                             skuDetails = _skuDetails;
                             break;
                         }
                     }
                     if (skuDetails != null) {
-                        callback.onResult(new Pair<String, String>(skuDetails.c(), skuDetails.a()));
+                        callback.onResult(new Pair<String, String>(skuDetails.getTitle(), skuDetails.getDescription()));
                     }
                 }
             }

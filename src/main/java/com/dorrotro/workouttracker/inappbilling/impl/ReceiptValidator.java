@@ -3,20 +3,22 @@ package com.dorrotro.workouttracker.inappbilling.impl;
 import app.db.model.ResultCallback;
 import logging.Logger2;
 
-import inappbilling.BillingHandler;
+import billing.BillingHandler;
 import validation.ValidationResponse;
 import network.GsonProvider;
 
 import java.io.IOException;
 
-import qb.b0_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import tc.b_2;
-import tc.d_2;
-import tc.t_2;
-import tc.u_2;
-
-import vc.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Builds its HTTP stack once per instance in the constructor and reuses it for every validate
@@ -27,47 +29,47 @@ public class ReceiptValidator implements BillingHandler {
 
     public ReceiptValidator() {
 
-        bc.a_2 interceptor = new bc.a_2();
-        interceptor.d(bc.a_2.a_3.BODY);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        b0_2 client = new b0_2.a_2()
-                .a(interceptor)
-                .b();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(interceptor)
+                .build();
 
-        u_2 retrofit = new u_2.b_2()
-                .b("https://functions.example/")
-                .f(client)
-                .a(uc.a_2.f(GsonProvider.create()))
-                .d();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://functions.example/")
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create(GsonProvider.create()))
+                .build();
 
-        this.api = retrofit.b(ValidationApi.class);
+        this.api = retrofit.create(ValidationApi.class);
     }
 
     @Override
     public void validate(String productId, String purchaseToken, ResultCallback<ValidationResponse> callback) {
         //make an api call to your own server to validate the purchase in real time
-        api.validatePurchase(productId, purchaseToken).h0(new d_2<ValidationResponse>() {
+        api.validatePurchase(productId, purchaseToken).enqueue(new Callback<ValidationResponse>() {
             @Override
-            public void a(b_2<ValidationResponse> call, Throwable t) {
+            public void onFailure(Call<ValidationResponse> call, Throwable t) {
                 Logger2.warn("failed validate call: %s", t.getMessage());
                 // Transport failures pass the original throwable straight to the caller.
                 callback.onError(t);
             }
 
             @Override
-            public void b(b_2<ValidationResponse> call, t_2<ValidationResponse> response) {
-                if (response.e()) {
-                    ValidationResponse isValid = response.a();
+            public void onResponse(Call<ValidationResponse> call, Response<ValidationResponse> response) {
+                if (response.isSuccessful()) {
+                    ValidationResponse isValid = response.body();
                     callback.onResult(isValid);
                 } else {
                     String errorBody = "<unknown>";
                     // If reading the error body throws IOException, the "<unknown>" placeholder is
                     // kept and becomes the error message.
                     try {
-                        errorBody = response.d().w();
+                        errorBody = response.errorBody().string();
                     } catch (IOException e) {
                     }
-                    Logger2.warn("unsuccessful validate call: %d - %s", response.b(), errorBody);
+                    Logger2.warn("unsuccessful validate call: %d - %s", response.code(), errorBody);
                     callback.onError(new Throwable(errorBody));
                 }
             }
@@ -76,7 +78,7 @@ public class ReceiptValidator implements BillingHandler {
 
     interface ValidationApi {
 
-        @f_2("purchaseValidate")
-        b_2<ValidationResponse> validatePurchase(@vc.t_2("productId") String productId, @vc.t_2("token") String token);
+        @GET("purchaseValidate")
+        Call<ValidationResponse> validatePurchase(@Query("productId") String productId, @Query("token") String token);
     }
 }
