@@ -33,7 +33,7 @@ public interface DataStore {
 
     void saveSetting(Wod wod);
 
-    Wod getSetting();
+    Wod createWod();
 
     void storeGroup(Exercise exercise);
 
@@ -100,7 +100,7 @@ public interface DataStore {
 
     void updateEntry(Workout entity);
 
-    void saveEntry(Workout entity);
+    void deleteEntry(Workout entity);
 
     Category getCounterById(long stamp);
 

@@ -11,34 +11,31 @@ import app.util.StringUtils;
 public class ExerciseMapper {
     public static WodDef toEntity(Wod w) {
         WodDef wd = new WodDef();
-        if (w.getRowId() != null) {
-            wd.setRowId(w.getRowId());
+        if (w.getWodDefId() != null) {
+            wd.setId(w.getWodDefId());
         }
 
-        wd.setExerciseTypeId(w.getExerciseTypeId());
-        wd.setTitle(w.getTitle());
-        wd.setWodType(w.getWodType());
-        wd.setTypeValue(w.getTypeValue());
-        wd.setNotes(w.getNotes());
-        wd.setScore(w.getScore());
+        wd.setMovementId(w.getMovementId());
+        wd.setWodCategoryId(w.getWodCategoryId());
+        wd.setCategoryLabel(w.getCategoryLabel());
+        wd.setTimeCapInSeconds(w.getTimeCap());
+        wd.setName(w.getName());
         wd.setDescription(w.getDescription());
-        wd.setSortOrder(w.getSortOrder());
-        wd.setExtra(w.getExtra());
+        wd.setQuantity(w.getQuantity());
+        wd.setMovement(w.getMovement());
+        wd.setWodCategory(w.getWodCategory());
 
         if (StringUtils.isBlank(wd.getDescription())) {
             wd.setDescription(WodUtilsKt.buildExerciseSummary(wd));
         }
 
-        wd.setHistories(CollectionUtils.mapList(w.getInvoices(), new CollectionUtils.Mapper<Invoice, HistoryDao>() {
+        wd.setEntries(CollectionUtils.mapList(w.getExercises(), new CollectionUtils.Mapper<Invoice, HistoryDao>() {
             @Override
             public HistoryDao map(Invoice invoice) {
-                HistoryDao h = new HistoryDao();
-                h.setRowId(invoice.getRowId());
-                h.setRounds(invoice.getRounds());
-                h.setReps(invoice.getReps());
-                h.setNotes(invoice.getNotes());
-                h.setLabel(invoice.getLabel());
-                h.setSetNumber(invoice.getSetNumber());
+                HistoryDao h = new HistoryDao(0L, wd.getId(), invoice.getExerciseId(),
+                        invoice.getRxMale(), invoice.getRxFemale(), invoice.getNotes(),
+                        invoice.getSortOrder(), invoice.getQuantity());
+                h.setExercise(invoice.getExercise());
                 return h;
             }
         }));
@@ -46,20 +43,20 @@ public class ExerciseMapper {
     }
 
     public static Wod toModel(WodDef wd) {
-        Wod w = new Wod(0L, 0L, wd.getExerciseTypeId(),
-                wd.getWodType(), wd.getRowId(), wd.getTypeValue(),
-                wd.getNotes(), wd.getDescription(), wd.getSortOrder(),
-                wd.getTitle(), 0);
+        Wod w = new Wod(0L, 0L, wd.getId(),
+                wd.getMovementId(), wd.getWodCategoryId(), wd.getCategoryLabel(),
+                wd.getTimeCapInSeconds(), wd.getName(), wd.getDescription(),
+                wd.getQuantity(), 0);
         w.setWodDef(wd);
-        w.setExtra(wd.getExtra());
-        w.setScore(wd.getScore());
+        w.setMovement(wd.getMovement());
+        w.setWodCategory(wd.getWodCategory());
 
-        w.setInvoices(CollectionUtils.mapList(wd.getHistories(), new CollectionUtils.Mapper<HistoryDao, Invoice>() {
+        w.setExercises(CollectionUtils.mapList(wd.getEntries(), new CollectionUtils.Mapper<HistoryDao, Invoice>() {
             @Override
             public Invoice map(HistoryDao invoice) {
-                Invoice h = new Invoice(0L, w.getId(), invoice.getRowId(),
-                        invoice.getReps(), invoice.getRounds(),
-                        invoice.getNotes(), invoice.getSetNumber(), invoice.getWeightValue());
+                Invoice h = new Invoice(0L, w.getId(), invoice.getExerciseId(),
+                        invoice.getQuantity(), invoice.getRxMale(), invoice.getRxFemale(),
+                        invoice.getNotes(), invoice.getSortOrder());
                 h.setWod(w);
                 h.setExercise(invoice.getExercise());
                 return h;
@@ -89,7 +86,7 @@ public class ExerciseMapper {
      * Return true if the exercise type of the given workout is a cardio type
      */
     public static boolean isCardioWorkout(WodDef wd) {
-        return isCardioType(wd.getExerciseTypeId());
+        return isCardioType(wd.getId());
     }
 
     /**
@@ -100,11 +97,11 @@ public class ExerciseMapper {
         Integer sum = null;
         if (wd != null) {
             sum = 0;
-            for (HistoryDao history : wd.getHistories()) {
-                if (history == null || history.getReps() == null) {
+            for (HistoryDao history : wd.getEntries()) {
+                if (history == null || history.getQuantity() == null) {
                     continue;
                 }
-                sum += history.getReps();
+                sum += history.getQuantity();
             }
         }
 
@@ -115,6 +112,14 @@ public class ExerciseMapper {
      * Returns the display name of the workout's type.
      */
     public static String formatNotes(WodDef wd) {
-        return WodUtilsKt.typeName(wd.getType());
+        return WodUtilsKt.typeName(wd.getCategory());
+    }
+
+    /**
+     * Custom definitions (ids from 1000000 up) belong to their users and are left out of the
+     * shared list.
+     */
+    public static boolean isExcluded(WodDef wd) {
+        return wd.getId() >= 1000000L;
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.util.Pair;
 
 import app.db.model.ExerciseTarget;
 import app.db.model.WeightUnit;
-import app.util.DateUtil;
+import app.time.DurationFormat;
 import app.util.StringUtils;
 
 public class ExerciseResults {
@@ -116,12 +116,12 @@ public class ExerciseResults {
     }
 
     private static String formatSignedDelta(int delta){
-        return String.format("", delta >= 0 ? "+" : "-", DateUtil.formatDuration(Math.abs(delta) * 1000));
+        return String.format("%s%s", delta >= 0 ? "+" : "-", DurationFormat.format(Math.abs(delta) * 1000));
     }
 
     public static String formatWeight(int weight, WeightUnit unit){
-        return String.format("", weight, unit.getAbbreviation(),
-                weight == 1 ? "" : "");
+        return String.format("%d %s%s", weight, unit.getAbbreviation(),
+                weight == 1 ? "" : "s");
     }
 
     private static int valueOrDefault(Integer value, int def){
@@ -162,7 +162,7 @@ public class ExerciseResults {
 
         switch (type){
             case Time:
-                return String.format("",
+                return String.format("%s%s",
                         StringUtils.defaultIfNull(StringUtils.formatDuration(result.getTimeInSecs()), ""),
                         StringUtils.prefixOrDefault(" ", joinPair(result.getRounds(), result.getReps()), ""));
             case RoundsReps:
@@ -198,7 +198,7 @@ public class ExerciseResults {
                 Integer idiff = computeDifference(original, exerciseData, repsPerRound);
                 if (idiff != null){
                     intDiff = idiff;
-                    diff = String.format("", intDiff >= 0 ? "+" : "-",  Math.abs(intDiff), Math.abs(intDiff) == 1 ? "" : "");
+                    diff = String.format("%s%d rep%s", intDiff >= 0 ? "+" : "-",  Math.abs(intDiff), Math.abs(intDiff) == 1 ? "" : "s");
                 }
                 break;
 
@@ -220,7 +220,7 @@ public class ExerciseResults {
      */
     public static Integer toImperial(Integer kilograms, WeightUnit unit) {
         return
-                kilograms != null && unit == WeightUnit.LB ? WeightUnit.CONVERSION.format2(kilograms) : kilograms;
+                kilograms != null && unit == WeightUnit.LB ? WeightUnit.Companion.toKilograms(kilograms) : kilograms;
     }
 
     /**
@@ -228,7 +228,7 @@ public class ExerciseResults {
      */
     public static Integer toMetric(Integer kilograms, WeightUnit unit){
         return
-                kilograms != null && unit == WeightUnit.KG ? WeightUnit.CONVERSION.toMetricValue(kilograms) : kilograms;
+                kilograms != null && unit == WeightUnit.KG ? WeightUnit.Companion.toPounds(kilograms) : kilograms;
     }
 
     /**

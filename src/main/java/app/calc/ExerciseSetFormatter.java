@@ -15,7 +15,7 @@ public class ExerciseSetFormatter {
     public static Invoice copyLog(Invoice x, boolean withId) {
         Invoice ret = x.copy();
         if (!withId) {
-            ret.setRowId(0L);
+            ret.setId(0L);
         }
 
         ret.setExercise(ExerciseCopier.copy(x.getExercise()));
@@ -30,15 +30,15 @@ public class ExerciseSetFormatter {
             return "";
         }
 
-        String roundsReps = invoice.getRounds() == null && invoice.getReps() == null ? "" :
-                String.format("", invoice.getRounds() == null ? "--" : Integer.toString(invoice.getRounds()),
-                        invoice.getReps() == null ? "--" : Integer.toString(invoice.getReps()));
+        String roundsReps = invoice.getRxMale() == null && invoice.getRxFemale() == null ? "" :
+                String.format(" %s/%s", invoice.getRxMale() == null ? "--" : Integer.toString(invoice.getRxMale()),
+                        invoice.getRxFemale() == null ? "--" : Integer.toString(invoice.getRxFemale()));
 
         Exercise exercise = invoice.getExercise();
         String exerciseName = smallLabel ? exercise.getAbbr() : exercise.getExerciseName();
         String w = joinParts(" ", invoice.getNotes(), "");
-        return invoice.getSetNumber() == null ? String.format("", exerciseName, roundsReps, w) :
-                String.format("", invoice.getSetNumber(), exerciseName, roundsReps, w);
+        return invoice.getQuantity() == null ? String.format("%s%s%s", exerciseName, roundsReps, w) :
+                String.format("%d %s%s%s", invoice.getQuantity(), exerciseName, roundsReps, w);
     }
 
     /**
@@ -98,15 +98,15 @@ public class ExerciseSetFormatter {
      * @return boolean if the exercise changed or not
      */
     public static boolean isSetChanged(Invoice original, Invoice secondEntry){
-        return original.getRowId() != secondEntry.getRowId() ||
-                ObjectUtils.notEquals(original.getSetNumber(), secondEntry.getSetNumber()) ||
-                ObjectUtils.notEquals(original.getRounds(), secondEntry.getRounds()) ||
-                ObjectUtils.notEquals(original.getReps(), secondEntry.getReps()) ||
+        return original.getId() != secondEntry.getId() ||
+                ObjectUtils.notEquals(original.getQuantity(), secondEntry.getQuantity()) ||
+                ObjectUtils.notEquals(original.getRxMale(), secondEntry.getRxMale()) ||
+                ObjectUtils.notEquals(original.getRxFemale(), secondEntry.getRxFemale()) ||
                 ObjectUtils.notEquals(original.getNotes(), secondEntry.getNotes());
     }
 
     private static String joinParts(String sep, String val, String def){
-        String label = StringUtils.isBlank(val) ? null : String.format("", StringUtils.nullToEmpty(sep), val);
+        String label = StringUtils.isBlank(val) ? null : String.format("%s%s", StringUtils.nullToEmpty(sep), val);
         return StringUtils.defaultIfNull(label, def);
     }
 }

@@ -3,23 +3,24 @@ package app.calc
 import android.widget.CheckBox
 import android.widget.EditText
 import app.db.model.ExerciseResult
-import app.db.model.UserSettings
+import app.db.model.UserWeight
 import app.util.MenuIcons
 import app.util.ViewUtils
 import com.google.android.material.textfield.TextInputLayout
 
-fun ExerciseResult.describeSet(): String {
+fun describeSet(result: ExerciseResult): String = with(result) {
     // Without a linked exercise this reads like "<unknown lift> 5 RM".
     return "${exercise?.exerciseName ?: "<unknown lift>"} ${this.reps} RM"
 }
 
-fun ExerciseResult.validateSet(
-    userInfo: UserSettings,
+fun validateSet(
+    result: ExerciseResult,
+    userInfo: UserWeight,
     repsWrapper: TextInputLayout,
     weightWrapper: TextInputLayout,
     notesEditText: EditText,
     isPr: Boolean
-): Boolean {
+): Boolean = with(result) {
     val reps: Int? = MenuIcons.readInt(repsWrapper)
     val weight: Int? = MenuIcons.readInt(weightWrapper)
     // The entered value is in the user's unit; both stored weights derive from it.
@@ -55,12 +56,12 @@ fun ExerciseResult.validateSet(
     return valid
 }
 
-fun ExerciseResult.bindSetForm(userInfo: UserSettings,
+fun bindSetForm(result: ExerciseResult, userInfo: UserWeight,
                                repsWrapper: TextInputLayout,
                                weightWrapper: TextInputLayout,
-                               isPrCheckbox: CheckBox) {
-    weightWrapper.hint = String.format("Weight (%ss)", userInfo.getWeightUnits().getAbbreviation())
-    ViewUtils.setInputLayoutText(weightWrapper, weightFor(userInfo.getWeightUnits()))
+                               isPrCheckbox: CheckBox) = with(result) {
+    weightWrapper.hint = String.format("Weight (%ss)", userInfo.weightUnits.abbreviation)
+    ViewUtils.setInputLayoutText(weightWrapper, weightFor(this, userInfo.weightUnits))
     ViewUtils.setInputLayoutText(repsWrapper, reps)
     isPrCheckbox.setChecked(isPr)
 }

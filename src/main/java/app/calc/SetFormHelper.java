@@ -1,9 +1,9 @@
 package app.calc;
 
-import app.db.model.Filter2;
 import app.db.model.ExerciseTarget;
 import app.db.model.Movement;
-import app.db.model.UserSettings;
+import app.db.model.ResultSortOption;
+import app.db.model.UserWeight;
 import app.db.model.WeightUnit;
 import app.db.model.Wod;
 import app.db.model.WodResult2;
@@ -32,7 +32,7 @@ public class SetFormHelper {
         if(setItem != null) {
             Wod wod = setItem.getWod();
             Movement movement = wod == null ? null : wod.getMovement();
-            setValue = ExerciseResults.computeScore(weightUnit, setItem.getTarget(), ExerciseTypeMapper.typeOf(movement), repNumber);
+            setValue = ExerciseResults.computeScore(weightUnit, setItem.getMeasure(), ExerciseTypeMapper.typeOf(movement), repNumber);
         }
         return setValue;
     }
@@ -40,8 +40,8 @@ public class SetFormHelper {
     /**
      * Returns null unless both sets are given; a blank difference text is shown as "--".
      */
-    public static Filter2 createSetSummary(WeightUnit weightUnit, WodResult2 setItem, WodResult2 compareItem, int repNumber) {
-        Filter2 summary = null;
+    public static ResultSortOption createSetSummary(WeightUnit weightUnit, WodResult2 setItem, WodResult2 compareItem, int repNumber) {
+        ResultSortOption summary = null;
 
         if(setItem == null || compareItem == null) {
             return summary;
@@ -49,8 +49,8 @@ public class SetFormHelper {
 
         Wod wod = setItem.getWod();
         Movement movement = (wod == null ? null : wod.getMovement());
-        ExerciseTarget exerciseTarget = setItem.getTarget();
-        ExerciseTarget compareTarget = compareItem.getTarget();
+        ExerciseTarget exerciseTarget = setItem.getMeasure();
+        ExerciseTarget compareTarget = compareItem.getMeasure();
         String text = null;
         int color = 0;
 
@@ -66,7 +66,7 @@ public class SetFormHelper {
             text = "--";
         }
 
-        summary = new Filter2(type, text, color);
+        summary = new ResultSortOption(type, text, color);
 
         return summary;
     }
@@ -92,7 +92,7 @@ public class SetFormHelper {
         if(setItem != null) {
             Wod wod = setItem.getWod();
             Movement movement = wod == null ? null : wod.getMovement();
-            text = ExerciseResults.formatResult(weightUnit, setItem.getTarget(), ExerciseTypeMapper.typeOf(movement));
+            text = ExerciseResults.formatResult(weightUnit, setItem.getMeasure(), ExerciseTypeMapper.typeOf(movement));
         }
 
         // default value
@@ -107,7 +107,7 @@ public class SetFormHelper {
      * settings, setItem and its wod must be non-null; either checkbox may be null and is then
      * skipped.
      */
-    public static void bindSetFields(UserSettings settings, WodResult2 setItem, Integer timeInSeconds, ViewGroup timeContainer, TextView timeView, TextInputLayout rounds, TextInputLayout reps, TextInputLayout weight, EditText notes, CheckBox checkbox1, CheckBox checkbox2) {
+    public static void bindSetFields(UserWeight settings, WodResult2 setItem, Integer timeInSeconds, ViewGroup timeContainer, TextView timeView, TextInputLayout rounds, TextInputLayout reps, TextInputLayout weight, EditText notes, CheckBox checkbox1, CheckBox checkbox2) {
         boolean showTime = false;
         boolean showRounds = false;
         boolean showReps = false;
@@ -124,7 +124,7 @@ public class SetFormHelper {
         // listed here leaves only notes visible.
         if(type == ExerciseResults.MeasureType.Time) {
             showTime = true;
-            if(wod.getTimeLimit() != null) {
+            if(wod.getTimeCap() != null) {
                 showRounds = true;
                 showReps = true;
             }
@@ -143,9 +143,9 @@ public class SetFormHelper {
         weight.setVisibility(showWeight ? View.VISIBLE : View.GONE);
 
         // A null time shows as zero; seconds become milliseconds, so 90 becomes 90000.
-        ViewUtils.setTextViewText(timeView, DurationFormat.formatMillis(timeInSeconds == null ? 0L : timeInSeconds * 1000));
+        ViewUtils.setTextViewText(timeView, DurationFormat.format(timeInSeconds == null ? 0L : timeInSeconds * 1000));
 
-        ExerciseTarget setTarget = setItem.getTarget();
+        ExerciseTarget setTarget = setItem.getMeasure();
 
         // With no target the inputs keep whatever text they already held.
         if(setTarget != null) {
@@ -156,11 +156,11 @@ public class SetFormHelper {
         }
 
         if(checkbox1 != null) {
-            checkbox1.setChecked(setItem.isOptionThird());
+            checkbox1.setChecked(setItem.isRx());
         }
 
         if(checkbox2 != null) {
-            checkbox2.setChecked(setItem.isOptionSecond());
+            checkbox2.setChecked(setItem.isPr());
         }
     }
 
@@ -176,10 +176,10 @@ public class SetFormHelper {
      * Every parsed field and both flags are written onto the set before validation, so the set and
      * its target change even when this returns false.
      */
-    public static boolean saveSetInput(UserSettings settings, WodResult2 setItem, Integer timeInSeconds, TextInputLayout rounds, TextInputLayout reps, TextInputLayout weight, EditText notes, boolean checkbox1, boolean checkbox2) {
+    public static boolean saveSetInput(UserWeight settings, WodResult2 setItem, Integer timeInSeconds, TextInputLayout rounds, TextInputLayout reps, TextInputLayout weight, EditText notes, boolean checkbox1, boolean checkbox2) {
         boolean isValid = true;
 
-        long exerciseId = setItem.getWod().getExerciseTypeId();
+        long exerciseId = setItem.getWod().getMovementId();
 
         Integer roundsCompleted = parseLayoutInt(rounds);
         Integer repsCompleted = parseLayoutInt(reps);
@@ -187,13 +187,13 @@ public class SetFormHelper {
         Integer weightKgs = ExerciseResults.toImperial(parseLayoutInt(weight), settings.getWeightUnits());
         String notesText = notes.getText().toString();
 
-        ExerciseTarget target = setItem.getTarget();
+        ExerciseTarget target = setItem.getMeasure();
         // A set without a target gets a new one, linked by both reference and id before any field
         // is written.
         if(target == null) {
             target = new ExerciseTarget();
-            setItem.setTarget(target);
-            setItem.setTargetId(target.getRowId());
+            setItem.setMeasure(target);
+            setItem.setMeasureId(target.getRowId());
         }
 
         target.setTimeInSecs(timeInSeconds);
@@ -203,11 +203,11 @@ public class SetFormHelper {
         target.setWeightKgs(weightKgs);
         target.setNotes(notesText);
 
-        // checkbox1 maps to option third and checkbox2 to option second, the same crossed pairing
-        // that bindSetFields reads back.
-        setItem.setOptionThird(checkbox1);
-        setItem.setOptionSecond(checkbox2);
-        setItem.setTarget(target);
+        // checkbox1 maps to Rx and checkbox2 to PR, the same pairing that bindSetFields reads
+        // back.
+        setItem.setRx(checkbox1);
+        setItem.setPr(checkbox2);
+        setItem.setMeasure(target);
 
         // type 3 requires rounds or reps, type 6 requires a weight
         if(target.getRounds() == null && target.getReps() == null && exerciseId == 3L) {

@@ -1,6 +1,6 @@
 package app.calc;
 
-import com.google.firebase.auth.o_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.db.model.User;
 
@@ -8,13 +8,13 @@ public class UserMapper {
     /**
      * Convert Firebase to db user model
      */
-    public static User fromFirebaseUser(o_2 src) {
+    public static User fromFirebaseUser(FirebaseUser src) {
         User user = new User();
         if (src == null) {
             return user;
         }
 
-        user.setUid(src.Q0());
+        user.setUid(src.getUid());
         user.setDisplayName(src.getDisplayName());
         user.setEmail(src.getEmail());
         user.setPhoneNumber(src.getPhoneNumber());

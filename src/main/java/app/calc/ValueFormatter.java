@@ -8,6 +8,6 @@ public class ValueFormatter {
      */
     public static String formatValue(QuantityUnit unit, Integer value) {
         String unitStr = (unit.getRowId() == 6) ? " min" : "";
-        return value == null ? "" : String.format("", value, unitStr);
+        return value == null ? "" : String.format("%d%s", value, unitStr);
     }
 }

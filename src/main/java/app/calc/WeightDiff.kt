@@ -1,15 +1,15 @@
 package app.calc
 
-import app.db.model.Filter2
 import app.db.model.Limits
+import app.db.model.ResultSortOption
 import app.db.model.WeightUnit
 import app.util.StringUtils
 
-fun Limits.weightDiff(weightUnits: WeightUnit, other: Limits?): Filter2? {
+fun Limits.weightDiff(weightUnits: WeightUnit, other: Limits?): ResultSortOption? {
     // Without a comparison target, or a weight on either side, there is no diff.
     if (other == null) return null
-    val v1 = this.weightFor(weightUnits)
-    val v2 = other.weightFor(weightUnits)
+    val v1 = weightFor(this, weightUnits)
+    val v2 = weightFor(other, weightUnits)
     return if (v1 != null && v2 != null) {
         // Positive when this is heavier, e.g. 100 - 90 = 10.
         val diff = v1 - v2
@@ -18,7 +18,7 @@ fun Limits.weightDiff(weightUnits: WeightUnit, other: Limits?): Filter2? {
         // Blank formatted text shows as "--", but the raw diff is kept.
         val displayDiff = if (StringUtils.isBlank(strDiff)) "--" else strDiff
 
-        Filter2(ExerciseResults.MeasureType.Weight, displayDiff, diff)
+        ResultSortOption(ExerciseResults.MeasureType.Weight, displayDiff, diff)
     } else {
         null
     }
@@ -27,7 +27,7 @@ fun Limits.weightDiff(weightUnits: WeightUnit, other: Limits?): Filter2? {
 /**
  * KG reads min; every other unit reads max.
  */
-fun Limits.weightFor(weightUnits: WeightUnit): Int? {
+fun weightFor(limits: Limits, weightUnits: WeightUnit): Int? = with(limits) {
     return when (weightUnits) {
         WeightUnit.KG -> min
         else -> max

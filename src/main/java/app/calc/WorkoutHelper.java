@@ -47,7 +47,7 @@ public class WorkoutHelper {
         final Wod copy = wod.duplicate();
         // With keepIds false the row id becomes 0; exercise copies follow the same flag.
         if(!keepIds) {
-            copy.setRowId(0L);
+            copy.setId(0L);
         }
 
         copy.setMovement(wod.getMovement().duplicate());
@@ -55,14 +55,14 @@ public class WorkoutHelper {
             copy.getMovement().setQuantityUnit(wod.getMovement().getQuantityUnit().duplicate());
         }
 
-        if(wod.getCategory() != null) {
-            copy.setCategory(wod.getCategory().duplicate());
+        if(wod.getWodCategory() != null) {
+            copy.setWodCategory(wod.getWodCategory().duplicate());
         }
 
-        if(wod.getDetails() != null) {
-            copy.setDetails(wod.getDetails().duplicate());
-            if (wod.getDetails().getOptions() != null) {
-                copy.getDetails().setOptions(wod.getDetails().getOptions().duplicate());
+        if(wod.getWodDef() != null) {
+            copy.setWodDef(wod.getWodDef().duplicate());
+            if (wod.getWodDef().getCategory() != null) {
+                copy.getWodDef().setCategory(wod.getWodDef().getCategory().duplicate());
             }
         }
 
@@ -83,7 +83,7 @@ public class WorkoutHelper {
      * Starts with row id 0 and the exercise's default quantity.
      */
     public static Invoice createExercise(Wod wod, Exercise exercise) {
-        Invoice invoice = new Invoice(0L, wod.getRowId(), exercise.getDbRowId(), 0, null, null, "", 0);
+        Invoice invoice = new Invoice(0L, wod.getId(), exercise.getDbRowId(), 0, null, null, "", 0);
         invoice.setWod(wod);
         invoice.setExercise(exercise);
         invoice.setQuantity(exercise.getDefaultWodQuantityValue());
@@ -116,14 +116,14 @@ public class WorkoutHelper {
 
         boolean showNewLine = false;
 
-        if(!StringUtils.isBlank(wod.getNotes())) {
-            result.append(wod.getNotes());
+        if(!StringUtils.isBlank(wod.getDescription())) {
+            result.append(wod.getDescription());
             showNewLine = true;
         }
 
         if(exercises.size() > 0) {
             // Sorts the wod's own exercise list in place, so callers see the new order afterwards.
-            Collections.sort(exercises, SortOrderComparator.DEFAULT.getInstance());
+            Collections.sort(exercises, SortOrderComparator.Companion.getInstance());
             List<String> exerciseNames = CollectionUtils.mapList(exercises, new CollectionUtils.Mapper<Invoice, String>() {
                 @Override
                 public String map(Invoice invoice) {
@@ -186,11 +186,11 @@ public class WorkoutHelper {
             return true;
         }
 
-        if(!StringUtils.equalsOrBlank(state1.getNotes(), state2.getNotes())) {
+        if(!StringUtils.equalsOrBlank(state1.getDescription(), state2.getDescription())) {
             return true;
         }
 
-        if(state1.getExerciseTypeId() != state2.getExerciseTypeId()) {
+        if(state1.getMovementId() != state2.getMovementId()) {
             return true;
         }
 
@@ -198,11 +198,11 @@ public class WorkoutHelper {
             return true;
         }
 
-        if(ObjectUtils.notEquals(state1.getGoal(), state2.getGoal())) {
+        if(ObjectUtils.notEquals(state1.getWodCategoryId(), state2.getWodCategoryId())) {
             return true;
         }
 
-        if(ObjectUtils.notEquals(state1.getTimeLimit(), state2.getTimeLimit())) {
+        if(ObjectUtils.notEquals(state1.getTimeCap(), state2.getTimeCap())) {
             return true;
         }
 
@@ -218,19 +218,19 @@ public class WorkoutHelper {
      * not.
      */
     public static boolean isOpenEnded(Wod newState) {
-        return newState != null && (newState.getMaxCount() == null || newState.getMaxCount() >= 1000000L);
+        return newState != null && (newState.getWodDefId() == null || newState.getWodDefId() >= 1000000L);
     }
 
     public static String describeExercise(Wod item) {
         StringBuilder builder = new StringBuilder();
 
         Movement exercise = item.getMovement();
-        WodCategory div = item.getCategory();
+        WodCategory div = item.getWodCategory();
         String label = item.getCategoryLabel();
 
         // Without a movement the result is empty, even when a category is set.
         if(exercise != null) {
-            builder.append(exercise.getName2());
+            builder.append(exercise.getName());
             if(div != null) {
                 // category 5 shows the wod's own label when one is set
                 if(div.getRowId() == 5L) {
@@ -275,16 +275,16 @@ public class WorkoutHelper {
 
         Movement movemode = wod.getMovement();
 
-        String label = StringUtils.isBlank(wod.getNotes()) ? null : truncateLabel(wod.getNotes());
+        String label = StringUtils.isBlank(wod.getDescription()) ? null : truncateLabel(wod.getDescription());
         String details = ExerciseSetFormatter.describeExercises(wod.getExercises(), true);
         // Notes, when present, replace the exercise list in the summary.
         details = StringUtils.isBlank(label) ? details : label;
 
         // The quantity is printed only when both a unit and a quantity are set.
         if (movemode.getQuantityUnit() != null && wod.getQuantity() != null) {
-            builder.append(String.format("%d %s: %s", wod.getQuantity(), movemode.getName2(), details));
+            builder.append(String.format("%d %s: %s", wod.getQuantity(), movemode.getName(), details));
         } else {
-            builder.append(String.format("%s: %s", movemode.getName2(), details));
+            builder.append(String.format("%s: %s", movemode.getName(), details));
         }
 
         return builder.toString();
@@ -309,8 +309,8 @@ public class WorkoutHelper {
             totalValue = 0;
             List<Invoice> invoices = wod.getExercises();
             for(Invoice invoice : invoices) {
-                if(invoice != null && invoice.getAmount() != null) {
-                    totalValue += invoice.getAmount();
+                if(invoice != null && invoice.getQuantity() != null) {
+                    totalValue += invoice.getQuantity();
                 }
             }
         }
@@ -327,15 +327,15 @@ public class WorkoutHelper {
 
         dest.setMovement(source.getMovement());
 
-        dest.setCategory(source.getCategory());
+        dest.setWodCategory(source.getWodCategory());
 
         dest.setExercises(source.getExercises());
     }
 
     public static String formatFirstSetText(Wod item) {
         String text = null;
-        if(item != null && item.getDetails() != null) {
-            text = ExerciseMapper.formatNotes(item.getDetails());
+        if(item != null && item.getWodDef() != null) {
+            text = ExerciseMapper.formatNotes(item.getWodDef());
         }
 
         return text;

@@ -55,8 +55,8 @@ public class WorkoutLogUtils {
                 if(firstSetItem != null)
                 {
                     result.setOptionFirst(true);
-                    result.setOptionSecond(result.isOptionSecond() || firstSetItem.isOptionSecond());
-                    result.setOptionThird(result.isOptionThird() || firstSetItem.isOptionThird());
+                    result.setOptionSecond(result.isOptionSecond() || firstSetItem.isPr());
+                    result.setOptionThird(result.isOptionThird() || firstSetItem.isRx());
                 }
             }
         }

@@ -8,7 +8,7 @@ import app.database.Dao;
 import app.database.WorkoutDatabase;
 import app.db.model.ResultCallback;
 import app.db.model.Wod;
-import table.AccountTable;
+import app.database.tables.AccountTable;
 
 /**
  * Each method works on this single AccountTable instance, returning rows as Wod.
@@ -23,33 +23,33 @@ public class AccountDao implements Dao<Wod> {
     }
 
     /**
-     * Starts a transaction on db and deletes nothing. reset() and commit() act on this
+     * Starts a transaction on db and deletes nothing. setTransactionSuccessful() and endTransaction() act on this
      * transaction, so it comes first.
      */
-    @Override public void clear() {
+    @Override public void beginTransaction() {
         db.beginTransaction();
     }
 
-    @Override public int deleteById(long id) {
+    @Override public int delete(long id) {
         return db.deleteById(table, id);
     }
 
-    @Override public int update(ContentValues values, String where) {
+    @Override public int updateWhere(ContentValues values, String where) {
         return db.updateWhere(table, values, where);
     }
 
-    @Override public int delete(String where, String[] args) {
+    @Override public int deleteWhere(String where, String[] args) {
         return db.delete(table, where, args);
     }
 
     /**
-     * Marks the open transaction successful. Call it after the writes and before commit().
+     * Marks the open transaction successful. Call it after the writes and before endTransaction().
      */
-    @Override public void reset() {
+    @Override public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 
-    @Override public List<Wod> queryWhere(String where, String[] args) {
+    @Override public List<Wod> rawQuery(String where, String[] args) {
         return db.rawQueryList(table, where, args);
     }
 
@@ -58,36 +58,36 @@ public class AccountDao implements Dao<Wod> {
     }
 
     /**
-     * Ends the transaction begun by clear(). reset() must run before it.
+     * Ends the transaction begun by beginTransaction(). setTransactionSuccessful() must run before it.
      */
-    @Override public void commit() {
+    @Override public void endTransaction() {
         db.endTransaction();
     }
 
-    @Override public void queryAsync(String where, String[] whereArgs,
+    @Override public void rawQueryAsync(String where, String[] whereArgs,
             ResultCallback<List<Wod>> callback) {
         db.rawQueryListAsync(table, where, whereArgs, callback);
     }
 
     /**
-     * Binds no whereArgs, so where must carry its own values, unlike queryWhere.
+     * Binds no whereArgs, so where must carry its own values, unlike rawQuery.
      */
-    @Override public void queryWhereAsync(String where, ResultCallback<List<Wod>> callback) {
+    @Override public void findWhereAsync(String where, ResultCallback<List<Wod>> callback) {
         db.findWhereAsync(table, where, callback);
     }
 
-    @Override public List<Wod> queryDistinct(boolean distinct, String where, String[] whereArgs,
+    @Override public List<Wod> query(boolean distinct, String where, String[] whereArgs,
             String groupBy, String having, String orderBy, String limit) {
 
         return db.queryList(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit);
     }
 
-    @Override public List<Wod> queryRaw(String subquery) {
+    @Override public List<Wod> findWhere(String subquery) {
         return db.findWhere(table, subquery);
     }
 
     @Override
-    public void queryDistinctAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
+    public void queryAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
             String having, String orderBy, String limit,
             ResultCallback<List<Wod>> callback) {
         db.queryListAsync(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit, callback);
@@ -97,11 +97,11 @@ public class AccountDao implements Dao<Wod> {
         return db.insert(table, entity);
     }
 
-    @Override public Wod getById(long id) {
+    @Override public Wod findById(long id) {
         return db.findById(table, id);
     }
 
-    @Override public int save(Wod entity) {
+    @Override public int update(Wod entity) {
         return db.update(table, entity);
     }
 }

@@ -8,7 +8,7 @@ import app.database.Dao;
 import app.database.WorkoutDatabase;
 import app.db.model.Invoice;
 import app.db.model.ResultCallback;
-import table.InvoiceTable;
+import app.database.tables.InvoiceTable;
 
 /**
  * All calls use the InvoiceTable held here, and rows are typed as Invoice.
@@ -23,33 +23,33 @@ public class InvoiceDao implements Dao<Invoice> {
     }
 
     /**
-     * Begins a transaction on db and leaves rows untouched. It must precede reset() and commit(),
+     * Begins a transaction on db and leaves rows untouched. It must precede setTransactionSuccessful() and endTransaction(),
      * which act on it.
      */
-    @Override public void clear() {
+    @Override public void beginTransaction() {
         db.beginTransaction();
     }
 
-    @Override public int deleteById(long id) {
+    @Override public int delete(long id) {
         return db.deleteById(table, id);
     }
 
-    @Override public int update(ContentValues values, String where) {
+    @Override public int updateWhere(ContentValues values, String where) {
         return db.updateWhere(table, values, where);
     }
 
-    @Override public int delete(String where, String[] args) {
+    @Override public int deleteWhere(String where, String[] args) {
         return db.delete(table, where, args);
     }
 
     /**
-     * Flags the open transaction successful. It goes after the last write and before commit().
+     * Flags the open transaction successful. It goes after the last write and before endTransaction().
      */
-    @Override public void reset() {
+    @Override public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 
-    @Override public List<Invoice> queryWhere(String where, String[] args) {
+    @Override public List<Invoice> rawQuery(String where, String[] args) {
         return db.rawQueryList(table, where, args);
     }
 
@@ -58,36 +58,36 @@ public class InvoiceDao implements Dao<Invoice> {
     }
 
     /**
-     * Closes the transaction started in clear(). reset() belongs before this call.
+     * Closes the transaction started in beginTransaction(). setTransactionSuccessful() belongs before this call.
      */
-    @Override public void commit() {
+    @Override public void endTransaction() {
         db.endTransaction();
     }
 
-    @Override public void queryAsync(String where, String[] whereArgs,
+    @Override public void rawQueryAsync(String where, String[] whereArgs,
             ResultCallback<List<Invoice>> callback) {
         db.rawQueryListAsync(table, where, whereArgs, callback);
     }
 
     /**
-     * No arguments are bound, unlike queryWhere, so where must be complete as given.
+     * No arguments are bound, unlike rawQuery, so where must be complete as given.
      */
-    @Override public void queryWhereAsync(String where, ResultCallback<List<Invoice>> callback) {
+    @Override public void findWhereAsync(String where, ResultCallback<List<Invoice>> callback) {
         db.findWhereAsync(table, where, callback);
     }
 
-    @Override public List<Invoice> queryDistinct(boolean distinct, String where, String[] whereArgs,
+    @Override public List<Invoice> query(boolean distinct, String where, String[] whereArgs,
             String groupBy, String having, String orderBy, String limit) {
 
         return db.queryList(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit);
     }
 
-    @Override public List<Invoice> queryRaw(String subquery) {
+    @Override public List<Invoice> findWhere(String subquery) {
         return db.findWhere(table, subquery);
     }
 
     @Override
-    public void queryDistinctAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
+    public void queryAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
             String having, String orderBy, String limit,
             ResultCallback<List<Invoice>> callback) {
         db.queryListAsync(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit, callback);
@@ -97,11 +97,11 @@ public class InvoiceDao implements Dao<Invoice> {
         return db.insert(table, entity);
     }
 
-    @Override public Invoice getById(long id) {
+    @Override public Invoice findById(long id) {
         return db.findById(table, id);
     }
 
-    @Override public int save(Invoice entity) {
+    @Override public int update(Invoice entity) {
         return db.update(table, entity);
     }
 }

@@ -8,7 +8,7 @@ import app.database.Dao;
 import app.database.WorkoutDatabase;
 import app.db.model.ExerciseResult;
 import app.db.model.ResultCallback;
-import table.ItemTable;
+import app.database.tables.ItemTable;
 
 /**
  * Every call goes to this one ItemTable instance, with rows typed as ExerciseResult.
@@ -23,33 +23,33 @@ public class ItemDao implements Dao<ExerciseResult> {
     }
 
     /**
-     * Opens a transaction on db and deletes no rows. reset() and commit() act on the transaction
+     * Opens a transaction on db and deletes no rows. setTransactionSuccessful() and endTransaction() act on the transaction
      * opened here, so call this first.
      */
-    @Override public void clear() {
+    @Override public void beginTransaction() {
         db.beginTransaction();
     }
 
-    @Override public int deleteById(long id) {
+    @Override public int delete(long id) {
         return db.deleteById(table, id);
     }
 
-    @Override public int update(ContentValues values, String where) {
+    @Override public int updateWhere(ContentValues values, String where) {
         return db.updateWhere(table, values, where);
     }
 
-    @Override public int delete(String where, String[] args) {
+    @Override public int deleteWhere(String where, String[] args) {
         return db.delete(table, where, args);
     }
 
     /**
-     * Marks the open transaction successful. Call it after the last write and before commit().
+     * Marks the open transaction successful. Call it after the last write and before endTransaction().
      */
-    @Override public void reset() {
+    @Override public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 
-    @Override public List<ExerciseResult> queryWhere(String where, String[] args) {
+    @Override public List<ExerciseResult> rawQuery(String where, String[] args) {
         return db.rawQueryList(table, where, args);
     }
 
@@ -58,36 +58,36 @@ public class ItemDao implements Dao<ExerciseResult> {
     }
 
     /**
-     * Ends the transaction opened by clear(). Call reset() before this, not after.
+     * Ends the transaction opened by beginTransaction(). Call setTransactionSuccessful() before this, not after.
      */
-    @Override public void commit() {
+    @Override public void endTransaction() {
         db.endTransaction();
     }
 
-    @Override public void queryAsync(String where, String[] whereArgs,
+    @Override public void rawQueryAsync(String where, String[] whereArgs,
             ResultCallback<List<ExerciseResult>> callback) {
         db.rawQueryListAsync(table, where, whereArgs, callback);
     }
 
     /**
-     * Unlike queryWhere, this binds no arguments, so where must be complete as given.
+     * Unlike rawQuery, this binds no arguments, so where must be complete as given.
      */
-    @Override public void queryWhereAsync(String where, ResultCallback<List<ExerciseResult>> callback) {
+    @Override public void findWhereAsync(String where, ResultCallback<List<ExerciseResult>> callback) {
         db.findWhereAsync(table, where, callback);
     }
 
-    @Override public List<ExerciseResult> queryDistinct(boolean distinct, String where, String[] whereArgs,
+    @Override public List<ExerciseResult> query(boolean distinct, String where, String[] whereArgs,
             String groupBy, String having, String orderBy, String limit) {
 
         return db.queryList(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit);
     }
 
-    @Override public List<ExerciseResult> queryRaw(String subquery) {
+    @Override public List<ExerciseResult> findWhere(String subquery) {
         return db.findWhere(table, subquery);
     }
 
     @Override
-    public void queryDistinctAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
+    public void queryAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
             String having, String orderBy, String limit,
             ResultCallback<List<ExerciseResult>> callback) {
         db.queryListAsync(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit, callback);
@@ -97,11 +97,11 @@ public class ItemDao implements Dao<ExerciseResult> {
         return db.insert(table, entity);
     }
 
-    @Override public ExerciseResult getById(long id) {
+    @Override public ExerciseResult findById(long id) {
         return db.findById(table, id);
     }
 
-    @Override public int save(ExerciseResult entity) {
+    @Override public int update(ExerciseResult entity) {
         return db.update(table, entity);
     }
 }

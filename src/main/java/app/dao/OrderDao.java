@@ -8,7 +8,7 @@ import app.database.Dao;
 import app.database.WorkoutDatabase;
 import app.db.model.HistoryDao;
 import app.db.model.ResultCallback;
-import table.MeasureTable;
+import app.database.tables.MeasureTable;
 
 /**
  * All operations target the MeasureTable held here, and rows come back as HistoryDao.
@@ -24,33 +24,33 @@ public class OrderDao implements Dao<HistoryDao> {
     }
 
     /**
-     * Begins a transaction on db and removes nothing. reset() and commit() depend on this call
+     * Begins a transaction on db and removes nothing. setTransactionSuccessful() and endTransaction() depend on this call
      * coming first.
      */
-    @Override public void clear() {
+    @Override public void beginTransaction() {
         db.beginTransaction();
     }
 
-    @Override public int deleteById(long id) {
+    @Override public int delete(long id) {
         return db.deleteById(table, id);
     }
 
-    @Override public int update(ContentValues values, String where) {
+    @Override public int updateWhere(ContentValues values, String where) {
         return db.updateWhere(table, values, where);
     }
 
-    @Override public int delete(String where, String[] args) {
+    @Override public int deleteWhere(String where, String[] args) {
         return db.delete(table, where, args);
     }
 
     /**
-     * Flags the open transaction as successful. It belongs between the last write and commit().
+     * Flags the open transaction as successful. It belongs between the last write and endTransaction().
      */
-    @Override public void reset() {
+    @Override public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 
-    @Override public List<HistoryDao> queryWhere(String where, String[] args) {
+    @Override public List<HistoryDao> rawQuery(String where, String[] args) {
         return db.rawQueryList(table, where, args);
     }
 
@@ -59,36 +59,36 @@ public class OrderDao implements Dao<HistoryDao> {
     }
 
     /**
-     * Closes the transaction begun by clear(). reset() must come before this call.
+     * Closes the transaction begun by beginTransaction(). setTransactionSuccessful() must come before this call.
      */
-    @Override public void commit() {
+    @Override public void endTransaction() {
         db.endTransaction();
     }
 
-    @Override public void queryAsync(String where, String[] whereArgs,
+    @Override public void rawQueryAsync(String where, String[] whereArgs,
             ResultCallback<List<HistoryDao>> callback) {
         db.rawQueryListAsync(table, where, whereArgs, callback);
     }
 
     /**
-     * No whereArgs are taken here, so where must carry its values inline, unlike queryWhere.
+     * No whereArgs are taken here, so where must carry its values inline, unlike rawQuery.
      */
-    @Override public void queryWhereAsync(String where, ResultCallback<List<HistoryDao>> callback) {
+    @Override public void findWhereAsync(String where, ResultCallback<List<HistoryDao>> callback) {
         db.findWhereAsync(table, where, callback);
     }
 
-    @Override public List<HistoryDao> queryDistinct(boolean distinct, String where, String[] whereArgs,
+    @Override public List<HistoryDao> query(boolean distinct, String where, String[] whereArgs,
             String groupBy, String having, String orderBy, String limit) {
 
         return db.queryList(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit);
     }
 
-    @Override public List<HistoryDao> queryRaw(String subquery) {
+    @Override public List<HistoryDao> findWhere(String subquery) {
         return db.findWhere(table, subquery);
     }
 
     @Override
-    public void queryDistinctAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
+    public void queryAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
             String having, String orderBy, String limit,
             ResultCallback<List<HistoryDao>> callback) {
         db.queryListAsync(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit, callback);
@@ -98,11 +98,11 @@ public class OrderDao implements Dao<HistoryDao> {
         return db.insert(table, entity);
     }
 
-    @Override public HistoryDao getById(long id) {
+    @Override public HistoryDao findById(long id) {
         return db.findById(table, id);
     }
 
-    @Override public int save(HistoryDao entity) {
+    @Override public int update(HistoryDao entity) {
         return db.update(table, entity);
     }
 }

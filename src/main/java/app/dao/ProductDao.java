@@ -8,7 +8,7 @@ import app.database.Dao;
 import app.database.WorkoutDatabase;
 import app.db.model.Category;
 import app.db.model.ResultCallback;
-import table.CategoryTable;
+import app.database.tables.CategoryTable;
 
 /**
  * Every call targets this one CategoryTable instance, with rows typed as Category.
@@ -23,33 +23,33 @@ public class ProductDao implements Dao<Category> {
     }
 
     /**
-     * Opens a transaction on db and does not delete rows. reset() and commit() need this call made
+     * Opens a transaction on db and does not delete rows. setTransactionSuccessful() and endTransaction() need this call made
      * first.
      */
-    @Override public void clear() {
+    @Override public void beginTransaction() {
         db.beginTransaction();
     }
 
-    @Override public int deleteById(long id) {
+    @Override public int delete(long id) {
         return db.deleteById(table, id);
     }
 
-    @Override public int update(ContentValues values, String where) {
+    @Override public int updateWhere(ContentValues values, String where) {
         return db.updateWhere(table, values, where);
     }
 
-    @Override public int delete(String where, String[] args) {
+    @Override public int deleteWhere(String where, String[] args) {
         return db.delete(table, where, args);
     }
 
     /**
-     * Sets the open transaction as successful. Call it after the writes and before commit().
+     * Sets the open transaction as successful. Call it after the writes and before endTransaction().
      */
-    @Override public void reset() {
+    @Override public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 
-    @Override public List<Category> queryWhere(String where, String[] args) {
+    @Override public List<Category> rawQuery(String where, String[] args) {
         return db.rawQueryList(table, where, args);
     }
 
@@ -58,36 +58,36 @@ public class ProductDao implements Dao<Category> {
     }
 
     /**
-     * Ends the transaction opened by clear(). Call reset() first, not afterwards.
+     * Ends the transaction opened by beginTransaction(). Call setTransactionSuccessful() first, not afterwards.
      */
-    @Override public void commit() {
+    @Override public void endTransaction() {
         db.endTransaction();
     }
 
-    @Override public void queryAsync(String where, String[] whereArgs,
+    @Override public void rawQueryAsync(String where, String[] whereArgs,
             ResultCallback<List<Category>> callback) {
         db.rawQueryListAsync(table, where, whereArgs, callback);
     }
 
     /**
-     * Takes no whereArgs, so unlike queryWhere the where string must hold its values directly.
+     * Takes no whereArgs, so unlike rawQuery the where string must hold its values directly.
      */
-    @Override public void queryWhereAsync(String where, ResultCallback<List<Category>> callback) {
+    @Override public void findWhereAsync(String where, ResultCallback<List<Category>> callback) {
         db.findWhereAsync(table, where, callback);
     }
 
-    @Override public List<Category> queryDistinct(boolean distinct, String where, String[] whereArgs,
+    @Override public List<Category> query(boolean distinct, String where, String[] whereArgs,
             String groupBy, String having, String orderBy, String limit) {
 
         return db.queryList(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit);
     }
 
-    @Override public List<Category> queryRaw(String subquery) {
+    @Override public List<Category> findWhere(String subquery) {
         return db.findWhere(table, subquery);
     }
 
     @Override
-    public void queryDistinctAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
+    public void queryAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
             String having, String orderBy, String limit,
             ResultCallback<List<Category>> callback) {
         db.queryListAsync(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit, callback);
@@ -97,11 +97,11 @@ public class ProductDao implements Dao<Category> {
         return db.insert(table, entity);
     }
 
-    @Override public Category getById(long id) {
+    @Override public Category findById(long id) {
         return db.findById(table, id);
     }
 
-    @Override public int save(Category entity) {
+    @Override public int update(Category entity) {
         return db.update(table, entity);
     }
 }

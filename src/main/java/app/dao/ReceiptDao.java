@@ -8,7 +8,7 @@ import app.database.Dao;
 import app.database.WorkoutDatabase;
 import app.db.model.ResultCallback;
 import app.db.model.Workout;
-import table.ReceiptTable;
+import app.database.tables.ReceiptTable;
 
 /**
  * All operations target this one ReceiptTable instance, and rows come back as Workout.
@@ -23,33 +23,33 @@ public class ReceiptDao implements Dao<Workout> {
     }
 
     /**
-     * Begins a transaction on db and clears no rows. It must come before reset() and commit(),
+     * Begins a transaction on db and clears no rows. It must come before setTransactionSuccessful() and endTransaction(),
      * which act on it.
      */
-    @Override public void clear() {
+    @Override public void beginTransaction() {
         db.beginTransaction();
     }
 
-    @Override public int deleteById(long id) {
+    @Override public int delete(long id) {
         return db.deleteById(table, id);
     }
 
-    @Override public int update(ContentValues values, String where) {
+    @Override public int updateWhere(ContentValues values, String where) {
         return db.updateWhere(table, values, where);
     }
 
-    @Override public int delete(String where, String[] args) {
+    @Override public int deleteWhere(String where, String[] args) {
         return db.delete(table, where, args);
     }
 
     /**
-     * Marks the open transaction successful. Place it after the writes and before commit().
+     * Marks the open transaction successful. Place it after the writes and before endTransaction().
      */
-    @Override public void reset() {
+    @Override public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 
-    @Override public List<Workout> queryWhere(String where, String[] args) {
+    @Override public List<Workout> rawQuery(String where, String[] args) {
         return db.rawQueryList(table, where, args);
     }
 
@@ -58,36 +58,36 @@ public class ReceiptDao implements Dao<Workout> {
     }
 
     /**
-     * Ends the transaction that clear() started. reset() has to come first.
+     * Ends the transaction that beginTransaction() started. setTransactionSuccessful() has to come first.
      */
-    @Override public void commit() {
+    @Override public void endTransaction() {
         db.endTransaction();
     }
 
-    @Override public void queryAsync(String where, String[] whereArgs,
+    @Override public void rawQueryAsync(String where, String[] whereArgs,
             ResultCallback<List<Workout>> callback) {
         db.rawQueryListAsync(table, where, whereArgs, callback);
     }
 
     /**
-     * Takes no whereArgs, unlike queryWhere, so where must be complete as given.
+     * Takes no whereArgs, unlike rawQuery, so where must be complete as given.
      */
-    @Override public void queryWhereAsync(String where, ResultCallback<List<Workout>> callback) {
+    @Override public void findWhereAsync(String where, ResultCallback<List<Workout>> callback) {
         db.findWhereAsync(table, where, callback);
     }
 
-    @Override public List<Workout> queryDistinct(boolean distinct, String where, String[] whereArgs,
+    @Override public List<Workout> query(boolean distinct, String where, String[] whereArgs,
             String groupBy, String having, String orderBy, String limit) {
 
         return db.queryList(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit);
     }
 
-    @Override public List<Workout> queryRaw(String subquery) {
+    @Override public List<Workout> findWhere(String subquery) {
         return db.findWhere(table, subquery);
     }
 
     @Override
-    public void queryDistinctAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
+    public void queryAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
             String having, String orderBy, String limit,
             ResultCallback<List<Workout>> callback) {
         db.queryListAsync(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit, callback);
@@ -97,11 +97,11 @@ public class ReceiptDao implements Dao<Workout> {
         return db.insert(table, entity);
     }
 
-    @Override public Workout getById(long id) {
+    @Override public Workout findById(long id) {
         return db.findById(table, id);
     }
 
-    @Override public int save(Workout entity) {
+    @Override public int update(Workout entity) {
         return db.update(table, entity);
     }
 }

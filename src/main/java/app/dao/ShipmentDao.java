@@ -8,7 +8,7 @@ import app.database.Dao;
 import app.database.WorkoutDatabase;
 import app.db.model.ResultCallback;
 import app.db.model.WodResult2;
-import table.ShipmentTable;
+import app.database.tables.ShipmentTable;
 
 /**
  * Every call goes to the ShipmentTable instance held here, with rows typed as WodResult2.
@@ -23,34 +23,34 @@ public class ShipmentDao implements Dao<WodResult2> {
     }
 
     /**
-     * Opens a transaction on db rather than removing rows. reset() and commit() rely on this being
+     * Opens a transaction on db rather than removing rows. setTransactionSuccessful() and endTransaction() rely on this being
      * called first.
      */
-    @Override public void clear() {
+    @Override public void beginTransaction() {
         db.beginTransaction();
     }
 
-    @Override public int deleteById(long id) {
+    @Override public int delete(long id) {
         return db.deleteById(table, id);
     }
 
-    @Override public int update(ContentValues values, String where) {
+    @Override public int updateWhere(ContentValues values, String where) {
         return db.updateWhere(table, values, where);
     }
 
-    @Override public int delete(String where, String[] args) {
+    @Override public int deleteWhere(String where, String[] args) {
         return db.delete(table, where, args);
     }
 
     /**
      * Flags the current transaction as successful. Call it after the last write and before
-     * commit().
+     * endTransaction().
      */
-    @Override public void reset() {
+    @Override public void setTransactionSuccessful() {
         db.setTransactionSuccessful();
     }
 
-    @Override public List<WodResult2> queryWhere(String where, String[] args) {
+    @Override public List<WodResult2> rawQuery(String where, String[] args) {
         return db.rawQueryList(table, where, args);
     }
 
@@ -59,36 +59,36 @@ public class ShipmentDao implements Dao<WodResult2> {
     }
 
     /**
-     * Closes the transaction opened by clear(). Call reset() before this, not after.
+     * Closes the transaction opened by beginTransaction(). Call setTransactionSuccessful() before this, not after.
      */
-    @Override public void commit() {
+    @Override public void endTransaction() {
         db.endTransaction();
     }
 
-    @Override public void queryAsync(String where, String[] whereArgs,
+    @Override public void rawQueryAsync(String where, String[] whereArgs,
             ResultCallback<List<WodResult2>> callback) {
         db.rawQueryListAsync(table, where, whereArgs, callback);
     }
 
     /**
-     * Unlike queryWhere, no arguments are bound here, so where is used exactly as passed.
+     * Unlike rawQuery, no arguments are bound here, so where is used exactly as passed.
      */
-    @Override public void queryWhereAsync(String where, ResultCallback<List<WodResult2>> callback) {
+    @Override public void findWhereAsync(String where, ResultCallback<List<WodResult2>> callback) {
         db.findWhereAsync(table, where, callback);
     }
 
-    @Override public List<WodResult2> queryDistinct(boolean distinct, String where, String[] whereArgs,
+    @Override public List<WodResult2> query(boolean distinct, String where, String[] whereArgs,
             String groupBy, String having, String orderBy, String limit) {
 
         return db.queryList(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit);
     }
 
-    @Override public List<WodResult2> queryRaw(String subquery) {
+    @Override public List<WodResult2> findWhere(String subquery) {
         return db.findWhere(table, subquery);
     }
 
     @Override
-    public void queryDistinctAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
+    public void queryAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
             String having, String orderBy, String limit,
             ResultCallback<List<WodResult2>> callback) {
         db.queryListAsync(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit, callback);
@@ -98,11 +98,11 @@ public class ShipmentDao implements Dao<WodResult2> {
         return db.insert(table, entity);
     }
 
-    @Override public WodResult2 getById(long id) {
+    @Override public WodResult2 findById(long id) {
         return db.findById(table, id);
     }
 
-    @Override public int save(WodResult2 entity) {
+    @Override public int update(WodResult2 entity) {
         return db.update(table, entity);
     }
 }

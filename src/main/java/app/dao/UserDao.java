@@ -2,121 +2,108 @@ package app.dao;
 
 import android.content.ContentValues;
 
-import app.database.Dao;
-import app.database.WorkoutDatabase;
-import app.database.tables.UserTable;
-import app.db.model.ResultCallback;
-import app.db.model.User;
-
 import java.util.List;
 
+import app.database.Dao;
+import app.database.WorkoutDatabase;
+import app.db.model.ResultCallback;
+import app.db.model.WodDef;
+import app.database.tables.AthleteTable;
+
 /**
- * Data access for User rows. Every call forwards to the shared WorkoutDatabase with the UserTable
- * mapper, and the class keeps no other state.
+ * Each method works on the single AthleteTable instance and returns rows as WodDef.
  */
-public class UserDao implements Dao<User> {
+public class UserDao implements Dao<WodDef> {
 
-    private final UserTable mapper = new UserTable();
-    private final WorkoutDatabase database;
+    private final WorkoutDatabase db;
 
-    public UserDao(WorkoutDatabase database) {
-        this.database = database;
+    private final AthleteTable table = new AthleteTable();
+
+    public UserDao(WorkoutDatabase db) {
+        this.db = db;
     }
 
     /**
-     * Opens a transaction. Each call must be matched by endTransaction, with
-     * setTransactionSuccessful called in between to mark the work as complete.
+     * Starts a transaction on db and clears no rows. It must run before setTransactionSuccessful() and endTransaction(),
+     * which act on this transaction.
      */
-    @Override
-    public void beginTransaction() {
-        database.beginTransaction();
+    @Override public void beginTransaction() {
+        db.beginTransaction();
     }
 
-    @Override
-    public int deleteById(long id) {
-        return database.deleteById(mapper, id);
+    @Override public int delete(long id) {
+        return db.deleteById(table, id);
+    }
+
+    @Override public int updateWhere(ContentValues values, String where) {
+        return db.updateWhere(table, values, where);
+    }
+
+    @Override public int deleteWhere(String where, String[] args) {
+        return db.delete(table, where, args);
     }
 
     /**
-     * whereClause is passed as given. Unlike delete, this takes no bind arguments, so any values
-     * must already be in the clause.
+     * Marks the current transaction successful. Call it once the writes are done and before
+     * endTransaction().
      */
-    @Override
-    public int update(ContentValues values, String whereClause) {
-        return database.updateWhere(mapper, values, whereClause);
+    @Override public void setTransactionSuccessful() {
+        db.setTransactionSuccessful();
     }
 
-    @Override
-    public int delete(String whereClause, String[] whereArgs) {
-        return database.delete(mapper, whereClause, whereArgs);
+    @Override public List<WodDef> rawQuery(String where, String[] args) {
+        return db.rawQueryList(table, where, args);
     }
 
-    @Override
-    public void setTransactionSuccessful() {
-        database.setTransactionSuccessful();
-    }
-
-    @Override
-    public List<User> rawQueryList(String sql, String[] args) {
-        return database.rawQueryList(mapper, sql, args);
-    }
-
-    @Override
-    public List<User> getAll() {
-        return database.findAll(mapper);
-    }
-
-    @Override
-    public void endTransaction() {
-        database.endTransaction();
+    @Override public List<WodDef> getAll() {
+        return db.findAll(table);
     }
 
     /**
-     * The result arrives through callback instead of being returned.
+     * Ends the transaction that beginTransaction() started. setTransactionSuccessful() has to precede it.
      */
-    @Override
-    public void rawQueryListAsync(String sql, String[] args, ResultCallback<List<User>> callback) {
-        database.rawQueryListAsync(mapper, sql, args, callback);
+    @Override public void endTransaction() {
+        db.endTransaction();
     }
 
-    @Override
-    public void findWhereAsync(String whereClause, ResultCallback<List<User>> callback) {
-        database.findWhereAsync(mapper, whereClause, callback);
-    }
-
-    @Override
-    public List<User> queryList(boolean distinct, String selection, String[] selectionArgs,
-                                String groupBy, String having, String orderBy, String limit) {
-        return database.queryList(mapper, distinct, selection, selectionArgs, groupBy, having, orderBy, limit);
-    }
-
-    @Override
-    public List<User> findWhere(String whereClause) {
-        return database.findWhere(mapper, whereClause);
-    }
-
-    @Override
-    public void queryListAsync(boolean distinct, String selection, String[] selectionArgs,
-                               String groupBy, String having, String orderBy,
-                               String limit, ResultCallback<List<User>> callback) {
-        database.queryListAsync(mapper, distinct, selection, selectionArgs, groupBy, having, orderBy, limit, callback);
+    @Override public void rawQueryAsync(String where, String[] whereArgs,
+            ResultCallback<List<WodDef>> callback) {
+        db.rawQueryListAsync(table, where, whereArgs, callback);
     }
 
     /**
-     * Returns the long from WorkoutDatabase.insert unchanged.
+     * No bound arguments here, unlike rawQuery, so where is used exactly as passed.
      */
-    @Override
-    public long insert(User entity) {
-        return database.insert(mapper, entity);
+    @Override public void findWhereAsync(String where, ResultCallback<List<WodDef>> callback) {
+        db.findWhereAsync(table, where, callback);
+    }
+
+    @Override public List<WodDef> query(boolean distinct, String where, String[] whereArgs,
+            String groupBy, String having, String orderBy, String limit) {
+
+        return db.queryList(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit);
+    }
+
+    @Override public List<WodDef> findWhere(String subquery) {
+        return db.findWhere(table, subquery);
     }
 
     @Override
-    public User findById(long id) {
-        return database.findById(mapper, id);
+    public void queryAsync(boolean distinct, String where, String[] whereArgs, String groupBy,
+            String having, String orderBy, String limit,
+            ResultCallback<List<WodDef>> callback) {
+        db.queryListAsync(this.table, distinct, where, whereArgs, groupBy, having, orderBy, limit, callback);
     }
 
-    @Override
-    public int update(User entity) {
-        return database.update(mapper, entity);
+    @Override public long insert(WodDef entity) {
+        return db.insert(table, entity);
+    }
+
+    @Override public WodDef findById(long id) {
+        return db.findById(table, id);
+    }
+
+    @Override public int update(WodDef entity) {
+        return db.update(table, entity);
     }
 }

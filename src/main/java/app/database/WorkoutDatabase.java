@@ -14,9 +14,9 @@ import java.util.List;
 
 import app.db.model.ResultCallback;
 import logging.Logger2;
-import app.reactive.AsyncSource;
-import app.reactive.AsyncSubscriber;
-import app.scheduling.AppSchedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public class WorkoutDatabase  {
 
@@ -105,13 +105,13 @@ public class WorkoutDatabase  {
 
     // Runs the query in the background and hands the list to the callback once the source completes.
     public <T> void      queryListAsync(EntityMapper<T> entityMapper, boolean distinct, String where, String[] whereArgs, String groupBy, String having, String orderBy, String limit, final ResultCallback<List<T>> asyncResultCallback) {
-        AsyncSource<List<T>> observable = observeQuery(entityMapper, distinct, where, whereArgs, groupBy, having, orderBy, limit);
+        Observable<List<T>> observable = observeQuery(entityMapper, distinct, where, whereArgs, groupBy, having, orderBy, limit);
         final ValueHolder<List<T>> result = new ValueHolder<List<T>>();
 
         observable
-            .subscribeOn(AppSchedulers.background())
-            .observeOn(AppSchedulers.background())
-            .subscribe(new AsyncSubscriber<List<T>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe(new Subscriber<List<T>>() {
                 // The callback fires only from onCompleted, with the last list given to onNext,
                 // and it runs on a background thread. Callers that touch views must switch threads
                 // themselves. If the subscriber is already unsubscribed when the producer runs,
@@ -123,10 +123,10 @@ public class WorkoutDatabase  {
 
     }
 
-    public <T> AsyncSource<List<T>>  observeQuery(final EntityMapper<T> entityMapper, final boolean distinct, final String where, final String[] whereArgs, final String groupBy, final String having, final String orderBy, final String limit) {
-        return AsyncSource.create(new AsyncSource.Producer<List<T>>() {
+    public <T> Observable<List<T>>  observeQuery(final EntityMapper<T> entityMapper, final boolean distinct, final String where, final String[] whereArgs, final String groupBy, final String having, final String orderBy, final String limit) {
+        return Observable.create(new Observable.OnSubscribe<List<T>>() {
                     @Override
-                    public void produce(AsyncSubscriber<? super List<T>> observer) {
+                    public void call(Subscriber<? super List<T>> observer) {
                         try {
                             // The query runs when the source is subscribed to, not when it is
                             // built.
@@ -142,7 +142,7 @@ public class WorkoutDatabase  {
                         }
                     }
                 })
-                .shared();
+                .share();
     }
 
     public <T> Cursor    queryCursor(EntityMapper<T> entityMapper, boolean distinct, String[] columns, String where, String[] whereArgs, String groupBy, String having, String orderBy, String limit) throws SQLException {
@@ -170,13 +170,13 @@ public class WorkoutDatabase  {
     }
 
     public <T> void      rawQueryListAsync(EntityMapper<T> entityMapper, String sql, String[] whereArgs, final ResultCallback<List<T>> asyncResultCallback) {
-        AsyncSource<List<T>> observable = observeRawQuery(entityMapper, sql, whereArgs);
+        Observable<List<T>> observable = observeRawQuery(entityMapper, sql, whereArgs);
         final ValueHolder<List<T>> result = new ValueHolder<List<T>>();
 
         observable
-                .subscribeOn(AppSchedulers.background())
-                .observeOn(AppSchedulers.background())
-                .subscribe(new AsyncSubscriber<List<T>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<List<T>>() {
                     @Override public void onCompleted()                          { asyncResultCallback.onResult(result.getValue()); }
                     @Override public void onError  (Throwable e)                 { asyncResultCallback.onError(e);     }
                     @Override public void onNext   (List<T> list)                { result.setValue(list);           }
@@ -184,10 +184,10 @@ public class WorkoutDatabase  {
 
     }
 
-    public <T> AsyncSource<List<T>>  observeRawQuery(final EntityMapper<T> entityMapper, final String sql, final String[] whereArgs) {
-        return AsyncSource.create(new AsyncSource.Producer<List<T>>() {
+    public <T> Observable<List<T>>  observeRawQuery(final EntityMapper<T> entityMapper, final String sql, final String[] whereArgs) {
+        return Observable.create(new Observable.OnSubscribe<List<T>>() {
                     @Override
-                    public void produce(AsyncSubscriber<? super List<T>> observer) {
+                    public void call(Subscriber<? super List<T>> observer) {
                         try {
                             if (!observer.isUnsubscribed()) {
                                 observer.onNext(rawQueryList(entityMapper, sql, whereArgs));
@@ -199,7 +199,7 @@ public class WorkoutDatabase  {
                         }
                     }
                 })
-                .shared();
+                .share();
     }
 
     public <T> int       updateWhere(  EntityMapper<T> entityMapper, ContentValues contentValues, String where) {
@@ -238,7 +238,7 @@ public class WorkoutDatabase  {
         public void onCreate(SQLiteDatabase database) {
             // Runs only when the database file does not exist yet, so existing installs never
             // reach it.
-            tables.createTables(database);
+            tables.onCreate(database);
         }
 
         @Override
@@ -246,7 +246,7 @@ public class WorkoutDatabase  {
             // i is the version stored in the file and i1 is DATABASE_VERSION. SQLiteOpenHelper
             // runs this inside a transaction.
             Logger2.log("onUpgrade... oldversion:"+i+" newVersion:"+i1);
-            tables.upgradeTables(database, i, i1);
+            tables.onUpgrade(database, i, i1);
         }
     }
 }

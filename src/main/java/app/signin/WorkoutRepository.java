@@ -44,6 +44,10 @@ import java.util.TimeZone;
 
 import prefs.SharedPrefHelper;
 import repository.DataStore;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import timber.log.Timber;
 
 public class WorkoutRepository implements DataStore {
 
@@ -237,7 +241,7 @@ public class WorkoutRepository implements DataStore {
             final Long groupId = each.getWod().getWodDefId();
             final Wod wod = each.getWod();
             final Workout workout = wod.getWorkout();
-            final Calendar entryDate = workout.getDate();
+            final Calendar entryDate = workout.getWorkoutDate();
             // Results without a wod def are never merged; each stays a group of its own. Results
             // sharing a wod def collapse to the one with the latest workout date. When dates are
             // equal, the first row seen stays.
@@ -315,8 +319,8 @@ public class WorkoutRepository implements DataStore {
 
             @Override
             public void onError(Throwable err) {
-                ld.a_2.h(err);
-                ld.a_2.g(err.getStackTrace().toString());
+                Timber.e(err);
+                Timber.e(err.getStackTrace().toString());
                 notifyError(new RuntimeException("Unable to load workouts"), callback);
             }
         });
@@ -343,7 +347,7 @@ public class WorkoutRepository implements DataStore {
                             attachExerciseType(group);
                             descriptor.setExercise(group);
                             descriptor.setUser(user_weight.getUser());
-                            history.add(new WodResult(user_weight.getUnit(), descriptor, prev));
+                            history.add(new WodResult(user_weight.getWeightUnits(), descriptor, prev));
                             prev = descriptor;
                         }
                         // This sort only reorders the list. The prev link of each item was already
@@ -354,8 +358,8 @@ public class WorkoutRepository implements DataStore {
 
                     @Override
                     public void onError(Throwable err) {
-                        ld.a_2.b(err);
-                        ld.a_2.a(err.getStackTrace().toString());
+                        Timber.e(err);
+                        Timber.e(err.getStackTrace().toString());
                         notifyError(new RuntimeException("Unable to load history"), callback);
                     }
                 });
@@ -510,10 +514,10 @@ public class WorkoutRepository implements DataStore {
     @Override
     public Exercise upsertGroup(User user, Exercise exercise) {
         // Without an fs uuid the exercise is not stored and null is returned.
-        if (StringUtils.isBlank(user.getFsUuid())) {
+        if (StringUtils.isBlank(user.getFirestoreUid())) {
             return null;
         }
-        exercise.setCreatingUserFsUuid(user.getFsUuid());
+        exercise.setCreatingUserFirestoreUid(user.getFirestoreUid());
         final String filter = "1=1 " + customExerciseFilter();
         List<Exercise> existing = customExerciseDao.query(true, filter, null, null,
                 null, WorkoutSchema.exerciseRowId + " desc", "1");
@@ -521,7 +525,7 @@ public class WorkoutRepository implements DataStore {
         // key. For example, if the highest is 1000041 the new row gets 1000042, and with no custom
         // rows it gets 1000000. Rows below the threshold are never counted.
         long nextId = existing.size() > 0 ? existing.get(0).getId() + 1 : 1000000L;
-        exercise.setId(nextId);
+        exercise.setDbRowId(nextId);
         customExerciseDao.insert(exercise);
         return exercise;
     }
@@ -541,11 +545,11 @@ public class WorkoutRepository implements DataStore {
     @Override
     public WodDef findItem(User user, Wod itemWod) {
         // Without an fs uuid nothing is written and null is returned.
-        if (StringUtils.isBlank(user.getFsUuid())) {
+        if (StringUtils.isBlank(user.getFirestoreUid())) {
             return null;
         }
         WodDef item = ExerciseMapper.toEntity(itemWod);
-        item.setCreatingUserFsUuid(user.getFsUuid());
+        item.setCreatingUserFirestoreUid(user.getFirestoreUid());
         // The id is computed before the transaction and used only when the item is not yet saved
         // (id 0 or below).
         long nextId = nextWodDefId();
@@ -610,7 +614,7 @@ public class WorkoutRepository implements DataStore {
     @Override
     public boolean isReady() {
 
-        return currentSession != null && currentSession.isEdit();
+        return currentSession != null && currentSession.isSelected();
     }
 
     @Override
@@ -715,8 +719,8 @@ public class WorkoutRepository implements DataStore {
 
             @Override
             public void onError(Throwable err) {
-                ld.a_2.h(err);
-                ld.a_2.g(err.getStackTrace().toString());
+                Timber.e(err);
+                Timber.e(err.getStackTrace().toString());
                 notifyError(new RuntimeException("Unable to load wod defs"), callback);
             }
         });
@@ -761,9 +765,9 @@ public class WorkoutRepository implements DataStore {
                     if (wod.getWodCategoryId() != null) {
                         wod.setWodCategory(unitById.get(wod.getWodCategoryId()));
                     }
-                    wod.setWodExercises(wodSetDao.query(true, WorkoutSchema.wodExerciseWodId + "=" + wod.getId(), null, null,
+                    wod.setExercises(wodSetDao.query(true, WorkoutSchema.wodExerciseWodId + "=" + wod.getId(), null, null,
                             null, WorkoutSchema.wodExerciseSortOrder + " ASC", null));
-                    CollectionUtils.forEachItem(wod.getWodExercises(), new CollectionUtils.Consumer<Invoice>() {
+                    CollectionUtils.forEachItem(wod.getExercises(), new CollectionUtils.Consumer<Invoice>() {
                         @Override
                         public void accept(Invoice setWod) {
                             setWod.setWod(wod);
@@ -773,7 +777,7 @@ public class WorkoutRepository implements DataStore {
                     entry.setWod(wod);
                     ExerciseTarget measure = resultMeasureDao.findById(entry.getMeasureId());
                     entry.setMeasure(measure);
-                    history.add(new WodResult(user_weight.getUnit(), entry, prev));
+                    history.add(new WodResult(user_weight.getWeightUnits(), entry, prev));
                     prev = entry;
                 }
                 Collections.sort(history, WodResult.ORDER);
@@ -782,8 +786,8 @@ public class WorkoutRepository implements DataStore {
 
             @Override
             public void onError(Throwable err) {
-                ld.a_2.b(err);
-                ld.a_2.a(err.getStackTrace().toString());
+                Timber.e(err);
+                Timber.e(err.getStackTrace().toString());
                 notifyError(new RuntimeException("Unable to load history"), callback);
             }
         });
@@ -806,34 +810,34 @@ public class WorkoutRepository implements DataStore {
                 mergeEntry(backup_workout);
             }
 
-            for (Exercise backup_group : backup.getExercises()) {
+            for (Exercise backup_group : backup.getCustomExercises()) {
                 // Only custom exercises owned by this user and numbered at or above 1000000 are
                 // restored. This keeps backup rows out of the standard id range and away from
                 // other users' data.
-                if (!backup_group.getCreatingUserFsUuid().equals(user.getFsUuid()) || !(backup_group.getId() >= 1000000)) {
-                    ld.a_2.a("skip invalid custom exercise id:%d userFsUuid:%s", backup_group.getId(), backup_group.getCreatingUserFsUuid());
+                if (!backup_group.getCreatingUserFirestoreUid().equals(user.getFirestoreUid()) || !(backup_group.getId() >= 1000000)) {
+                    Timber.d("skip invalid custom exercise id:%d userFsUuid:%s", backup_group.getId(), backup_group.getCreatingUserFirestoreUid());
                     continue;
                 }
 
-                ld.a_2.a("adding custom exercise id:%d userFsUuid:%s", backup_group.getId(), backup_group.getCreatingUserFsUuid());
+                Timber.d("adding custom exercise id:%d userFsUuid:%s", backup_group.getId(), backup_group.getCreatingUserFirestoreUid());
                 customExerciseDao.insert(backup_group);
             }
 
             // workout measures
-            for (ExerciseResult backup_measure : backup.getExerciseResults()) {
+            for (ExerciseResult backup_measure : backup.getWeightliftingPrs()) {
                 backup_measure.setUserId(user.getId());
                 historyDao.insert(backup_measure);
             }
 
             // custom exercise WOD definitions
-            for (WodDef backup_wod_def : backup.getWodDefs()) {
+            for (WodDef backup_wod_def : backup.getCustomWodDefs()) {
                 // Wod defs get the same owner and id-range check as custom exercises.
-                if (!backup_wod_def.getCreatingUserFsUuid().equals(user.getFsUuid()) || !(backup_wod_def.getId() >= 1000000)) {
-                    ld.a_2.a("skip invalid custom wod def id:%d userFsUuid:%s", backup_wod_def.getId(), backup_wod_def.getCreatingUserFsUuid());
+                if (!backup_wod_def.getCreatingUserFirestoreUid().equals(user.getFirestoreUid()) || !(backup_wod_def.getId() >= 1000000)) {
+                    Timber.d("skip invalid custom wod def id:%d userFsUuid:%s", backup_wod_def.getId(), backup_wod_def.getCreatingUserFirestoreUid());
                     continue;
                 }
 
-                ld.a_2.a("adding custom wodDef id:%d userFsUuid:%s", backup_wod_def.getId(), backup_wod_def.getCreatingUserFsUuid());
+                Timber.d("adding custom wodDef id:%d userFsUuid:%s", backup_wod_def.getId(), backup_wod_def.getCreatingUserFirestoreUid());
                 // Entries are linked to the wod def by the id carried in the backup and inserted
                 // before the def row itself. Each entry gets a new id of its own.
                 CollectionUtils.forEachItem(backup_wod_def.getEntries(), new CollectionUtils.Consumer<HistoryDao>() {
@@ -846,7 +850,7 @@ public class WorkoutRepository implements DataStore {
                 });
                 wodDefDao.insert(backup_wod_def);
             }
-            prefs.setGenWodData(user.getId(), backup.getGenWodData());
+            prefs.setGenWodData(user.getId(), backup.getGenWod());
             workoutDao.setTransactionSuccessful();
         } finally {
             workoutDao.endTransaction();
@@ -935,25 +939,25 @@ public class WorkoutRepository implements DataStore {
                                 Backup output = new Backup();
                                 output.setUser(user);
                                 output.setWorkouts(workouts);
-                                output.setCreated(DateUtil.nowGmt());
-                                output.setVersion(28);
-                                output.setExercises(customGroups);
-                                output.setExerciseResults(historyKeys);
-                                output.setWodDefs(customItems);
+                                output.setLastBackupDatetime(DateUtil.nowGmt());
+                                output.setLastBackupDbVersion(28);
+                                output.setCustomExercises(customGroups);
+                                output.setWeightliftingPrs(historyKeys);
+                                output.setCustomWodDefs(customItems);
                                 // A failure here is logged and the backup is still delivered
                                 // without gen wod data.
                                 try {
-                                    output.setGenWodData(prefs.getGenWodData(user.getId()));
+                                    output.setGenWod(prefs.getGenWodData(user.getId()));
                                 } catch (Exception ee) {
-                                    ld.a_2.e(ee, "failed to set gen wod data, ignore this and continue to restore other data");
+                                    Timber.e(ee, "failed to set gen wod data, ignore this and continue to restore other data");
                                 }
                                 notifySuccess(output, callback);
                             }
 
                             @Override
                             public void onError(Throwable err) {
-                                ld.a_2.h(err);
-                                ld.a_2.g(err.getStackTrace().toString());
+                                Timber.e(err);
+                                Timber.e(err.getStackTrace().toString());
                                 notifyError(new RuntimeException("Unable to load custom wod defs"), callback);
                             }
                         });
@@ -961,8 +965,8 @@ public class WorkoutRepository implements DataStore {
 
                     @Override
                     public void onError(Throwable err) {
-                        ld.a_2.h(err);
-                        ld.a_2.g(err.getStackTrace().toString());
+                        Timber.e(err);
+                        Timber.e(err.getStackTrace().toString());
                         notifyError(new RuntimeException("Unable to load custom exercises"), callback);
                     }
                 });
@@ -970,8 +974,8 @@ public class WorkoutRepository implements DataStore {
 
             @Override
             public void onError(Throwable err) {
-                ld.a_2.h(err);
-                ld.a_2.g(err.getStackTrace().toString());
+                Timber.e(err);
+                Timber.e(err.getStackTrace().toString());
                 notifyError(new RuntimeException("Unable to load workouts"), callback);
             }
         });
@@ -981,7 +985,7 @@ public class WorkoutRepository implements DataStore {
      * False when there is no session, the session has no wod, or WodUtilsKt rejects the wod.
      */
     @Override
-    public boolean isCurrentWodValid() {
+    public boolean hasData() {
         WodChoice choice = getDatabase();
         Wod wod = choice == null ? null : choice.getWod();
         return wod != null ? WodUtilsKt.isValid(wod) : false;
@@ -1009,7 +1013,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public Workout mergeEntryAndRecord(Workout entry, WodResult2 record) {
+    public Workout mergeWithRecord(Workout entry, WodResult2 record) {
         workoutDao.beginTransaction();
         try {
             persistWorkout(entry);
@@ -1054,7 +1058,7 @@ public class WorkoutRepository implements DataStore {
             // Works on a clone so the workout's own Calendar keeps its zone. Only the copy is
             // moved to the device zone to record local hour and minute. For example, 14:30 GMT on
             // a device at GMT+2 stores hour 16 and minute 30.
-            Calendar locused = (Calendar) workout.getDate().clone();
+            Calendar locused = (Calendar) workout.getWorkoutDate().clone();
             locused.setTimeZone(TimeZone.getDefault());
             prefs.setLastWorkoutHour(locused.get(Calendar.HOUR_OF_DAY));
             prefs.setLastWorkoutMinute(locused.get(Calendar.MINUTE));
@@ -1078,7 +1082,7 @@ public class WorkoutRepository implements DataStore {
      * custom query, delete and restore check must keep the same threshold.
      */
     private String userFilter(User user) {
-        return " AND " + WorkoutSchema.exerciseCreatingUserFirestoreUid + "= \"" + user.getFsUuid() + "\"" +
+        return " AND " + WorkoutSchema.exerciseCreatingUserFirestoreUid + "= \"" + user.getFirestoreUid() + "\"" +
                 " AND " + WorkoutSchema.exerciseRowId + ">= 1000000";
     }
 
@@ -1087,7 +1091,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     private String userWodDefFilter(User user) {
-        return " AND " + WorkoutSchema.wodDefCreatingUserFirestoreUid + "= \"" + user.getFsUuid() + "\"" +
+        return " AND " + WorkoutSchema.wodDefCreatingUserFirestoreUid + "= \"" + user.getFirestoreUid() + "\"" +
                 " AND " + WorkoutSchema.wodDefRowId + ">= 1000000";
     }
 
@@ -1173,9 +1177,9 @@ public class WorkoutRepository implements DataStore {
                 wod.setWodDef(wod_def);
                 attachWodDef(wod.getWodDef());
             }
-            wod.setWodExercises(wodSetDao.query(true, WorkoutSchema.wodExerciseWodId + "=" + wod.getId(),
+            wod.setExercises(wodSetDao.query(true, WorkoutSchema.wodExerciseWodId + "=" + wod.getId(),
                     null, null, null, WorkoutSchema.wodExerciseSortOrder + " ASC", null));
-            CollectionUtils.forEachItem(wod.getWodExercises(), new CollectionUtils.Consumer<Invoice>() {
+            CollectionUtils.forEachItem(wod.getExercises(), new CollectionUtils.Consumer<Invoice>() {
                 @Override
                 public void accept(Invoice setWod) {
                     setWod.setWod(wod);
@@ -1199,7 +1203,7 @@ public class WorkoutRepository implements DataStore {
      */
     private void attachWodShallow(Wod wod) {
         if (wod != null) {
-            wod.setWodExercises(wodSetDao.query(true, WorkoutSchema.wodExerciseWodId + "=" + wod.getId(),
+            wod.setExercises(wodSetDao.query(true, WorkoutSchema.wodExerciseWodId + "=" + wod.getId(),
                     null, null, null, WorkoutSchema.wodExerciseSortOrder + " ASC", null));
 
             wod.setResults(resultDao.findWhere(WorkoutSchema.wodResultMeasureWodId + "=" + wod.getId()));
@@ -1310,19 +1314,19 @@ public class WorkoutRepository implements DataStore {
     private void saveWodSets(Wod wod, Wod before) {
         if (before != null) {
             // some wod sets may be removed
-            Set<Long> active_wod_sets = new HashSet<Long>(CollectionUtils.mapList(wod.getWodExercises(), new CollectionUtils.Mapper<Invoice, Long>() {
+            Set<Long> active_wod_sets = new HashSet<Long>(CollectionUtils.mapList(wod.getExercises(), new CollectionUtils.Mapper<Invoice, Long>() {
                 @Override
                 public Long map(Invoice in) {
                     return in.getId();
                 }
             }));
-            for (Invoice saved : before.getWodExercises()) {
+            for (Invoice saved : before.getExercises()) {
                 if (!active_wod_sets.contains(saved.getId())) {
                     wodSetDao.delete(saved.getId());
                 }
             }
         }
-        for (Invoice wod_set : wod.getWodExercises()) {
+        for (Invoice wod_set : wod.getExercises()) {
             wod_set.setWodId(wod.getId());
             if (wod_set.getId() == 0) {
                 wod_set.setId(wodSetDao.insert(wod_set));
@@ -1435,24 +1439,24 @@ public class WorkoutRepository implements DataStore {
 
     final <T> void notifySuccess(final T result, final ResultCallback<T> callback) {
 
-        wc.c_2
-                .d(result)
-                .g(yc.a_2.b())
-                .k(new ad.b_2<T>() {
+        Observable
+                .just(result)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<T>() {
                     @Override
-                    public void b(T t) {
+                    public void call(T t) {
                         callback.onResult(t);
                     }
                 });
     }
 
     final void notifyError(final Throwable ex, final ResultCallback<?> callback) {
-        wc.c_2
-                .d(ex)
-                .g(yc.a_2.b())
-                .k(new ad.b_2<Throwable>() {
+        Observable
+                .just(ex)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Throwable>() {
                     @Override
-                    public void b(Throwable throwable) {
+                    public void call(Throwable throwable) {
                         callback.onError(throwable);
                     }
                 });
@@ -1527,7 +1531,7 @@ public class WorkoutRepository implements DataStore {
         @Override
         public int compare(Workout w1, Workout w2) {
             // Arguments are swapped, so workouts sort newest first.
-            return w2.getDate().compareTo(w1.getDate());
+            return w2.getWorkoutDate().compareTo(w1.getWorkoutDate());
         }
     }
 }

@@ -69,11 +69,11 @@ public class Backup {
 
     /**
      * The default constructor runs field initializers, so a backup read without gen_wod keeps the
-     * getEquipmentInclude value.
+     * createDefault value.
      */
     @Expose
     @SerializedName("gen_wod")
-    private GenerateWodInfoDto genWod = GenerateWodInfoDto.Companion.getEquipmentInclude();
+    private GenerateWodInfoDto genWod = GenerateWodInfoDto.Companion.createDefault();
 
     public List<Exercise> getCustomExercises() {
         return customExercises;
@@ -119,8 +119,8 @@ public class Backup {
         if (this.workouts != null) {
             for (Workout workout : this.workouts) {
                 for (Wod wod : workout.getWods()) {
-                    for (WodResultEntry wr : wod.getResults()) {
-                        ExerciseResults.fillMissingValues(wr.getValues());
+                    for (WodResult2 wr : wod.getResults()) {
+                        ExerciseResults.fillMissingValues(wr.getMeasure());
                     }
                 }
             }

@@ -1,9 +1,9 @@
 package app.db.model;
 
 /**
- * Plain read/write contract that sets no bounds on count.
+ * Plain read/write contract that sets no bounds on the sort order.
  */
 public interface Counter {
-    int getCount();
-    void setCount(int count);
+    int getSortOrder();
+    void setSortOrder(int sortOrder);
 }

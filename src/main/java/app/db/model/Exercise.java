@@ -73,9 +73,9 @@ public class Exercise implements DbEntity<Long, String, Exercise> {
 	@SerializedName("exercise_type")
     private ExerciseType exerciseType;
     
-    private List<WodDefExercise> wodDefExercises = new ArrayList<>();    
+    private List<HistoryDao> wodDefExercises = new ArrayList<>();    
     
-    private List<WodExercise> wodExercises = new ArrayList<>();    
+    private List<Invoice> wodExercises = new ArrayList<>();    
 
     // New exercises start out neither deleted nor dirty
     public Exercise(long dbRowId, String name, String abbr, String description, long exerciseTypeId, Integer defaultWodQuantityValue, String creatingUserFirestoreUid) {

@@ -150,11 +150,27 @@ public class ExerciseResult implements Limits {
         this.userId = userId;
     }
 
+    public Integer getWeightKgs() {
+        return weightKgs;
+    }
+
+    public Integer getWeightLbs() {
+        return weightLbs;
+    }
+
     public void setWeightKgs(Integer weight) {
         this.weightKgs = weight;
     }
 
     public void setWeightLbs(Integer weight) {
         this.weightLbs = weight;
+    }
+
+    public long getId() {
+        return rowId;
+    }
+
+    public void setId(long id) {
+        this.rowId = id;
     }
 }

@@ -38,7 +38,7 @@ public class ExerciseTarget implements Limits {
     /**
      * Not serialized and not filled by either constructor, so it starts empty.
      */
-    private List<WodResultEntry> results = new ArrayList<>();
+    private List<WodResult2> results = new ArrayList<>();
 
     public ExerciseTarget(long rowId, Integer timeInSecs, Integer rounds, Integer reps, Integer weightLbs, Integer weightKgs, String notes) {
         this.rowId = rowId;
@@ -109,5 +109,13 @@ public class ExerciseTarget implements Limits {
 
     public void setWeightLbs(Integer weightLbs) {
         this.weightLbs = weightLbs;
+    }
+
+    public long getId() {
+        return rowId;
+    }
+
+    public void setId(long id) {
+        this.rowId = id;
     }
 }

@@ -1,9 +1,9 @@
 package app.db.model
 
-import app.util.ListUtils
+import app.util.CollectionUtils
 
 // Holds a filter predicate associated with a value
 class LabeledFilter<S, out F>(
     val value: F,
-    val predicate: ListUtils.Predicate<S>,
+    val predicate: CollectionUtils.Predicate<S>,
 )

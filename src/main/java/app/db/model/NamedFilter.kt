@@ -1,10 +1,10 @@
 package app.db.model
 
-import app.util.ListUtils
+import app.util.CollectionUtils
 
 // Holds a wod result filter associated with an id and name
 class NamedFilter(
     val id: Long,
     val name: String,
-    val predicate: ListUtils.Predicate<WodResult>,
+    val predicate: CollectionUtils.Predicate<WodResult>,
 )

@@ -40,4 +40,8 @@ public class QuantityUnit {
     public String getName() {
         return name;
     }
+
+    public long getId() {
+        return rowId;
+    }
 }

@@ -127,4 +127,12 @@ public class User {
     public void setUid(String uid) {
         this.uid = uid;
     }
+
+    public long getId() {
+        return rowId;
+    }
+
+    public void setId(long id) {
+        this.rowId = id;
+    }
 }

@@ -64,4 +64,7 @@ public class WodCategory {
         return sortOrder;
     }
 
+    public long getId() {
+        return rowId;
+    }
 }

@@ -8,9 +8,9 @@ import app.calc.WorkoutHelper
 import app.util.StringUtils
 
 fun Wod.formatWodHeader(): String {
-    val targetReps = scheme.targetReps
+    val targetReps = quantity
     return if (targetReps != null) {
-        "${ValueFormatter.formatValue(targetReps, targetUnit)} ${WorkoutHelper.describeExercise(this)}"
+        "${ValueFormatter.formatValue(movement.quantityUnit, targetReps)} ${WorkoutHelper.describeExercise(this)}"
     } else {
         "${WorkoutHelper.describeExercise(this)}"
     }
@@ -19,7 +19,7 @@ fun Wod.formatWodHeader(): String {
 fun Wod.toDescription(): CalculatedWodDescription {
     // Built text replaces a blank description only when there are exercises to build from;
     // otherwise the stored description is returned as is.
-    return if (description.isNullOrBlank() && wodExercises.isNotEmpty()) {
+    return if (description.isNullOrBlank() && exercises.isNotEmpty()) {
         CalculatedWodDescription(buildDescription(), true)
     } else {
         CalculatedWodDescription(description, false)
@@ -27,12 +27,12 @@ fun Wod.toDescription(): CalculatedWodDescription {
 }
 
 fun Wod.formatExercises(alwaysUseRep: Boolean): String {
-    if (wodExercises.size > 1) {
-        // Sorts wodExercises in place, so callers also see the list reordered by sortOrder.
-        wodExercises.sortWith { o1, o2 -> compareValues(o1.sortOrder, o2.sortOrder) }
+    if (exercises.size > 1) {
+        // Sorts exercises in place, so callers also see the list reordered by sortOrder.
+        exercises.sortWith { o1, o2 -> compareValues(o1.sortOrder, o2.sortOrder) }
     }
-    return if (wodExercises.isNotEmpty()) {
-        wodExercises.map { exerciseResult: ExerciseResult ->
+    return if (exercises.isNotEmpty()) {
+        exercises.map { exerciseResult: Invoice ->
             ExerciseSetFormatter.describeSet(
                 exerciseResult,
                 alwaysUseRep,
@@ -51,7 +51,7 @@ fun Wod.buildDescription(): String {
 
 fun Workout.containsWodDef(wodDef: WodDef): Boolean {
     // Matches by dbRowId, not by instance; null wods or wods without a definition never match.
-    return wods.firstOrNull { it?.wodDef?.dbRowId == wodDef.dbRowId } != null
+    return wods.firstOrNull { it?.wodDef?.id == wodDef.id } != null
 }
 
 // Wods without a definition count as the custom type (-1)
@@ -60,43 +60,43 @@ fun Workout.hasWodOfType(wodDefType: Category): Boolean {
     // as -1.
     return wods
         .filter {
-            (it?.wodDef != null && (it.wodDef?.wodDefTypeId ?: -1) == wodDefType.dbRowId) ||
-                (it?.wodDef == null && wodDefType.dbRowId == -1L)
+            (it?.wodDef != null && (it.wodDef?.categoryId ?: -1) == wodDefType.id) ||
+                (it?.wodDef == null && wodDefType.id == -1L)
         }.isNotEmpty()
 }
 
 fun Movement.isTypeThree(): Boolean {
-    return typeId == 3L
+    return rowId == 3L
 }
 
 fun Wod.hasAnyDetail(): Boolean {
-    val hasDuration = duration > 0
-    val hasRounds = rounds != null
+    val hasDuration = (timeCap ?: 0) > 0
+    val hasRounds = quantity != null
     // The id counts only when the definition has a type and the id is positive.
-    val hasWodDefId = hasWodDefWithType() && this.wodDefId > 0L
+    val hasWodDefId = hasWodDefWithType() && (this.wodDefId ?: 0L) > 0L
     return hasDuration || hasRounds || hasWodDefId
 }
 
-fun Category.isCustomType(): Boolean = dbRowId == -1L
+fun Category.isCustomType(): Boolean = id == -1L
 
-fun WodDef.hasWodDefType(): Boolean = wodDefType != null
+fun WodDef.hasWodDefType(): Boolean = category != null
 
 fun Movement.isTypeFour(): Boolean {
-    return typeId == 4L
+    return rowId == 4L
 }
 
 fun Movement.isTypeFive(): Boolean {
-    return typeId == 5L
+    return rowId == 5L
 }
 
 fun Wod.hasWodDefWithType(): Boolean = wodDef?.hasWodDefType() ?: false
 
 fun Movement.isTypeEight(): Boolean {
-    return typeId == 8L
+    return rowId == 8L
 }
 
 fun Movement.isTypeTwo(): Boolean {
-    return typeId == 2L
+    return rowId == 2L
 }
 
 fun Movement.isTypeThreeFourOrFive(): Boolean
@@ -153,7 +153,7 @@ fun typeName(category: Category?): String {
 fun WodDef.buildExerciseSummary(): String {
     var name: String? = this.description
     // For example, exercises with abbreviations A and B give "A, B".
-    var displaySummary: String = wodDefExercises.joinToString(", ") { wodMovement -> wodMovement.exercise.abbr }
+    var displaySummary: String = entries.joinToString(", ") { wodMovement -> wodMovement.exercise.abbr }
     if (name.isNullOrBlank()) {
         name = displaySummary
     }
@@ -169,3 +169,8 @@ fun Movement.isScoredType(): Boolean =
  */
 fun Movement.isRoundBased(): Boolean =
     isTypeTwo() || isTypeEight()
+
+/**
+ * A wod holds something to keep once it has a name or an exercise.
+ */
+fun Wod.isValid(): Boolean = !name.isNullOrBlank() || exercises.isNotEmpty()

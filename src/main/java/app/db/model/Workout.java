@@ -103,4 +103,12 @@ public class Workout {
     public void setWorkoutDate(Calendar workoutDate) {
         this.workoutDate = workoutDate;
     }
+
+    public long getId() {
+        return rowId;
+    }
+
+    public void setId(long id) {
+        this.rowId = id;
+    }
 }

@@ -1,15 +1,15 @@
 package app.db.model;
 
-import app.common.BaseProvider;
+import events.Event;
 import java.util.List;
 
 public interface WorkoutProvider {
     public List<Workout> getWorkouts();
 
     /**
-     * Extends BaseProvider only and does not implement getWorkouts.
+     * Extends Event only and does not implement getWorkouts.
      */
-    public static class WorkoutProviderDefault extends BaseProvider 
+    public static class WorkoutProviderDefault extends Event 
     {
     }
 }

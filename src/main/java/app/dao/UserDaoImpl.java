@@ -4,28 +4,28 @@ import android.content.ContentValues;
 
 import app.database.Dao;
 import app.database.WorkoutDatabase;
-import app.database.tables.WodLadderTable;
+import app.database.tables.UserTable;
 import app.db.model.ResultCallback;
-import app.db.model.WodCategory;
+import app.db.model.User;
 
 import java.util.List;
 
 /**
- * Data access for WodCategory. Rows are mapped through WodLadderTable, so every method here reads
- * and writes the table that mapper describes.
+ * Data access for User rows. Every call forwards to the shared WorkoutDatabase with the UserTable
+ * mapper, and the class keeps no other state.
  */
-public class WodCategoryDao implements Dao<WodCategory> {
+public class UserDaoImpl implements Dao<User> {
 
-    private final WodLadderTable mapper = new WodLadderTable();
+    private final UserTable mapper = new UserTable();
     private final WorkoutDatabase database;
 
-    public WodCategoryDao(WorkoutDatabase database) {
+    public UserDaoImpl(WorkoutDatabase database) {
         this.database = database;
     }
 
     /**
      * Opens a transaction. Each call must be matched by endTransaction, with
-     * setTransactionSuccessful called in between when the changes are to be kept.
+     * setTransactionSuccessful called in between to mark the work as complete.
      */
     @Override
     public void beginTransaction() {
@@ -33,21 +33,21 @@ public class WodCategoryDao implements Dao<WodCategory> {
     }
 
     @Override
-    public int deleteById(long id) {
+    public int delete(long id) {
         return database.deleteById(mapper, id);
     }
 
     /**
-     * whereClause is passed through as given. This overload takes no bind arguments, unlike
-     * delete, so values must already be in the clause.
+     * whereClause is passed as given. Unlike delete, this takes no bind arguments, so any values
+     * must already be in the clause.
      */
     @Override
-    public int update(ContentValues values, String whereClause) {
+    public int updateWhere(ContentValues values, String whereClause) {
         return database.updateWhere(mapper, values, whereClause);
     }
 
     @Override
-    public int delete(String whereClause, String[] whereArgs) {
+    public int deleteWhere(String whereClause, String[] whereArgs) {
         return database.delete(mapper, whereClause, whereArgs);
     }
 
@@ -57,12 +57,12 @@ public class WodCategoryDao implements Dao<WodCategory> {
     }
 
     @Override
-    public List<WodCategory> rawQueryList(String sql, String[] args) {
+    public List<User> rawQuery(String sql, String[] args) {
         return database.rawQueryList(mapper, sql, args);
     }
 
     @Override
-    public List<WodCategory> getAll() {
+    public List<User> getAll() {
         return database.findAll(mapper);
     }
 
@@ -72,33 +72,33 @@ public class WodCategoryDao implements Dao<WodCategory> {
     }
 
     /**
-     * The result is delivered to callback rather than returned.
+     * The result arrives through callback instead of being returned.
      */
     @Override
-    public void rawQueryListAsync(String sql, String[] args, ResultCallback<List<WodCategory>> callback) {
+    public void rawQueryAsync(String sql, String[] args, ResultCallback<List<User>> callback) {
         database.rawQueryListAsync(mapper, sql, args, callback);
     }
 
     @Override
-    public void findWhereAsync(String whereClause, ResultCallback<List<WodCategory>> callback) {
+    public void findWhereAsync(String whereClause, ResultCallback<List<User>> callback) {
         database.findWhereAsync(mapper, whereClause, callback);
     }
 
     @Override
-    public List<WodCategory> queryList(boolean distinct, String selection, String[] selectionArgs,
-                                       String groupBy, String having, String orderBy, String limit) {
+    public List<User> query(boolean distinct, String selection, String[] selectionArgs,
+                                String groupBy, String having, String orderBy, String limit) {
         return database.queryList(mapper, distinct, selection, selectionArgs, groupBy, having, orderBy, limit);
     }
 
     @Override
-    public List<WodCategory> findWhere(String whereClause) {
+    public List<User> findWhere(String whereClause) {
         return database.findWhere(mapper, whereClause);
     }
 
     @Override
-    public void queryListAsync(boolean distinct, String selection, String[] selectionArgs,
+    public void queryAsync(boolean distinct, String selection, String[] selectionArgs,
                                String groupBy, String having, String orderBy,
-                               String limit, ResultCallback<List<WodCategory>> callback) {
+                               String limit, ResultCallback<List<User>> callback) {
         database.queryListAsync(mapper, distinct, selection, selectionArgs, groupBy, having, orderBy, limit, callback);
     }
 
@@ -106,17 +106,17 @@ public class WodCategoryDao implements Dao<WodCategory> {
      * Returns the long from WorkoutDatabase.insert unchanged.
      */
     @Override
-    public long insert(WodCategory entity) {
+    public long insert(User entity) {
         return database.insert(mapper, entity);
     }
 
     @Override
-    public WodCategory findById(long id) {
+    public User findById(long id) {
         return database.findById(mapper, id);
     }
 
     @Override
-    public int update(WodCategory entity) {
+    public int update(User entity) {
         return database.update(mapper, entity);
     }
 }

@@ -14,12 +14,12 @@ import java.util.List;
  * Data access for QuantityUnit. Rows are mapped through ResultTypeTable, so every method here
  * reads and writes the table that mapper describes.
  */
-public class QuantityUnitDao implements Dao<QuantityUnit> {
+public class QuantityUnitDaoImpl implements Dao<QuantityUnit> {
 
     private final ResultTypeTable mapper = new ResultTypeTable();
     private final WorkoutDatabase database;
 
-    public QuantityUnitDao(WorkoutDatabase database) {
+    public QuantityUnitDaoImpl(WorkoutDatabase database) {
         this.database = database;
     }
 
@@ -33,7 +33,7 @@ public class QuantityUnitDao implements Dao<QuantityUnit> {
     }
 
     @Override
-    public int deleteById(long id) {
+    public int delete(long id) {
         return database.deleteById(mapper, id);
     }
 
@@ -42,12 +42,12 @@ public class QuantityUnitDao implements Dao<QuantityUnit> {
      * delete, so values must already be in the clause.
      */
     @Override
-    public int update(ContentValues values, String whereClause) {
+    public int updateWhere(ContentValues values, String whereClause) {
         return database.updateWhere(mapper, values, whereClause);
     }
 
     @Override
-    public int delete(String whereClause, String[] whereArgs) {
+    public int deleteWhere(String whereClause, String[] whereArgs) {
         return database.delete(mapper, whereClause, whereArgs);
     }
 
@@ -57,7 +57,7 @@ public class QuantityUnitDao implements Dao<QuantityUnit> {
     }
 
     @Override
-    public List<QuantityUnit> rawQueryList(String sql, String[] args) {
+    public List<QuantityUnit> rawQuery(String sql, String[] args) {
         return database.rawQueryList(mapper, sql, args);
     }
 
@@ -75,7 +75,7 @@ public class QuantityUnitDao implements Dao<QuantityUnit> {
      * The result is delivered to callback rather than returned.
      */
     @Override
-    public void rawQueryListAsync(String sql, String[] args, ResultCallback<List<QuantityUnit>> callback) {
+    public void rawQueryAsync(String sql, String[] args, ResultCallback<List<QuantityUnit>> callback) {
         database.rawQueryListAsync(mapper, sql, args, callback);
     }
 
@@ -85,7 +85,7 @@ public class QuantityUnitDao implements Dao<QuantityUnit> {
     }
 
     @Override
-    public List<QuantityUnit> queryList(boolean distinct, String selection, String[] selectionArgs,
+    public List<QuantityUnit> query(boolean distinct, String selection, String[] selectionArgs,
                                         String groupBy, String having, String orderBy, String limit) {
         return database.queryList(mapper, distinct, selection, selectionArgs, groupBy, having, orderBy, limit);
     }
@@ -96,7 +96,7 @@ public class QuantityUnitDao implements Dao<QuantityUnit> {
     }
 
     @Override
-    public void queryListAsync(boolean distinct, String selection, String[] selectionArgs,
+    public void queryAsync(boolean distinct, String selection, String[] selectionArgs,
                                String groupBy, String having, String orderBy,
                                String limit, ResultCallback<List<QuantityUnit>> callback) {
         database.queryListAsync(mapper, distinct, selection, selectionArgs, groupBy, having, orderBy, limit, callback);

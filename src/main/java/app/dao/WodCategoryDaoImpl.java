@@ -4,28 +4,28 @@ import android.content.ContentValues;
 
 import app.database.Dao;
 import app.database.WorkoutDatabase;
-import app.database.tables.ExerciseCategoryTable;
-import app.db.model.ExerciseType;
+import app.database.tables.WodLadderTable;
 import app.db.model.ResultCallback;
+import app.db.model.WodCategory;
 
 import java.util.List;
 
 /**
- * Data access for ExerciseType. Rows are mapped through ExerciseCategoryTable, so changing that
- * mapper changes which table every method reads and writes.
+ * Data access for WodCategory. Rows are mapped through WodLadderTable, so every method here reads
+ * and writes the table that mapper describes.
  */
-public class ExerciseTypeDao implements Dao<ExerciseType> {
+public class WodCategoryDaoImpl implements Dao<WodCategory> {
 
-    private final ExerciseCategoryTable mapper = new ExerciseCategoryTable();
+    private final WodLadderTable mapper = new WodLadderTable();
     private final WorkoutDatabase database;
 
-    public ExerciseTypeDao(WorkoutDatabase database) {
+    public WodCategoryDaoImpl(WorkoutDatabase database) {
         this.database = database;
     }
 
     /**
      * Opens a transaction. Each call must be matched by endTransaction, with
-     * setTransactionSuccessful called before it once the work is done.
+     * setTransactionSuccessful called in between when the changes are to be kept.
      */
     @Override
     public void beginTransaction() {
@@ -33,21 +33,21 @@ public class ExerciseTypeDao implements Dao<ExerciseType> {
     }
 
     @Override
-    public int deleteById(long id) {
+    public int delete(long id) {
         return database.deleteById(mapper, id);
     }
 
     /**
-     * whereClause is used as given. No bind arguments are accepted here, unlike delete, so values
-     * must already be written into the clause.
+     * whereClause is passed through as given. This overload takes no bind arguments, unlike
+     * delete, so values must already be in the clause.
      */
     @Override
-    public int update(ContentValues values, String whereClause) {
+    public int updateWhere(ContentValues values, String whereClause) {
         return database.updateWhere(mapper, values, whereClause);
     }
 
     @Override
-    public int delete(String whereClause, String[] whereArgs) {
+    public int deleteWhere(String whereClause, String[] whereArgs) {
         return database.delete(mapper, whereClause, whereArgs);
     }
 
@@ -57,12 +57,12 @@ public class ExerciseTypeDao implements Dao<ExerciseType> {
     }
 
     @Override
-    public List<ExerciseType> rawQueryList(String sql, String[] args) {
+    public List<WodCategory> rawQuery(String sql, String[] args) {
         return database.rawQueryList(mapper, sql, args);
     }
 
     @Override
-    public List<ExerciseType> getAll() {
+    public List<WodCategory> getAll() {
         return database.findAll(mapper);
     }
 
@@ -72,33 +72,33 @@ public class ExerciseTypeDao implements Dao<ExerciseType> {
     }
 
     /**
-     * The list is delivered to callback rather than returned.
+     * The result is delivered to callback rather than returned.
      */
     @Override
-    public void rawQueryListAsync(String sql, String[] args, ResultCallback<List<ExerciseType>> callback) {
+    public void rawQueryAsync(String sql, String[] args, ResultCallback<List<WodCategory>> callback) {
         database.rawQueryListAsync(mapper, sql, args, callback);
     }
 
     @Override
-    public void findWhereAsync(String whereClause, ResultCallback<List<ExerciseType>> callback) {
+    public void findWhereAsync(String whereClause, ResultCallback<List<WodCategory>> callback) {
         database.findWhereAsync(mapper, whereClause, callback);
     }
 
     @Override
-    public List<ExerciseType> queryList(boolean distinct, String selection, String[] selectionArgs,
-                                        String groupBy, String having, String orderBy, String limit) {
+    public List<WodCategory> query(boolean distinct, String selection, String[] selectionArgs,
+                                       String groupBy, String having, String orderBy, String limit) {
         return database.queryList(mapper, distinct, selection, selectionArgs, groupBy, having, orderBy, limit);
     }
 
     @Override
-    public List<ExerciseType> findWhere(String whereClause) {
+    public List<WodCategory> findWhere(String whereClause) {
         return database.findWhere(mapper, whereClause);
     }
 
     @Override
-    public void queryListAsync(boolean distinct, String selection, String[] selectionArgs,
+    public void queryAsync(boolean distinct, String selection, String[] selectionArgs,
                                String groupBy, String having, String orderBy,
-                               String limit, ResultCallback<List<ExerciseType>> callback) {
+                               String limit, ResultCallback<List<WodCategory>> callback) {
         database.queryListAsync(mapper, distinct, selection, selectionArgs, groupBy, having, orderBy, limit, callback);
     }
 
@@ -106,17 +106,17 @@ public class ExerciseTypeDao implements Dao<ExerciseType> {
      * Returns the long from WorkoutDatabase.insert unchanged.
      */
     @Override
-    public long insert(ExerciseType entity) {
+    public long insert(WodCategory entity) {
         return database.insert(mapper, entity);
     }
 
     @Override
-    public ExerciseType findById(long id) {
+    public WodCategory findById(long id) {
         return database.findById(mapper, id);
     }
 
     @Override
-    public int update(ExerciseType entity) {
+    public int update(WodCategory entity) {
         return database.update(mapper, entity);
     }
 }

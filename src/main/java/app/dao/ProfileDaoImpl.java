@@ -4,28 +4,28 @@ import android.content.ContentValues;
 
 import app.database.Dao;
 import app.database.WorkoutDatabase;
-import app.database.tables.ExerciseTypeTable;
-import app.db.model.Movement;
+import app.database.tables.EquipmentTable;
+import app.db.model.Equipment;
 import app.db.model.ResultCallback;
 
 import java.util.List;
 
 /**
- * Data access for Movement. Rows are mapped through ExerciseTypeTable, so every method here reads
- * and writes the table that mapper describes.
+ * Data access for Equipment rows. Every call forwards to the shared WorkoutDatabase with
+ * the EquipmentTable mapper, and the class keeps no other state.
  */
-public class MovementDao implements Dao<Movement> {
+public class ProfileDaoImpl implements Dao<Equipment> {
 
-    private final ExerciseTypeTable mapper = new ExerciseTypeTable();
+    private final EquipmentTable mapper = new EquipmentTable();
     private final WorkoutDatabase database;
 
-    public MovementDao(WorkoutDatabase database) {
+    public ProfileDaoImpl(WorkoutDatabase database) {
         this.database = database;
     }
 
     /**
      * Opens a transaction. Each call must be matched by endTransaction, with
-     * setTransactionSuccessful called before it when the work is to be kept.
+     * setTransactionSuccessful called in between to mark the work as complete.
      */
     @Override
     public void beginTransaction() {
@@ -33,21 +33,21 @@ public class MovementDao implements Dao<Movement> {
     }
 
     @Override
-    public int deleteById(long id) {
+    public int delete(long id) {
         return database.deleteById(mapper, id);
     }
 
     /**
-     * whereClause is passed through as given. This overload takes no bind arguments, unlike
-     * delete, so values must already be in the clause.
+     * whereClause is passed as given. Unlike delete, this takes no bind arguments, so any values
+     * must already be in the clause.
      */
     @Override
-    public int update(ContentValues values, String whereClause) {
+    public int updateWhere(ContentValues values, String whereClause) {
         return database.updateWhere(mapper, values, whereClause);
     }
 
     @Override
-    public int delete(String whereClause, String[] whereArgs) {
+    public int deleteWhere(String whereClause, String[] whereArgs) {
         return database.delete(mapper, whereClause, whereArgs);
     }
 
@@ -57,12 +57,12 @@ public class MovementDao implements Dao<Movement> {
     }
 
     @Override
-    public List<Movement> rawQueryList(String sql, String[] args) {
+    public List<Equipment> rawQuery(String sql, String[] args) {
         return database.rawQueryList(mapper, sql, args);
     }
 
     @Override
-    public List<Movement> getAll() {
+    public List<Equipment> getAll() {
         return database.findAll(mapper);
     }
 
@@ -72,33 +72,33 @@ public class MovementDao implements Dao<Movement> {
     }
 
     /**
-     * The list is handed to callback instead of being returned.
+     * The result arrives through callback instead of being returned.
      */
     @Override
-    public void rawQueryListAsync(String sql, String[] args, ResultCallback<List<Movement>> callback) {
+    public void rawQueryAsync(String sql, String[] args, ResultCallback<List<Equipment>> callback) {
         database.rawQueryListAsync(mapper, sql, args, callback);
     }
 
     @Override
-    public void findWhereAsync(String whereClause, ResultCallback<List<Movement>> callback) {
+    public void findWhereAsync(String whereClause, ResultCallback<List<Equipment>> callback) {
         database.findWhereAsync(mapper, whereClause, callback);
     }
 
     @Override
-    public List<Movement> queryList(boolean distinct, String selection, String[] selectionArgs,
+    public List<Equipment> query(boolean distinct, String selection, String[] selectionArgs,
                                     String groupBy, String having, String orderBy, String limit) {
         return database.queryList(mapper, distinct, selection, selectionArgs, groupBy, having, orderBy, limit);
     }
 
     @Override
-    public List<Movement> findWhere(String whereClause) {
+    public List<Equipment> findWhere(String whereClause) {
         return database.findWhere(mapper, whereClause);
     }
 
     @Override
-    public void queryListAsync(boolean distinct, String selection, String[] selectionArgs,
+    public void queryAsync(boolean distinct, String selection, String[] selectionArgs,
                                String groupBy, String having, String orderBy,
-                               String limit, ResultCallback<List<Movement>> callback) {
+                               String limit, ResultCallback<List<Equipment>> callback) {
         database.queryListAsync(mapper, distinct, selection, selectionArgs, groupBy, having, orderBy, limit, callback);
     }
 
@@ -106,17 +106,17 @@ public class MovementDao implements Dao<Movement> {
      * Returns the long from WorkoutDatabase.insert unchanged.
      */
     @Override
-    public long insert(Movement entity) {
+    public long insert(Equipment entity) {
         return database.insert(mapper, entity);
     }
 
     @Override
-    public Movement findById(long id) {
+    public Equipment findById(long id) {
         return database.findById(mapper, id);
     }
 
     @Override
-    public int update(Movement entity) {
+    public int update(Equipment entity) {
         return database.update(mapper, entity);
     }
 }

@@ -4,28 +4,28 @@ import android.content.ContentValues;
 
 import app.database.Dao;
 import app.database.WorkoutDatabase;
-import app.database.tables.ExerciseTargetTable;
-import app.db.model.ExerciseTarget;
+import app.database.tables.ExerciseCategoryTable;
+import app.db.model.ExerciseType;
 import app.db.model.ResultCallback;
 
 import java.util.List;
 
 /**
- * Data access for ExerciseTarget rows. Every call forwards to the shared WorkoutDatabase with the
- * ExerciseTargetTable mapper, and the class keeps no other state.
+ * Data access for ExerciseType. Rows are mapped through ExerciseCategoryTable, so changing that
+ * mapper changes which table every method reads and writes.
  */
-public class ExerciseTargetDao implements Dao<ExerciseTarget> {
+public class ExerciseTypeDaoImpl implements Dao<ExerciseType> {
 
-    private final ExerciseTargetTable mapper = new ExerciseTargetTable();
+    private final ExerciseCategoryTable mapper = new ExerciseCategoryTable();
     private final WorkoutDatabase database;
 
-    public ExerciseTargetDao(WorkoutDatabase database) {
+    public ExerciseTypeDaoImpl(WorkoutDatabase database) {
         this.database = database;
     }
 
     /**
      * Opens a transaction. Each call must be matched by endTransaction, with
-     * setTransactionSuccessful called in between to mark the work as complete.
+     * setTransactionSuccessful called before it once the work is done.
      */
     @Override
     public void beginTransaction() {
@@ -33,7 +33,7 @@ public class ExerciseTargetDao implements Dao<ExerciseTarget> {
     }
 
     @Override
-    public int deleteById(long id) {
+    public int delete(long id) {
         return database.deleteById(mapper, id);
     }
 
@@ -42,12 +42,12 @@ public class ExerciseTargetDao implements Dao<ExerciseTarget> {
      * must already be written into the clause.
      */
     @Override
-    public int update(ContentValues values, String whereClause) {
+    public int updateWhere(ContentValues values, String whereClause) {
         return database.updateWhere(mapper, values, whereClause);
     }
 
     @Override
-    public int delete(String whereClause, String[] whereArgs) {
+    public int deleteWhere(String whereClause, String[] whereArgs) {
         return database.delete(mapper, whereClause, whereArgs);
     }
 
@@ -57,12 +57,12 @@ public class ExerciseTargetDao implements Dao<ExerciseTarget> {
     }
 
     @Override
-    public List<ExerciseTarget> rawQueryList(String sql, String[] args) {
+    public List<ExerciseType> rawQuery(String sql, String[] args) {
         return database.rawQueryList(mapper, sql, args);
     }
 
     @Override
-    public List<ExerciseTarget> getAll() {
+    public List<ExerciseType> getAll() {
         return database.findAll(mapper);
     }
 
@@ -72,33 +72,33 @@ public class ExerciseTargetDao implements Dao<ExerciseTarget> {
     }
 
     /**
-     * The list is delivered to callback instead of being returned.
+     * The list is delivered to callback rather than returned.
      */
     @Override
-    public void rawQueryListAsync(String sql, String[] args, ResultCallback<List<ExerciseTarget>> callback) {
+    public void rawQueryAsync(String sql, String[] args, ResultCallback<List<ExerciseType>> callback) {
         database.rawQueryListAsync(mapper, sql, args, callback);
     }
 
     @Override
-    public void findWhereAsync(String whereClause, ResultCallback<List<ExerciseTarget>> callback) {
+    public void findWhereAsync(String whereClause, ResultCallback<List<ExerciseType>> callback) {
         database.findWhereAsync(mapper, whereClause, callback);
     }
 
     @Override
-    public List<ExerciseTarget> queryList(boolean distinct, String selection, String[] selectionArgs,
-                                          String groupBy, String having, String orderBy, String limit) {
+    public List<ExerciseType> query(boolean distinct, String selection, String[] selectionArgs,
+                                        String groupBy, String having, String orderBy, String limit) {
         return database.queryList(mapper, distinct, selection, selectionArgs, groupBy, having, orderBy, limit);
     }
 
     @Override
-    public List<ExerciseTarget> findWhere(String whereClause) {
+    public List<ExerciseType> findWhere(String whereClause) {
         return database.findWhere(mapper, whereClause);
     }
 
     @Override
-    public void queryListAsync(boolean distinct, String selection, String[] selectionArgs,
+    public void queryAsync(boolean distinct, String selection, String[] selectionArgs,
                                String groupBy, String having, String orderBy,
-                               String limit, ResultCallback<List<ExerciseTarget>> callback) {
+                               String limit, ResultCallback<List<ExerciseType>> callback) {
         database.queryListAsync(mapper, distinct, selection, selectionArgs, groupBy, having, orderBy, limit, callback);
     }
 
@@ -106,17 +106,17 @@ public class ExerciseTargetDao implements Dao<ExerciseTarget> {
      * Returns the long from WorkoutDatabase.insert unchanged.
      */
     @Override
-    public long insert(ExerciseTarget entity) {
+    public long insert(ExerciseType entity) {
         return database.insert(mapper, entity);
     }
 
     @Override
-    public ExerciseTarget findById(long id) {
+    public ExerciseType findById(long id) {
         return database.findById(mapper, id);
     }
 
     @Override
-    public int update(ExerciseTarget entity) {
+    public int update(ExerciseType entity) {
         return database.update(mapper, entity);
     }
 }

@@ -1,0 +1,13 @@
+package app.util;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public class MenuIcons {
+
+    /**
+     * The layout's text as a number, or null when it is empty or not a number.
+     */
+    public static Integer readInt(TextInputLayout layout) {
+        return StringUtils.parseIntOrNull(layout.getEditText().getText().toString());
+    }
+}
