@@ -2399,7 +2399,7 @@ Partition any way""",
     }
 
     private fun insertOpen211(database: SQLiteDatabase) {
-        // These rows go through WodTable.toContentValues rather than the explicit column list in
+        // These rows go through AthleteTable.toContentValues rather than the explicit column list in
         // insertWodDefinition.
         insertRow(database, AthleteTable(), WodDef(273, 1L,
                 name = "Open 21.1", description = """1 wall walk

@@ -73,52 +73,24 @@ public class HistoryDao {
         return exerciseId;
     }
 
-    public void setExerciseId(long exerciseId) {
-        this.exerciseId = exerciseId;
-    }
-
     public Integer getRxMale() {
         return rxMale;
-    }
-
-    public void setRxMale(Integer rxMale) {
-        this.rxMale = rxMale;
     }
 
     public Integer getRxFemale() {
         return rxFemale;
     }
 
-    public void setRxFemale(Integer rxFemale) {
-        this.rxFemale = rxFemale;
-    }
-
     public String getNotes() {
         return notes;
-    }
-
-    public void setNotes(String notes) {
-        this.notes = notes;
     }
 
     public int getSortOrder() {
         return sortOrder;
     }
 
-    public void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
-    }
-
     public Integer getQuantity() {
         return quantity;
-    }
-
-    public void setQuantity(Integer quantity) {
-        this.quantity = quantity;
-    }
-
-    public WodDef getWodDef() {
-        return wodDef;
     }
 
     public void setWodDef(WodDef wodDef) {

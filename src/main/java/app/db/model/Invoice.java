@@ -95,12 +95,24 @@ public class Invoice implements Counter {
         return rxMale;
     }
 
+    public void setRxMale(Integer rxMale) {
+        this.rxMale = rxMale;
+    }
+
     public Integer getRxFemale() {
         return rxFemale;
     }
 
+    public void setRxFemale(Integer rxFemale) {
+        this.rxFemale = rxFemale;
+    }
+
     public String getNotes() {
         return notes;
+    }
+
+    public void setNotes(String notes) {
+        this.notes = notes;
     }
 
     @Override
