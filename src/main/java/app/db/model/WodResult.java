@@ -53,7 +53,7 @@ public class WodResult {
 
     public WodResult(WeightUnit unit, ExerciseResult result, ExerciseResult prev) {
         ResultSortOption delta = WeightDiffKt.weightDiff(result, unit, prev);
-        Integer weight = ExerciseResults.selectWeight(toTarget(result), unit);
+        Integer weight = WeightDiffKt.weightFor(result, unit);
         this.id = result.getRowId();
         this.name = SetFormKt.describeSet(result);
         this.date = result.getResultDate();
@@ -92,10 +92,6 @@ public class WodResult {
 
     public WodResult(WeightUnit unit, WodResult2 result) {
         this(unit, result, null);
-    }
-
-    private static ExerciseTarget toTarget(ExerciseResult result) {
-        return new ExerciseTarget(0L, null, null, result.getReps(), result.getMax(), result.getMin(), null);
     }
 
     public Long getId() {
