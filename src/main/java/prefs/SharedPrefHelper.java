@@ -8,6 +8,11 @@ import androidx.preference.PreferenceManager;
 import java.util.Calendar;
 
 import app.db.model.WeightUnit;
+import com.dorrotro.workouttracker.generatewod.ExerciseCountRangeInfo;
+import com.dorrotro.workouttracker.generatewod.GenerateWodInfoDto;
+import com.dorrotro.workouttracker.generatewod.RepsRangeInfo;
+import com.dorrotro.workouttracker.generatewod.RoundsRangeInfo;
+import com.dorrotro.workouttracker.generatewod.TimeRangeInfo;
 import app.feed.NotificationTime;
 
 /**
@@ -293,6 +298,33 @@ public class SharedPrefHelper {
 
     public void setEquipmentIncludeIds(long userId, String ids) {
         putString(userKey("genWodEquipmentIncludeIds_", userId), ids);
+    }
+
+    /** The user's generate-WOD settings above, as one object (backup and restore carry it). */
+    public GenerateWodInfoDto getGenWodData(long userId) {
+        return new GenerateWodInfoDto(new TimeRangeInfo(getTimeMin(userId), getTimeMax(userId)),
+                new ExerciseCountRangeInfo(getCountMin(userId), getCountMax(userId)),
+                new RoundsRangeInfo(getRoundsMin(userId), getRoundsMax(userId)),
+                new RepsRangeInfo(getRepsMin(userId), getRepsMax(userId)), isRepsEnabled(userId),
+                getOptInTypeIds(userId), getOptInMeasureIds(userId), getOptInExerciseIds(userId),
+                getExcludeIds(userId), getEquipmentIncludeIds(userId));
+    }
+
+    public void setGenWodData(long userId, GenerateWodInfoDto data) {
+        setTimeMin(userId, data.getTimeRangeInfo().getMinValue());
+        setTimeMax(userId, data.getTimeRangeInfo().getMaxValue());
+        setCountMin(userId, data.getExerciseCountRangeInfo().getMinValue());
+        setCountMax(userId, data.getExerciseCountRangeInfo().getMaxValue());
+        setRoundsMin(userId, data.getRoundsRangeInfo().getMinValue());
+        setRoundsMax(userId, data.getRoundsRangeInfo().getMaxValue());
+        setRepsMin(userId, data.getRepsRangeInfo().getMinValue());
+        setRepsMax(userId, data.getRepsRangeInfo().getMaxValue());
+        setRepsEnabled(userId, data.isRepsEnabled());
+        setOptInTypeIds(userId, data.getExerciseTypeOptInList());
+        setOptInMeasureIds(userId, data.getMeasureTypeOptInList());
+        setOptInExerciseIds(userId, data.getExerciseOptInList());
+        setExcludeIds(userId, data.getExerciseExcludeList());
+        setEquipmentIncludeIds(userId, data.getEquipmentIncludeList());
     }
 
     // what's new, debug

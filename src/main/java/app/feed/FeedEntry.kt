@@ -45,7 +45,7 @@ class FeedEntry(
          * different day on another device.
          */
         fun subtitleOf(feedEntry: FeedEntry): String {
-            return DateUtil.calToFormattedDateStrInTimeZone(
+            return DateUtil.formatCalendar(
                 feedEntry.pubDate,
                 "E, MMM d, yyyy",
                 TimeZone.getDefault().id
