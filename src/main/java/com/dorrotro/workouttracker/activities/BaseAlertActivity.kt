@@ -4,6 +4,7 @@ import android.app.Dialog
 import androidx.appcompat.app.AppCompatActivity
 import com.dorrotro.workouttracker.R
 import app.db.model.ProgressCallback
+import com.afollestad.materialdialogs.MaterialDialog
 
 open class BaseAlertActivity: AppCompatActivity(), ProgressCallback {
 
@@ -12,11 +13,11 @@ open class BaseAlertActivity: AppCompatActivity(), ProgressCallback {
 
     protected fun showAlertWithResources(intTitle: Int, intMessage: Int) {
 
-        y0.f_2.d_2(this)
-                .F(intTitle)
-                .f(intMessage)
-                .B(R.string.btn_ok)
-                .E()
+        MaterialDialog.Builder(this)
+                .title(intTitle)
+                .content(intMessage)
+                .positiveText(R.string.btn_ok)
+                .show()
 
     } // showAlertWithResources()
 
@@ -25,11 +26,11 @@ open class BaseAlertActivity: AppCompatActivity(), ProgressCallback {
 
         // Both values must be non-null: the !! throws NullPointerException even though the
         // parameters are nullable, so showErrorText(null) throws too.
-        y0.f_2.d_2(this)
-                .G(title!!)
-                .h(message!!)
-                .B(R.string.btn_ok)
-                .E()
+        MaterialDialog.Builder(this)
+                .title(title!!)
+                .content(message!!)
+                .positiveText(R.string.btn_ok)
+                .show()
 
     } // showAlertWithText()
 
@@ -62,10 +63,10 @@ open class BaseAlertActivity: AppCompatActivity(), ProgressCallback {
         // dialog.
         onComplete()
 
-        dialog = y0.f_2.d_2(this)
-                .f(intMessage)
-                .D(true, 0)
-                .E()
+        dialog = MaterialDialog.Builder(this)
+                .content(intMessage)
+                .progress(true, 0)
+                .show()
 
     } // onProgress()
 

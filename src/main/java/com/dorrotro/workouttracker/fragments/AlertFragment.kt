@@ -3,7 +3,7 @@ package com.dorrotro.workouttracker.fragments
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.dorrotro.workouttracker.R
-import dialogs.MessageDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.db.model.ProgressCallback
 
 open class AlertFragment : Fragment(), ProgressCallback {
@@ -11,13 +11,13 @@ open class AlertFragment : Fragment(), ProgressCallback {
     protected fun showAlertRes(titleRes: Int, messageRes: Int) {
         // Context is null when the fragment is detached, so no dialog is shown then.
         val context = context ?: return
-        MessageDialog.AlertDialogBuilder(context).titleRes(titleRes).contentRes(messageRes).positiveTextRes(R.string.btn_ok).show()
+        MaterialDialog.Builder(context).title(titleRes).content(messageRes).positiveText(R.string.btn_ok).show()
     }
 
     protected fun showAlert(title: String?, message: String?) {
         val context = context ?: return
         // Title and message must be non-null, or the assertion throws.
-        MessageDialog.AlertDialogBuilder(context).title(title!!).content(message!!).positiveTextRes(R.string.btn_ok).show()
+        MaterialDialog.Builder(context).title(title!!).content(message!!).positiveText(R.string.btn_ok).show()
     }
 
     protected fun showErrorRes(messageRes: Int) {
