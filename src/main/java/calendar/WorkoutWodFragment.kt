@@ -206,7 +206,7 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
         // saving.
         pendingWod = wod
         val i = Intent(context, PurchaseActivity::class.java)
-        val e = PurchaseActivity.createExtras("custom_wod_defs_upgrade")
+        val e = PurchaseActivity.createArguments("custom_wod_defs_upgrade")
         i.putExtras(e)
         startActivityForResult(i, PURCHASE_FOR_CUSTOMIZE_REQUEST_CODE)
     }
@@ -284,13 +284,13 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
                 pendingWod = null
                 if (resultCode == Activity.RESULT_OK && data != null && wod != null) {
                     val foo =
-                        data.getBooleanExtra(PurchaseActivity.purchaseResultKey(), false)
+                        data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKeyName(), false)
                     // A missing extra defaults to false and counts as not purchased.
                     if (foo) {
                         // user has purchased. Proceed with save dialog.
                         addAsCustomWod(wod)
                     } else {
-                        PurchaseActivity.showNotPurchased(requireContext())
+                        PurchaseActivity.showCustomWodDefsUpgrade(requireContext())
                     }
                 }
             }

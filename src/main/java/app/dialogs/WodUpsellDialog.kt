@@ -22,7 +22,7 @@ class WodUpsellDialog(context: Context, generatedWod : Wod, onDismissed : (Boole
         // The "\n" separator puts the details on their own line under the name.
         val nameAndDetails = WorkoutHelper.buildNameAndDetails(generatedWod,
                 false,
-                nameDetailsSeparator="\n")
+                "\n")
 
         val messageText = context.getString(R.string.dialog_message_gen_wod_upsell,
                 nameAndDetails.first,

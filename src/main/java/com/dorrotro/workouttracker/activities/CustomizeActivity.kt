@@ -141,10 +141,10 @@ class CustomizeActivity : BaseAlertActivity() {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // A missing extra reads as false, so an unvalidated purchase leads to the
                     // upsell prompt instead of the dialog.
-                    when (data.getBooleanExtra(PurchaseActivity.getDidValidatePurchasedKey(), false)) {
+                    when (data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKeyName(), false)) {
                         false -> {
                             // show the upsell prompt
-                            PurchaseActivity.showUpsellPromptFor(this)
+                            PurchaseActivity.showCustomExercisesUpgrade(this)
                         }
                         true -> {
                             showAddCustomExerciseDialog()
@@ -155,8 +155,8 @@ class CustomizeActivity : BaseAlertActivity() {
 
             requestCode == requestPurchaseWodDef -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    when (data.getBooleanExtra(PurchaseActivity.getDidValidatePurchasedKey(), false)) {
-                        false -> PurchaseActivity.showPurchaseDialogFor(this)
+                    when (data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKeyName(), false)) {
+                        false -> PurchaseActivity.showCustomWodDefsUpgrade(this)
                         true -> startWodEditor(null)
                     }
                 }
@@ -164,8 +164,8 @@ class CustomizeActivity : BaseAlertActivity() {
 
             requestCode == requestPurchaseWorkout -> {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    when (data.getBooleanExtra(PurchaseActivity.getDidValidatePurchasedKey(), false)) {
-                        false -> PurchaseActivity.showPurchaseDialogFor(this)
+                    when (data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKeyName(), false)) {
+                        false -> PurchaseActivity.showCustomWodDefsUpgrade(this)
                         true -> {
                             // pendingWod is set by onAddWorkoutClicked just before the purchase
                             // screen opens; it is cleared only after a validated result, so a
@@ -324,13 +324,13 @@ class CustomizeActivity : BaseAlertActivity() {
 
     private fun launchExercisePurchase() {
         val intent = Intent(this, PurchaseActivity::class.java)
-        intent.putExtras(PurchaseActivity.buildExtras("custom_exercises_upgrade"))
+        intent.putExtras(PurchaseActivity.createArguments("custom_exercises_upgrade"))
         startActivityForResult(intent, requestPurchaseExercise)
     }
 
     private fun startWodDefsPurchaseForResult(requestCode: Int) {
         val intent = Intent(this, PurchaseActivity::class.java)
-        intent.putExtras(PurchaseActivity.buildExtras("custom_wod_defs_upgrade"))
+        intent.putExtras(PurchaseActivity.createArguments("custom_wod_defs_upgrade"))
         startActivityForResult(intent, requestCode)
     }
 

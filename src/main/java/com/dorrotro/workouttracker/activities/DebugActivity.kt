@@ -128,7 +128,7 @@ class DebugActivity : BaseAlertActivity() {
 
     private fun onPurchaseWodsClick(view : View) {
         val baseIntent = Intent(this@DebugActivity, PurchaseActivity::class.java)
-        baseIntent.putExtras(PurchaseActivity.buildArgs("open_wods_upgrade"))
+        baseIntent.putExtras(PurchaseActivity.createArguments("open_wods_upgrade"))
         // Request code 99 must match the check in onActivityResult, or the purchase result falls
         // through to super.
         startActivityForResult(baseIntent, 99)
@@ -179,8 +179,8 @@ class DebugActivity : BaseAlertActivity() {
         if (requestCode == 99) {
             // A cancelled purchase, or a result with no data, shows no toast.
             if (resultCode == Activity.RESULT_OK && data != null) {
-                val successPurchase = data.getBooleanExtra(PurchaseActivity.EXTRA_PURCHASE_SUCCESS, false)
-                val details = data.getStringExtra(PurchaseActivity.EXTRA_PURCHASE_DETAILS)
+                val successPurchase = data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKeyName(), false)
+                val details = data.getStringExtra(PurchaseActivity.messageKeyName())
                 // A missing details extra is shown as "n/a" rather than "null".
                 Toast.makeText(this, if (successPurchase) "Success" else "No purchase: ${details ?: "n/a"}", Toast.LENGTH_LONG).show()
             }

@@ -19,7 +19,7 @@ import events.EventBusListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import repository.AnalyticsService
-import y0.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Buys or confirms one product SKU and reports back through setResultAndFinish. onStart connects
@@ -28,7 +28,7 @@ import y0.f_2
  */
 class PurchaseActivity : BaseAlertActivity(), EventBusListener {
 
-	companion object {
+	companion object PurchaseActivityCompanion {
 		private val productSkuKey = "productSku"
 		private val didValidatePurchasedKey = "didValidatePurchased"
 
@@ -46,32 +46,32 @@ class PurchaseActivity : BaseAlertActivity(), EventBusListener {
 		fun messageKeyName() = messageKey
 
 		fun showCustomExercisesUpgrade(context: Context) {
-			f_2.d_2(context)
-					.F(R.string.dialog_title_pay_feature)
-					.f(R.string.dialog_message_purchase_custom_exercises_upgrade)
-					.B(R.string.btn_dismiss)
-					.E()
+			MaterialDialog.Builder(context)
+					.title(R.string.dialog_title_pay_feature)
+					.content(R.string.dialog_message_purchase_custom_exercises_upgrade)
+					.positiveText(R.string.btn_dismiss)
+					.show()
 		}
 		fun showCustomWodDefsUpgrade(context: Context) {
-			f_2.d_2(context)
-					.F(R.string.dialog_title_pay_feature)
-					.f(R.string.dialog_message_purchase_custom_wod_defs_upgrade)
-					.B(R.string.btn_dismiss)
-					.E()
+			MaterialDialog.Builder(context)
+					.title(R.string.dialog_title_pay_feature)
+					.content(R.string.dialog_message_purchase_custom_wod_defs_upgrade)
+					.positiveText(R.string.btn_dismiss)
+					.show()
 		}
 		fun showGenerateWodsUpgrade(context: Context) {
-			f_2.d_2(context)
-					.F(R.string.dialog_title_pay_feature)
-					.f(R.string.dialog_message_purchase_generate_wods_upgrade)
-					.B(R.string.btn_dismiss)
-					.E()
+			MaterialDialog.Builder(context)
+					.title(R.string.dialog_title_pay_feature)
+					.content(R.string.dialog_message_purchase_generate_wods_upgrade)
+					.positiveText(R.string.btn_dismiss)
+					.show()
 		}
 		fun showOpenWodsUpgrade(context: Context) {
-			f_2.d_2(context)
-					.F(R.string.dialog_title_pay_feature)
-					.f(R.string.dialog_message_purchase_open_wods_upgrade)
-					.B(R.string.btn_dismiss)
-					.E()
+			MaterialDialog.Builder(context)
+					.title(R.string.dialog_title_pay_feature)
+					.content(R.string.dialog_message_purchase_open_wods_upgrade)
+					.positiveText(R.string.btn_dismiss)
+					.show()
 		}
 	}
 
@@ -193,7 +193,7 @@ class PurchaseActivity : BaseAlertActivity(), EventBusListener {
 
 	internal fun showUpsellPrompt() {
 		val wodChoice = generateWodService.getSettingsFlow()
-		val wod = wodChoice?.getWod()
+		val wod = wodChoice?.wod
 		if (wod != null) {
 
 			// The category joins the prefix and the SKU, e.g. "wt_iap_generate_wods_upgrade".
@@ -223,7 +223,7 @@ class PurchaseActivity : BaseAlertActivity(), EventBusListener {
 		// Progress is dismissed before any alert is shown.
 		onComplete()
 		// Every branch finishes with false, but only after the user dismisses the alert.
-		when(errorEvent.responseCode) {
+		when(errorEvent.code) {
 			// purchase cancelled by the user
 			3 -> {
 				AppUtils.showAlert(this, null, getString(R.string.purchase_cancelled), Runnable {

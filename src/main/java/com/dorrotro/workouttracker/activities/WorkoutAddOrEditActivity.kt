@@ -367,13 +367,13 @@ class WorkoutAddOrEditActivity :
                 // On a non-OK result or a missing intent nothing happens, and pendingWodDef stays
                 // set.
                 if (resultCode == Activity.RESULT_OK && intent != null) {
-                    if (intent.getBooleanExtra(PurchaseActivity.purchasedKey(), false)
+                    if (intent.getBooleanExtra(PurchaseActivity.didValidatePurchasedKeyName(), false)
                     ) {
                         // item purchased, so add the pending item to this workout
                         addWodDef(pendingWodDef)
                         pendingWodDef = null
                     } else {
-                        PurchaseActivity.handleNotPurchased(this)
+                        PurchaseActivity.showOpenWodsUpgrade(this)
                     }
                 }
             }
@@ -460,7 +460,7 @@ class WorkoutAddOrEditActivity :
 
     private fun launchPurchase() {
         val intent = Intent(this, PurchaseActivity::class.java)
-        intent.putExtras(PurchaseActivity.makeExtras("open_wods_upgrade"))
+        intent.putExtras(PurchaseActivity.createArguments("open_wods_upgrade"))
         startActivityForResult(intent, ACTIVITY_REQUEST_PURCHASE)
     }
 

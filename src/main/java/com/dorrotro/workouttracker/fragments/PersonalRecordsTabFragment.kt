@@ -475,23 +475,23 @@ class PersonalRecordsTabFragment : AlertFragment() {
                 if (resultCode == RESULT_OK && data != null) {
                     // If the purchased flag is false or missing, the purchase dialog is shown
                     // again rather than the chooser.
-                    if (data.getBooleanExtra(PurchaseActivity.purchasedResultKey, false)) {
+                    if (data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKeyName(), false)) {
                         val customWodDefType = workoutService.counter
                         showWodChooser(customWodDefType)
                     } else {
-                        PurchaseActivity.showCustomWodsPurchaseDialogFor(requireContext())
+                        PurchaseActivity.showCustomWodDefsUpgrade(requireContext())
                     }
                 }
             }
             PURCHASE_FOR_OPEN_WODS_PR -> {
                 if (resultCode == RESULT_OK && data != null) {
-                    if (data.getBooleanExtra(PurchaseActivity.purchasedResultKey, false)) {
+                    if (data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKeyName(), false)) {
                         val openWodDefType = workoutService.defaultCounter
                         // This goes through onWodDefTypeChosen rather than showWodChooser, so the
                         // custom-type check is applied to defaultCounter.
                         onWodDefTypeChosen(openWodDefType)
                     } else {
-                        PurchaseActivity.showOpenWodsPurchaseDialogFor(requireContext())
+                        PurchaseActivity.showOpenWodsUpgrade(requireContext())
                     }
                 }
             }

@@ -792,14 +792,14 @@ public class WodAddOrEditFragment extends AlertFragment
             }
         } else if (requestCode == WodAddOrEditFragment.purchaseRequestCode) {
             // Only a purchase result marked as validated opens the custom exercise dialog. Any
-            // other OK result starts the purchase flow again.
+            // other OK result shows the custom exercises upgrade message.
             if (resultCode == Activity.RESULT_OK && data != null) {
                 PurchaseActivity.PurchaseActivityCompanion purchaseCompanion = PurchaseActivity.PurchaseActivityCompanion;
-                boolean purchasingUnlockedCustomization = data.getBooleanExtra(purchaseCompanion.getValidatedExtraKey(), false);
+                boolean purchasingUnlockedCustomization = data.getBooleanExtra(purchaseCompanion.didValidatePurchasedKeyName(), false);
                 if (purchasingUnlockedCustomization) {
                     showCustomExerciseDialog();
                 } else {
-                    purchaseCompanion.launch(getContext());
+                    purchaseCompanion.showCustomExercisesUpgrade(getContext());
                 }
             }
         } else if (requestCode == signInRequestCode && resultCode == Activity.RESULT_OK) {
@@ -828,7 +828,7 @@ public class WodAddOrEditFragment extends AlertFragment
 
     private void launchPurchase() {
         Intent intent = new Intent(getContext(), PurchaseActivity.class);
-        intent.putExtras(PurchaseActivity.PurchaseActivityCompanion.createExtras("custom_exercises_upgrade"));
+        intent.putExtras(PurchaseActivity.PurchaseActivityCompanion.createArguments("custom_exercises_upgrade"));
         startActivityForResult(intent, purchaseRequestCode);
     }
 

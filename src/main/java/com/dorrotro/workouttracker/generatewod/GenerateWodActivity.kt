@@ -180,7 +180,7 @@ class GenerateWodActivity : BaseAlertActivity() {
      */
     private fun launchCustomExercisesUpgrade() {
         val intent = Intent(this, PurchaseActivity::class.java)
-        intent.putExtras(PurchaseActivity.buildExtras("custom_exercises_upgrade"))
+        intent.putExtras(PurchaseActivity.createArguments("custom_exercises_upgrade"))
         startActivityForResult(intent, customExercisesRequestCode)
     }
 
@@ -189,7 +189,7 @@ class GenerateWodActivity : BaseAlertActivity() {
      */
     private fun launchGenerateWodsUpgrade() {
         val intent = Intent(this, PurchaseActivity::class.java)
-        intent.putExtras(PurchaseActivity.buildExtras("generate_wods_upgrade"))
+        intent.putExtras(PurchaseActivity.createArguments("generate_wods_upgrade"))
         startActivityForResult(intent, generateWodsRequestCode)
     }
 
@@ -410,20 +410,20 @@ class GenerateWodActivity : BaseAlertActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == customExercisesRequestCode) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                if (data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKey, false)) {
+                if (data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKeyName(), false)) {
                     showCustomExerciseAddDialog()
                 } else {
-                    PurchaseActivity.showPurchaseDialogFor(this)
+                    PurchaseActivity.showCustomExercisesUpgrade(this)
                 }
             }
         } else if (requestCode == generateWodsRequestCode) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                if (data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKey, false)) {
+                if (data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKeyName(), false)) {
                     // the user upgraded
                     setResult(Activity.RESULT_OK, buildResultIntent())
                     finish()
                 } else {
-                    PurchaseActivity.showUpsellPromptFor(this)
+                    PurchaseActivity.showGenerateWodsUpgrade(this)
                 }
             }
         } else if (requestCode == signInRequestCode) {
