@@ -7,7 +7,7 @@ package app.db.model
 interface Entity<K, V, D> {
     val name: V
 
-    fun getId(): K
+    val id: K
 
     fun getItem(): D
 

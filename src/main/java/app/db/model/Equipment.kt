@@ -7,7 +7,7 @@ data class Equipment(
     val sortOrder: Int,
     val equipmentExercises: List<EquipmentExercise>? = null,
 ) : Entity<Long, String, Equipment> {
-    override fun getId(): Long = dbRowId
+    override val id: Long get() = dbRowId
     override fun getItem(): Equipment = this
     /**
      * A null id is treated as 0.

@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName
  * category the definition type.
  */
 class WodDef(
-    @Expose @SerializedName("id") var id: Long = 0,
+    @Expose @SerializedName("id") override var id: Long = 0,
     @Expose @SerializedName("measure_type_id") var movementId: Long = 0,
     @Expose @SerializedName("rep_scheme_id") var wodCategoryId: Long? = null,
     @Expose @SerializedName("rep_scheme_custom") var categoryLabel: String? = null,
     @Expose @SerializedName("timecap_in_secs") var timeCapInSeconds: Int? = null,
-    @Expose @SerializedName("name") var name: String = "",
+    @Expose @SerializedName("name") override var name: String = "",
     @Expose @SerializedName("description") var description: String? = null,
     @Expose @SerializedName("quantity") var quantity: Int? = null,
     @Expose @SerializedName("wod_def_type_id") var categoryId: Long? = null,
-) {
+) : Entity<Long, String, WodDef> {
     @Expose
     @SerializedName("creating_user_firestore_uid")
     var creatingUserFirestoreUid: String? = null
@@ -30,6 +30,13 @@ class WodDef(
     var movement: Movement? = null
     var wodCategory: WodCategory? = null
     var category: Category? = null
+
+    override fun getItem(): WodDef = this
+
+    /**
+     * A null id is treated as 0.
+     */
+    override fun matchesId(objectId: Long?): Boolean = id == (objectId ?: 0)
 
     /**
      * Copies the fields and shares movement, rep scheme, type and the entries.

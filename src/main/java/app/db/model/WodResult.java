@@ -14,7 +14,7 @@ import app.calc.WorkoutLogUtils;
  * One result as the PR and history screens show it: either a weightlifting result (type 5, no
  * workout) or the result of a WOD in a workout. The delta compares it with the result before it.
  */
-public class WodResult {
+public class WodResult implements Entity<Long, String, WodResult> {
     private static final long WEIGHTLIFTING_TYPE_ID = 5L;
 
     /**
@@ -100,6 +100,16 @@ public class WodResult {
 
     public String getName() {
         return name;
+    }
+
+    @Override
+    public WodResult getItem() {
+        return this;
+    }
+
+    @Override
+    public boolean matchesId(Long objectId) {
+        return java.util.Objects.equals(id, objectId);
     }
 
     public Calendar getDate() {
