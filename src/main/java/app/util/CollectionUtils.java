@@ -55,6 +55,53 @@ public class CollectionUtils {
         return result;
     }
 
+    /**
+     * The items that pass at least one of the predicates.
+     */
+    public static <T> List<T> filterAny(List<T> list, List<? extends Predicate<T>> predicates) {
+        List<T> result = new ArrayList<>();
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                for (Predicate<T> predicate : predicates) {
+                    if (predicate.test(list.get(i), i)) {
+                        result.add(list.get(i));
+                        break;
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The first item that passes, or null.
+     */
+    public static <T> T findFirst(List<T> list, Predicate<T> predicate) {
+        int index = indexOfFirst(list, predicate);
+        return index == -1 ? null : list.get(index);
+    }
+
+    /**
+     * The index of the first item that passes, or -1.
+     */
+    public static <T> int indexOfFirst(List<T> list, Predicate<T> predicate) {
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) {
+                if (predicate.test(list.get(i), i)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The item at the index, or null when the index is outside the list.
+     */
+    public static <T> T getOrNull(List<T> list, int index) {
+        return list != null && index >= 0 && index < list.size() ? list.get(index) : null;
+    }
+
     public static int sizeOrZero(Collection<?> collection) {
         return collection == null ? 0 : collection.size();
     }

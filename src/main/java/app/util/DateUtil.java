@@ -6,6 +6,11 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.Pair;
+
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.LocalDate;
+
 public final class DateUtil {
 
     private DateUtil() {
@@ -79,5 +84,64 @@ public final class DateUtil {
             rounded.add(Calendar.MINUTE, 15);
         }
         return rounded;
+    }
+
+    /** A copy moved by the number of days (negative moves back). */
+    public static Calendar addDays(Calendar calendar, int days) {
+        Calendar moved = (Calendar) calendar.clone();
+        moved.add(Calendar.DAY_OF_MONTH, days);
+        return moved;
+    }
+
+    /** A copy on the same day at hour:minute, seconds cleared. */
+    public static Calendar atTime(Calendar calendar, int hour, int minute) {
+        Calendar timed = (Calendar) calendar.clone();
+        timed.set(Calendar.HOUR_OF_DAY, hour);
+        timed.set(Calendar.MINUTE, minute);
+        timed.set(Calendar.SECOND, 0);
+        timed.set(Calendar.MILLISECOND, 0);
+        return timed;
+    }
+
+    /** The day the calendar falls on in the time zone; null gives null. */
+    public static LocalDate toLocalDate(Calendar calendar, String timeZoneId) {
+        if (calendar == null) {
+            return null;
+        }
+        Calendar zoned = Calendar.getInstance(TimeZone.getTimeZone(timeZoneId));
+        zoned.setTimeInMillis(calendar.getTimeInMillis());
+        return LocalDate.of(zoned.get(Calendar.YEAR), zoned.get(Calendar.MONTH) + 1, zoned.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** The start of the day in the time zone. */
+    public static Calendar calendarFromDate(LocalDate date, String timeZoneId) {
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(timeZoneId));
+        calendar.clear();
+        calendar.set(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        return calendar;
+    }
+
+    /** The first and the last day of the week that holds the date, both included. */
+    public static Pair<LocalDate, LocalDate> getWeekRangeOf(LocalDate date, DayOfWeek firstDay) {
+        LocalDate start = date.minusDays((date.getDayOfWeek().getValue() - firstDay.getValue() + 7) % 7);
+        return new Pair<>(start, start.plusDays(6));
+    }
+
+    /** Whether the calendar's day (in the default time zone) lies from one day to the other, both included. */
+    public static boolean isBetweenDates(Calendar calendar, LocalDate from, LocalDate to) {
+        LocalDate day = toLocalDate(calendar, TimeZone.getDefault().getID());
+        return !day.isBefore(from) && !day.isAfter(to);
+    }
+
+    /**
+     * The start of the week that holds the calendar's day (firstDayOfWeek is a Calendar day
+     * constant) and the start of the week after it, which is not part of the range.
+     */
+    public static Pair<Calendar, Calendar> getWeekRange(Calendar calendar, int firstDayOfWeek) {
+        Calendar start = atTime(calendar, 0, 0);
+        while (start.get(Calendar.DAY_OF_WEEK) != firstDayOfWeek) {
+            start.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        return new Pair<>(start, addDays(start, 7));
     }
 }

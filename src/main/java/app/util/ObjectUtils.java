@@ -10,4 +10,8 @@ public class ObjectUtils {
     public static boolean notEquals(Object first, Object second) {
         return !Objects.equals(first, second);
     }
+
+    public static String toStringOrNull(Object value) {
+        return value == null ? null : value.toString();
+    }
 }

@@ -6,8 +6,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import binding.DebouncingClickListener;
-import binding.ViewLookup;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,53 +33,53 @@ public class PersonalRecordAddActivity_ViewBinding implements Unbinder {
 
         // The description string appears in the error raised when the view is missing or of the
         // wrong type.
-        View dateView = ViewLookup.findRequiredView(source, R.id.edt_workout_date, "field 'workoutDateEditText' and method 'onWorkoutDateClicked'");
-        target.workoutDateEditText = ViewLookup.castView(dateView, R.id.edt_workout_date, "field 'workoutDateEditText'", EditText.class);
+        View dateView = Utils.findRequiredView(source, R.id.edt_workout_date, "field 'workoutDateEditText' and method 'onWorkoutDateClicked'");
+        target.workoutDateEditText = Utils.castView(dateView, R.id.edt_workout_date, "field 'workoutDateEditText'", EditText.class);
         // Click views are kept so unbind can detach their listeners.
         workoutDateView = dateView;
-        dateView.setOnClickListener(new DebouncingClickListener() {
+        dateView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
                 target.onWorkoutDateClicked();
             }
         });
-        View timeEditView = ViewLookup.findRequiredView(source, R.id.edt_workout_time, "field 'workoutTimeEditText' and method 'onWorkoutTimeClicked'");
-        target.workoutTimeEditText = ViewLookup.castView(timeEditView, R.id.edt_workout_time, "field 'workoutTimeEditText'", EditText.class);
+        View timeEditView = Utils.findRequiredView(source, R.id.edt_workout_time, "field 'workoutTimeEditText' and method 'onWorkoutTimeClicked'");
+        target.workoutTimeEditText = Utils.castView(timeEditView, R.id.edt_workout_time, "field 'workoutTimeEditText'", EditText.class);
         workoutTimeView = timeEditView;
-        timeEditView.setOnClickListener(new DebouncingClickListener() {
+        timeEditView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
                 target.onWorkoutTimeClicked();
             }
         });
-        target.wodName = ViewLookup.findRequiredViewAsType(source, R.id.tv_wod_name, "field 'wodName'", TextView.class);
-        target.wodMeasure = ViewLookup.findRequiredViewAsType(source, R.id.tv_wod_measure, "field 'wodMeasure'", TextView.class);
-        target.wodDesc = ViewLookup.findRequiredViewAsType(source, R.id.tv_wod_desc, "field 'wodDesc'", TextView.class);
-        target.editDisabledAffordanceChipView = ViewLookup.findRequiredViewAsType(source, R.id.chp_edit_disabled_affordance,
+        target.wodName = Utils.findRequiredViewAsType(source, R.id.tv_wod_name, "field 'wodName'", TextView.class);
+        target.wodMeasure = Utils.findRequiredViewAsType(source, R.id.tv_wod_measure, "field 'wodMeasure'", TextView.class);
+        target.wodDesc = Utils.findRequiredViewAsType(source, R.id.tv_wod_desc, "field 'wodDesc'", TextView.class);
+        target.editDisabledAffordanceChipView = Utils.findRequiredViewAsType(source, R.id.chp_edit_disabled_affordance,
             "field 'editDisabledAffordanceChipView'", Chip.class);
 
-        target.timeContainer = ViewLookup.findRequiredViewAsType(source, R.id.tv_time_container, "field 'timeContainer'", ViewGroup.class);
+        target.timeContainer = Utils.findRequiredViewAsType(source, R.id.tv_time_container, "field 'timeContainer'", ViewGroup.class);
 
         // tv_time is both the timeTextView field and the click target for onTimeClick.
-        View timeTextView = ViewLookup.findRequiredView(source, R.id.tv_time, "field 'timeTextView' and method 'onTimeClick'");
+        View timeTextView = Utils.findRequiredView(source, R.id.tv_time, "field 'timeTextView' and method 'onTimeClick'");
 
-        target.timeTextView = ViewLookup.castView(timeTextView, R.id.tv_time, "field 'timeTextView'", TextView.class);
+        target.timeTextView = Utils.castView(timeTextView, R.id.tv_time, "field 'timeTextView'", TextView.class);
         timeView = timeTextView;
-        timeTextView.setOnClickListener(new DebouncingClickListener() {
+        timeTextView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View view) {
                 target.onTimeClick();
             }
         });
-        target.roundsWrapper = ViewLookup.findRequiredViewAsType(source, R.id.edt_rounds_wrapper, "field 'roundsWrapper'", TextInputLayout.class);
-        target.repsWrapper = ViewLookup.findRequiredViewAsType(source, R.id.edt_reps_wrapper, "field 'repsWrapper'", TextInputLayout.class);
-        target.weightWrapper = ViewLookup.findRequiredViewAsType(source, R.id.edt_weight_wrapper, "field 'weightWrapper'", TextInputLayout.class);
-        target.notesEditText = ViewLookup.findRequiredViewAsType(source, R.id.edt_notes, "field 'notesEditText'", EditText.class);
-        target.isRxCheckbox = ViewLookup.findRequiredViewAsType(source, R.id.checkbox_is_rx, "field 'isRxCheckbox'", CheckBox.class);
-        target.isPrCheckbox = ViewLookup.findRequiredViewAsType(source, R.id.checkbox_is_pr, "field 'isPrCheckbox'", CheckBox.class);
+        target.roundsWrapper = Utils.findRequiredViewAsType(source, R.id.edt_rounds_wrapper, "field 'roundsWrapper'", TextInputLayout.class);
+        target.repsWrapper = Utils.findRequiredViewAsType(source, R.id.edt_reps_wrapper, "field 'repsWrapper'", TextInputLayout.class);
+        target.weightWrapper = Utils.findRequiredViewAsType(source, R.id.edt_weight_wrapper, "field 'weightWrapper'", TextInputLayout.class);
+        target.notesEditText = Utils.findRequiredViewAsType(source, R.id.edt_notes, "field 'notesEditText'", EditText.class);
+        target.isRxCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox_is_rx, "field 'isRxCheckbox'", CheckBox.class);
+        target.isPrCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox_is_pr, "field 'isPrCheckbox'", CheckBox.class);
     }
 
     @Override

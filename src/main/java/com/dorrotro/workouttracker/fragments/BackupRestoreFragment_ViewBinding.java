@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import binding.BindingUtils;
-import binding.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.Unbinder;
 
 import com.dorrotro.workouttracker.R;
@@ -26,26 +26,26 @@ public class BackupRestoreFragment_ViewBinding implements Unbinder {
     View view;
     // The same view serves as the bound field and the click source, and is kept so unbind can
     // detach its listener.
-    view = BindingUtils.findRequiredView(source, R.id.btn_backup, "field 'backupButton' and method 'onBackupButtonClicked'");
-    target.backupButton = BindingUtils.castView(view, R.id.btn_backup, "field 'backupButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_backup, "field 'backupButton' and method 'onBackupButtonClicked'");
+    target.backupButton = Utils.castView(view, R.id.btn_backup, "field 'backupButton'", Button.class);
     backupButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackupButtonClicked();
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.btn_restore, "field 'restoreButton' and method 'onRestoreButtonClicked'");
-    target.restoreButton = BindingUtils.castView(view, R.id.btn_restore, "field 'restoreButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_restore, "field 'restoreButton' and method 'onRestoreButtonClicked'");
+    target.restoreButton = Utils.castView(view, R.id.btn_restore, "field 'restoreButton'", Button.class);
     restoreButtonView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRestoreButtonClicked();
       }
     });
-    target.lastBackupTextView = BindingUtils.findRequiredViewAsType(source, R.id.tv_last_backup, "field 'lastBackupTextView'", TextView.class);
-    target.lastBackupWorkoutCountTextView = BindingUtils.findRequiredViewAsType(source, R.id.tv_last_backup_workout_count, "field 'lastBackupWorkoutCountTextView'", TextView.class);
+    target.lastBackupTextView = Utils.findRequiredViewAsType(source, R.id.tv_last_backup, "field 'lastBackupTextView'", TextView.class);
+    target.lastBackupWorkoutCountTextView = Utils.findRequiredViewAsType(source, R.id.tv_last_backup_workout_count, "field 'lastBackupWorkoutCountTextView'", TextView.class);
   }
 
   @Override
