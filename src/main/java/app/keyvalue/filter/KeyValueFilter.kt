@@ -2,7 +2,7 @@ package app.keyvalue.filter
 
 import android.widget.Filter
 import android.widget.Filter.FilterResults
-import domain.KeyValueData
+import app.db.model.Entity as KeyValueData
 import java.util.Locale
 import kotlin.text.contains
 import app.util.JaroWinklerSimilarity
@@ -29,13 +29,13 @@ class KeyValueFilter<T>(
         val valueToBeCompared = constraint.toString().lowercase(Locale.getDefault())
         val filterResults: FilterResults = FilterResults()
         var resultItems: List<KeyValueData<Long, String, T>> = items
-        if (StringUtils.isNotBlank(valueToBeCompared)) {
+        if (!StringUtils.isBlank(valueToBeCompared)) {
             val results: MutableList<ScoredItem> = ArrayList()
             val size: Int = items.size
 
             for (i in 0 until size) {
                 val item: KeyValueData<Long, String, T> = items[i]
-                val itemValue = item.keyValueDataValue().lowercase(Locale.getDefault())
+                val itemValue = item.name.lowercase(Locale.getDefault())
                 val exactScore = exactMatchScore(valueToBeCompared, itemValue)
                 // An exact-key hit scores 1.0 and skips the similarity calculation.
                 val score = if (exactScore != null) exactScore else similarity.similarity(itemValue, valueToBeCompared)
@@ -76,7 +76,7 @@ class KeyValueFilter<T>(
                 return -1
             }
             // Equal scores fall back to case-sensitive ordering of the original values.
-            return item1.item.keyValueDataValue().compareTo(item2.item.keyValueDataValue())
+            return item1.item.name.compareTo(item2.item.name)
         }
     }
 

@@ -34,11 +34,11 @@ class CustomExerciseAddDialog(context: Context,
         fun onCancel()
     }
 
-    @BindView
+    @BindView(R.id.exerciseTypeSpinner)
     lateinit var exerciseTypeSpinner: Spinner
-    @BindView
+    @BindView(R.id.nameTextInputLayout)
     lateinit var nameTextInputLayout: TextInputLayout
-    @BindView
+    @BindView(R.id.descriptionEditText)
     lateinit var descriptionEditText: EditText
 
 
@@ -57,7 +57,7 @@ class CustomExerciseAddDialog(context: Context,
         // Injection must run before workoutService is read on the next line; reading the lateinit
         // property first throws UninitializedPropertyAccessException.
         WorkoutTrackerApplication.getAppComponent().injectCustomExerciseAddDialog(this)
-        exerciseTypes = workoutService.exerciseTypesAll
+        exerciseTypes = workoutService.listHandles()
         exerciseNames = exerciseTypes.map { it.name }
 
         newExercise = Exercise()
@@ -69,13 +69,13 @@ class CustomExerciseAddDialog(context: Context,
         newExercise.deleted = false
 
         dialog = MaterialDialog.Builder(context)
-            .a(false)
-            .G("Add custom exercise")
+            .cancelable(false)
+            .title("Add custom exercise")
             .customView(R.layout.dialog_custom_exercise_entry, false)
-            .d(false)
-            .B(R.string.btn_save)
-            .t(R.string.btn_cancel)
-            .x(object : MaterialDialog.SingleButtonCallback {
+            .autoDismiss(false)
+            .positiveText(R.string.btn_save)
+            .negativeText(R.string.btn_cancel)
+            .onAny(object : MaterialDialog.SingleButtonCallback {
                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                     // On save, this callback dismisses only through saveExercise after the name
                     // passes validation, so a blank name keeps the dialog open with the error
@@ -94,7 +94,7 @@ class CustomExerciseAddDialog(context: Context,
                     unbinder.unbind()
                 }
             })
-            .b()
+            .build()
     }
 
     private fun setUpExerciseTypeSpinner() {
@@ -131,7 +131,7 @@ class CustomExerciseAddDialog(context: Context,
 
         if (validationPassed) {
             dialog.dismiss()
-            exercise.name = name
+            exercise.setName(name)
             // abbr gets the full name as entered.
             exercise.abbr = name
             // Clears a "Name required" error left by an earlier failed attempt.
@@ -143,7 +143,7 @@ class CustomExerciseAddDialog(context: Context,
 
     fun showDialog() {
         // Binding must come before setUpExerciseTypeSpinner, which uses the bound spinner.
-        unbinder = ButterKnife.bind(this, dialog.j())
+        unbinder = ButterKnife.bind(this, dialog.getCustomView()!!)
 
         setUpExerciseTypeSpinner()
 

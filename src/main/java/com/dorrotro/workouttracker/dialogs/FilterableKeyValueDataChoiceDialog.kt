@@ -25,12 +25,12 @@ class FilterableKeyValueDataChoiceDialog<T>(private val context: Context,
                                             private val objects: List<Entity<Long, String, T>>) {
 
     interface ItemSelectionListener<T> {
-        fun onSelected(item: T)
+        fun onSelected(item: T?)
     }
 
-    @BindView
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.searchEditText)
     lateinit var searchEditText: EditText
 
     /**
@@ -44,13 +44,13 @@ class FilterableKeyValueDataChoiceDialog<T>(private val context: Context,
 
     init {
         dialog = MaterialDialog.Builder(context)
-            .G(title)
+            .title(title)
             .customView(R.layout.dialog_key_value_choice_search, false)
             .dismissListener(DialogInterface.OnDismissListener {
                 // unbinder stays null if the dialog is dismissed before show has bound the views.
                 unbinder?.unbind()
             })
-            .b()
+            .build()
     }
 
     private fun setupSearch() {
@@ -80,7 +80,7 @@ class FilterableKeyValueDataChoiceDialog<T>(private val context: Context,
                 }
 
                 override fun onItemSelected(dataSelected: Entity<Long, String, T>) {
-                    selectionListener?.onSelected(dataSelected.keyValueDataData())
+                    selectionListener?.onSelected(dataSelected.getItem())
                 }
 
                 override fun onListChanged() {
@@ -108,7 +108,7 @@ class FilterableKeyValueDataChoiceDialog<T>(private val context: Context,
 
     fun show() {
         // Binding must come before setupViews, which uses recyclerView and searchEditText.
-        unbinder = ButterKnife.bind(this, dialog.j())
+        unbinder = ButterKnife.bind(this, dialog.getCustomView()!!)
         setupViews()
         dialog.show()
     }

@@ -33,10 +33,10 @@ public class KeyValueDataFilterableSelectDialog<T> {
     private MaterialDialog dialog;
     private FilterableKeyValueDataSelectAdapter<T> adapter;
 
-    @BindView
+    @BindView(R.id.search_text)
     EditText filterEditText;
 
-    @BindView
+    @BindView(R.id.select_list)
     ListView listView;
 
     private FilterableKeyValueDataSelectAdapter.SelectionListener<T> listener;

@@ -27,7 +27,7 @@ public class TimeDurationPickerDialog
     private MaterialDialog dialog;
     private int duration = 0;
 
-    @BindView
+    @BindView(R.id.timeDurationInput)
     TimeDurationPicker timeDurationPicker;
 
     /**

@@ -38,12 +38,12 @@ class WodExerciseAddChoiceDialog(private val context: Context,
         fun onAddCustomExercise()
     }
 
-    @BindView
+    @BindView(R.id.searchEditText)
     lateinit var searchEditText: EditText
-    @BindView
+    @BindView(R.id.wodExercisesRecyclerView)
     lateinit var exercisesRecyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.buttonContainerLayout)
     lateinit var buttonContainerLayout: View
 
     var listener: ExerciseChoiceListener? = null
@@ -54,7 +54,7 @@ class WodExerciseAddChoiceDialog(private val context: Context,
 
     init {
         dialog = MaterialDialog.Builder(context)
-            .G(context.getString(R.string.dialog_title_choose_exercise))
+            .title(context.getString(R.string.dialog_title_choose_exercise))
             .customView(R.layout.dialog_wod_exercise_search, false)
             .dismissListener(DialogInterface.OnDismissListener {
                 // Runs on every dismissal, including dismissIfShowing, so onDismissed fires
@@ -62,7 +62,7 @@ class WodExerciseAddChoiceDialog(private val context: Context,
                 unbinder?.unbind()
                 listener?.onDismissed()
             })
-            .b()
+            .build()
     }
 
     private fun setupSearch() {
@@ -110,7 +110,7 @@ class WodExerciseAddChoiceDialog(private val context: Context,
                 override fun onItemSelected(dataSelected: Entity<Long, String, Exercise>) {
                     // Selecting an exercise does not close the dialog; the listener can call
                     // dismissIfShowing.
-                    listener?.onExerciseSelected(dataSelected.keyValueDataData())
+                    listener?.onExerciseSelected(dataSelected.getItem())
                 }
 
                 override fun onListChanged() {
@@ -136,12 +136,12 @@ class WodExerciseAddChoiceDialog(private val context: Context,
     fun show() {
         // Binding must come before setupViews, which uses the bound views. It also connects the
         // @OnClick handler.
-        unbinder = ButterKnife.bind(this, dialog.j())
+        unbinder = ButterKnife.bind(this, dialog.getCustomView()!!)
         setupViews()
         dialog.show()
     }
 
-    @OnClick
+    @OnClick(R.id.addCustomExerciseButton)
     fun onAddCustomExerciseButtonClicked() {
         listener?.onAddCustomExercise()
     }
