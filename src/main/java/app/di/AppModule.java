@@ -59,7 +59,7 @@ import app.text.StreamParser;
 import com.dorrotro.workouttracker.WorkoutTrackerApplication;
 import com.dorrotro.workouttracker.backend.UserBackendRepository;
 import com.dorrotro.workouttracker.backend.impl.FirebaseStorageUserBackendRepository;
-import com.dorrotro.workouttracker.generatewod.GenerateWodService;
+import com.dorrotro.workouttracker.generatewod.GenerateWodRepository;
 import com.dorrotro.workouttracker.generatewod.WtGenerateWodService;
 import com.dorrotro.workouttracker.inappbilling.impl.BillingManager;
 import com.dorrotro.workouttracker.inappbilling.impl.ReceiptValidator;
@@ -187,7 +187,7 @@ public class AppModule {
     /**
      * Uses the Equipment and EquipmentExercise DAOs, which provideWorkoutEngine does not receive.
      */
-    GenerateWodService provideWodGenerator(DataStore dataStore, SharedPrefHelper sharedPrefHelper, Dao<Equipment> profileDao, Dao<EquipmentExercise> clubDao) {
+    GenerateWodRepository provideWodGenerator(DataStore dataStore, SharedPrefHelper sharedPrefHelper, Dao<Equipment> profileDao, Dao<EquipmentExercise> clubDao) {
         return new WtGenerateWodService(dataStore, sharedPrefHelper, profileDao, clubDao);
     }
 

@@ -46,16 +46,16 @@ class LabeledMinMaxSlider(
                     var minValue = getFloat(6, 0f)
                     var maxValue = getFloat(5, 100f)
                     getFloat(3, -1f).run {
-                        if (this != -1f) binding.rangeSlider.valueFrom = this
+                        if (this != -1f) binding.slider.valueFrom = this
                     }
                     getFloat(4, -1f).run {
-                        if (this != -1f) binding.rangeSlider.valueTo = this
+                        if (this != -1f) binding.slider.valueTo = this
                     }
                     // Bounds are applied before values, so the values are checked against the
                     // final range.
-                    binding.rangeSlider.setValues(minValue, maxValue)
-                    binding.minTextView.text = minValue.toInt().toString()
-                    binding.maxTextView.text = maxValue.toInt().toString()
+                    binding.slider.setValues(minValue, maxValue)
+                    binding.minText.text = minValue.toInt().toString()
+                    binding.maxText.text = maxValue.toInt().toString()
 
                     // The enabled attribute is read only when the switch is shown. Without a
                     // switch the slider stays enabled.
@@ -70,7 +70,7 @@ class LabeledMinMaxSlider(
             }
         // The change listener updates the labels on every move. The touch listener reports only on
         // release, so a drag gives one onRangeChanged.
-        bindSlider(binding.rangeSlider, binding.minTextView, binding.maxTextView) { min, max ->
+        bindSlider(binding.slider, binding.minText, binding.maxText) { min, max ->
             listener?.onRangeChanged(min, max)
         }
 
@@ -117,26 +117,26 @@ class LabeledMinMaxSlider(
             binding.sliderEnabledSwitch.visibility = VISIBLE
             if (enabled) {
                 binding.sliderEnabledSwitch.isChecked = true
-                binding.rangeSlider.isEnabled = true
-                binding.minTextView.alpha = 1.0f
-                binding.maxTextView.alpha = 1.0f
+                binding.slider.isEnabled = true
+                binding.minText.alpha = 1.0f
+                binding.maxText.alpha = 1.0f
             } else {
                 binding.sliderEnabledSwitch.isChecked = false
-                binding.rangeSlider.isEnabled = false
-                binding.minTextView.alpha = 0.5f
-                binding.maxTextView.alpha = 0.5f
+                binding.slider.isEnabled = false
+                binding.minText.alpha = 0.5f
+                binding.maxText.alpha = 0.5f
             }
         } else {
             binding.sliderEnabledSwitch.visibility = GONE
-            binding.rangeSlider.isEnabled = true
-            binding.minTextView.alpha = 1.0f
-            binding.maxTextView.alpha = 1.0f
+            binding.slider.isEnabled = true
+            binding.minText.alpha = 1.0f
+            binding.maxText.alpha = 1.0f
         }
     }
 
     fun setRangeValues(minValue: Int, maxValue: Int) {
         // Updates the labels through the change listener but never calls onRangeChanged.
-        binding.rangeSlider.values = listOf(minValue.toFloat(), maxValue.toFloat())
+        binding.slider.values = listOf(minValue.toFloat(), maxValue.toFloat())
     }
 
     fun setSliderEnabled(enabled: Boolean) {

@@ -6,7 +6,7 @@ import app.db.model.ExerciseType
 import app.db.model.Movement
 import app.db.model.User
 import app.db.model.WodChoice
-import kotlinx.coroutines.flow.Flow
+import rx.Observable
 
 /**
  * Each setter returns the updated setting as an InfoBase subtype, which callers can match
@@ -16,9 +16,10 @@ interface GenerateWodRepository {
     suspend fun loadInitialState(user: User): WodChoice
 
     /**
-     * This is neither suspending nor a Flow: it returns a WodChoice directly.
+     * This is neither suspending nor a Flow: it returns the last generated WodChoice directly, or
+     * null after reset.
      */
-    fun getSettingsFlow(): WodChoice
+    fun getSettingsFlow(): WodChoice?
 
     suspend fun setTimeLimit(user: User, timeLimit: Long): InfoBase
 
@@ -65,5 +66,5 @@ interface GenerateWodRepository {
     /**
      * It emits the total and eligible exercise counts as ExercisesEligibleInfo.
      */
-    fun observeEligibleExercises(): Flow<ExercisesEligibleInfo>
+    fun observeEligibleExercises(): Observable<ExercisesEligibleInfo>
 }

@@ -8,13 +8,13 @@ class TabContentController(
     private val filterTabListener: TabContentFiltersLayout.FiltersTabListener,
     private val exercisesTabListener: TabContentExercisesScrollView.ExercisesTabListener,
     private val equipmentTabListener: TabContentEquipmentLayout.EquipmentToggleListener
-) : TypedEpoxyController<WodSummary>() {
+) : TypedEpoxyController<GenerateWodInfo>() {
 
     /**
      * Null data builds no models, so the tabs stay empty until setData is called with a non-null
      * summary.
      */
-    override fun buildModels(data: WodSummary?) {
+    override fun buildModels(data: GenerateWodInfo?) {
         // if we have some data, add it to our model
         if (data != null) {
             // Bind the filters view to our model and information

@@ -87,7 +87,7 @@ class TabContentEquipmentLayout(context: Context, attrs: AttributeSet) : Constra
     private fun rebuildChips() {
         removeChips(binding.equipmentChipGroup)
         viewState.allEquipment.forEach { equipment ->
-            binding.equipmentChipGroup.addView(createChip(equipment.id.toString(), equipment.name, viewState.checkedEquipment.contains(equipment)) { _, isChecked ->
+            binding.equipmentChipGroup.addView(createChip(equipment.getId().toString(), equipment.name, viewState.checkedEquipment.contains(equipment)) { _, isChecked ->
                 listener?.onEquipmentChecked(this, equipment, isChecked)
             })
         }

@@ -27,7 +27,7 @@ public class TabContentEquipmentLayoutModel extends EpoxyModel<TabContentEquipme
     private final BitSet assignedFields = new BitSet(2);
 
     private TabContentEquipmentLayout.EquipmentToggleListener listener_Listener = null;
-    private TabContentEquipmentLayout.EquipmentViewState viewState_ViewState;
+    private TabContentEquipmentLayout.ViewState viewState_ViewState;
 
     @Override
     public void bind(TabContentEquipmentLayout object) {
@@ -106,7 +106,7 @@ public class TabContentEquipmentLayoutModel extends EpoxyModel<TabContentEquipme
     }
 
     @Override
-    public TabContentEquipmentLayoutModel viewState(TabContentEquipmentLayout.EquipmentViewState updateViewState) {
+    public TabContentEquipmentLayoutModel viewState(TabContentEquipmentLayout.ViewState updateViewState) {
         // Null is rejected here, so the set bit always means a non-null view state.
         if (updateViewState == null) {
             throw new IllegalArgumentException("updateViewState cannot be null");

@@ -7,7 +7,7 @@ package com.dorrotro.workouttracker.generatewod;
 public interface TabContentEquipmentLayoutModelBuilder {
     TabContentEquipmentLayoutModelBuilder title(CharSequence title);
 
-    TabContentEquipmentLayoutModelBuilder viewState(TabContentEquipmentLayout.EquipmentViewState viewState);
+    TabContentEquipmentLayoutModelBuilder viewState(TabContentEquipmentLayout.ViewState viewState);
 
     TabContentEquipmentLayoutModelBuilder listener(TabContentEquipmentLayout.EquipmentToggleListener listener);
 }

@@ -12,7 +12,7 @@ import com.dorrotro.workouttracker.controls.LabeledEditableChipGroup.ChipInfo
 import com.dorrotro.workouttracker.controls.LabeledMinMaxSlider
 
 /**
- * Epoxy view for the exercises tab. bindInfo pushes a WodSummary into the sliders and chip groups,
+ * Epoxy view for the exercises tab. bindInfo pushes a GenerateWodInfo into the sliders and chip groups,
  * and user edits are forwarded to listener.
  */
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
@@ -41,7 +41,7 @@ class TabContentExercisesScrollView(context: Context, attrs: AttributeSet) : Scr
     /**************************************************************************************
      * Data Members
      *************************************************************************************/
-    lateinit var generateWodInfo: WodSummary
+    lateinit var generateWodInfo: GenerateWodInfo
     /**
      * Inflated straight into this view, so the slider and chip groups exist before init registers
      * their listeners.
@@ -54,14 +54,14 @@ class TabContentExercisesScrollView(context: Context, attrs: AttributeSet) : Scr
     init {
         // These listeners are registered once. Each reads listener when an event fires, so a
         // listener set later by Epoxy takes effect without re-registering.
-        binding.exerciseCountSlider.setListener(object: LabeledMinMaxSlider.Listener {
+        binding.exerciseCountSlider.listener = object: LabeledMinMaxSlider.ListenerAdapter() {
             override fun onRangeChanged(valueFrom: Int, valueTo: Int) {
                 listener?.onSetsRangeChanged(this@TabContentExercisesScrollView, valueFrom, valueTo)
             }
-        })
+        }
 
         // The reps slider reports both its enable switch and its range.
-        binding.repsSlider.setListener(object: LabeledMinMaxSlider.Listener {
+        binding.repsSlider.listener = object: LabeledMinMaxSlider.Listener {
             override fun onEnabledChanged(enabled: Boolean) {
                 listener?.onSwitchToggled(this@TabContentExercisesScrollView, enabled)
             }
@@ -69,7 +69,7 @@ class TabContentExercisesScrollView(context: Context, attrs: AttributeSet) : Scr
             override fun onRangeChanged(valueFrom: Int, valueTo: Int) {
                 listener?.onRepsRangeChanged(this@TabContentExercisesScrollView, valueFrom, valueTo)
             }
-        })
+        }
 
         binding.typeChipGroup.listener = object : LabeledEditableChipGroup.Listener {
             override fun onAddRequested() {
@@ -133,18 +133,18 @@ class TabContentExercisesScrollView(context: Context, attrs: AttributeSet) : Scr
      * AREA:  Epoxy functions
      *************************************************************************************/
     @ModelProp
-    fun bindInfo(generateWodInfo: WodSummary) {
+    fun bindInfo(generateWodInfo: GenerateWodInfo) {
         // Stored first so the latest summary is available once the controls are updated.
         this.generateWodInfo = generateWodInfo
         setSetsRange(generateWodInfo.exerciseCountRangeInfo.minValue, generateWodInfo.exerciseCountRangeInfo.maxValue)
         setRepsRange(generateWodInfo.repsRangeInfo.minValue, generateWodInfo.repsRangeInfo.maxValue)
         // Chip ids are the exercise row ids as strings. Type chips on the next lines use the
         // type's rowId the same way.
-        setExerciseExcludeChips(generateWodInfo.exerciseExcludeList.exercises.map { ChipInfo(it.dbRowId.toString(), it.name) })
-        setExerciseOptInChips(generateWodInfo.exerciseOptInList.exercises.map { ChipInfo(it.dbRowId.toString(), it.name) })
-        setExerciseTypeChips(generateWodInfo.exerciseTypeOptInList.exerciseTypes.map { ChipInfo(it.rowId.toString(), it.name) })
+        setExerciseExcludeChips(generateWodInfo.exerciseExcludeList.list.map { ChipInfo(it.dbRowId.toString(), it.name) })
+        setExerciseOptInChips(generateWodInfo.exerciseOptInList.list.map { ChipInfo(it.dbRowId.toString(), it.name) })
+        setExerciseTypeChips(generateWodInfo.exerciseTypeOptInList.list.map { ChipInfo(it.rowId.toString(), it.name) })
         // The reps switch state comes from isRepsEnabled, separate from the reps range applied
         // above.
-        setSwitchChecked(generateWodInfo.isRepsEnabled.enabled)
+        setSwitchChecked(generateWodInfo.isRepsEnabled.isEnabled)
     }
 }

@@ -13,7 +13,7 @@ import com.dorrotro.workouttracker.controls.LabeledMinMaxSlider
 
 /**
  * Epoxy view for the filter tab. bindInfo loads the time and rounds sliders and the chip group
- * from a WodSummary, and changes are reported through listener.
+ * from a GenerateWodInfo, and changes are reported through listener.
  */
 @ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 class TabContentFiltersLayout(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs, 0) {
@@ -36,7 +36,7 @@ class TabContentFiltersLayout(context: Context, attrs: AttributeSet) : FrameLayo
     /**************************************************************************************
      * Data Members
      *************************************************************************************/
-    lateinit var generateWodInfo: WodSummary
+    lateinit var generateWodInfo: GenerateWodInfo
     /**
      * Inflated straight into this view, so the sliders and chip group exist when init runs.
      */
@@ -58,17 +58,17 @@ class TabContentFiltersLayout(context: Context, attrs: AttributeSet) : FrameLayo
             }
         }
 
-        binding.timeSlider.setListener(object: LabeledMinMaxSlider.Listener {
+        binding.timeSlider.listener = object: LabeledMinMaxSlider.ListenerAdapter() {
             override fun onRangeChanged(valueFrom: Int, valueTo: Int) {
                 listener?.onRepsRangeChanged(this@TabContentFiltersLayout, valueFrom, valueTo)
             }
-        })
+        }
 
-        binding.roundsSlider.setListener(object: LabeledMinMaxSlider.Listener {
+        binding.roundsSlider.listener = object: LabeledMinMaxSlider.ListenerAdapter() {
             override fun onRangeChanged(valueFrom: Int, valueTo: Int) {
                 listener?.onSetsRangeChanged(this@TabContentFiltersLayout, valueFrom, valueTo)
             }
-        })
+        }
     }
 
     /**************************************************************************************
@@ -89,12 +89,12 @@ class TabContentFiltersLayout(context: Context, attrs: AttributeSet) : FrameLayo
      * AREA:  Epoxy functions
      *************************************************************************************/
     @ModelProp
-    fun bindInfo(generateWodInfo: WodSummary) {
+    fun bindInfo(generateWodInfo: GenerateWodInfo) {
         // Stored before the controls are updated, so it matches what they show.
         this.generateWodInfo = generateWodInfo
         setRepsRange(generateWodInfo.timeRangeInfo.minValue, generateWodInfo.timeRangeInfo.maxValue)
         setSetsRange(generateWodInfo.roundsRangeInfo.minValue, generateWodInfo.roundsRangeInfo.maxValue)
         // Chip ids are the movement row ids as strings.
-        setWodTypeChips(generateWodInfo.measureTypeOptInList.movements.map { ChipInfo(it.rowId.toString(), it.name) })
+        setWodTypeChips(generateWodInfo.measureTypeOptInList.list.map { ChipInfo(it.rowId.toString(), it.name) })
     }
 }

@@ -9,7 +9,7 @@ import app.db.model.Exercise
 import app.db.model.ExerciseType
 import app.db.model.Movement
 import app.db.model.User
-import app.db.model.Wod
+import app.db.model.WodChoice
 import app.db.model.isRoundBased
 import app.db.model.isScoredType
 import app.db.model.isTypeThreeFourOrFive
@@ -17,6 +17,7 @@ import prefs.SharedPrefHelper
 import kotlin.random.Random
 import repository.DataStore
 import rx.Observable
+import rx.subjects.PublishSubject
 
 class WtGenerateWodService(
     private val workoutService: DataStore,
@@ -24,8 +25,8 @@ class WtGenerateWodService(
     private val equipmentRepository: Dao<Equipment>,
     private val equipmentExerciseRepository: Dao<EquipmentExercise>
 ) : GenerateWodRepository {
-    private val exercisesEligible = jd.a_2.p<ExercisesEligibleInfo>()
-    private var wod: Wod? = null
+    private val exercisesEligible = PublishSubject.create<ExercisesEligibleInfo>()
+    private var wod: WodChoice? = null
 
     // Resolves a delimited list of stored ids against the given items.
     private fun <T> parseIdFilter(
@@ -42,8 +43,8 @@ class WtGenerateWodService(
         // Items with no data item are skipped, and ids that match no item disappear. Any later
         // write through joinItemKeys therefore prunes stale ids.
         return items
-            .filter { it.keyValueDataItem() != null && it.keyValueDataKey() in selectedIds }
-            .map { it.keyValueDataItem() as T }
+            .filter { it.getItem() != null && it.getId() in selectedIds }
+            .map { it.getItem() as T }
     }
 
     /**
@@ -53,14 +54,14 @@ class WtGenerateWodService(
         items: List<Entity<Long, String, T>>,
         separator: String = ","
     ): String =
-        items.joinToString(separator) { it.keyValueDataKey().toString() }
+        items.joinToString(separator) { it.getId().toString() }
 
     private fun <T> List<Entity<Long, String, T>>.anyItemHasKey(key: Long) =
-        filter { it.matchesKey(key) }.isNotEmpty()
+        filter { it.matchesId(key) }.isNotEmpty()
 
     // An empty filter list lets every item pass.
     private fun <T> List<Entity<Long, String, T>>.passesKeyFilter(item: Entity<Long, String, T>) =
-        isNotEmpty() && anyItemHasKey(item.keyValueDataKey()) || isEmpty()
+        isNotEmpty() && anyItemHasKey(item.getId()) || isEmpty()
 
     /**
      * All four tests must pass. Exclusion applies even to an exercise that is also opted in.
@@ -70,9 +71,9 @@ class WtGenerateWodService(
         equipmentExercises: List<EquipmentExercise>
     ): List<Exercise> = filter { exercise ->
         equipmentExercises.isEligible(exercise)
-                && info.exerciseOptInList.exercises.passesKeyFilter(exercise)
-                && info.exerciseTypeOptInList.exerciseTypes.passesKeyFilter(exercise.exerciseType)
-                && !info.exerciseExcludeList.excludedExercises.anyItemHasKey(exercise.keyValueDataKey())
+                && info.exerciseOptInList.list.passesKeyFilter(exercise)
+                && info.exerciseTypeOptInList.list.passesKeyFilter(exercise.exerciseType)
+                && !info.exerciseExcludeList.list.anyItemHasKey(exercise.getId())
     }
 
     private fun filteredEligibleExercises(
@@ -93,14 +94,13 @@ class WtGenerateWodService(
     // Flagged exercises pass; others need a matching equipment link.
     private fun List<EquipmentExercise>.isEligible(exercise: Exercise) =
         exercise.isDirty != null && exercise.isDirty == true ||
-                this.any { it.exerciseId == exercise.rowId }
+                this.any { it.exerciseId == exercise.dbRowId }
 
-    override val settingsFlow: Wod?
-        get() = wod
+    override fun getSettingsFlow(): WodChoice? = wod
 
     override suspend fun getGenerateWodInfo(user: User): GenerateWodInfo {
         val allExerciseTypes = workoutService.listHandles()
-        val allMeasureType = workoutService.measureTypesAll
+        val allMeasureType = workoutService.listAll()
         val allExercises = workoutService.listGroups(user, null)
         val allEquipment = equipmentRepository.getAll()
 
@@ -156,9 +156,9 @@ class WtGenerateWodService(
         ).also { info ->
             val availableExercises =
                 allExercises.filterEligible(info, getEligibleEquipmentExercises(info)).toMutableList()
-            exercisesEligible.c(
+            exercisesEligible.onNext(
                 ExercisesEligibleInfo(
-                    totalExercises = allExercises.size,
+                    allExercises = allExercises.size,
                     eligibleExercises = availableExercises.size
                 )
             )
@@ -166,37 +166,37 @@ class WtGenerateWodService(
     }
 
     override fun observeEligibleExercises(): Observable<ExercisesEligibleInfo> =
-        exercisesEligible.a()
+        exercisesEligible.asObservable()
 
     override fun reset() {
         wod = null
     }
 
-    override suspend fun generateWod(user: User): Wod {
+    override suspend fun loadInitialState(user: User): WodChoice {
         val w = workoutService.createWod()
-        val generatedWod = Wod(wod = w, isModifyMode = false)
+        val generatedWod = WodChoice(wod = w, isSelected = false)
         val info = getGenerateWodInfo(user)
         val eligibleMeasureTypes =
-            workoutService.measureTypesAll.filter {
-                info.measureTypeOptInList.measureTypes.passesKeyFilter(
+            workoutService.listAll().filter {
+                info.measureTypeOptInList.list.passesKeyFilter(
                     it
                 )
             }
         // Throws if no measure type passes the opt-in filter, because nextInt needs a positive
         // bound.
         val chosenMeasureType: Movement = eligibleMeasureTypes[Random.nextInt(eligibleMeasureTypes.size)]
-        w.setMeasureType(chosenMeasureType)
-        w.setMeasureTypeId(chosenMeasureType.rowId)
+        w.setMovement(chosenMeasureType)
+        w.setMovementId(chosenMeasureType.rowId)
         // The first matching branch wins. A type matching none leaves the quantity unset.
         when {
-            isTypeThreeFourOrFive(chosenMeasureType) ->
-                w.setQuantity(info.timeRangeInfo.randomValue)
+            chosenMeasureType.isTypeThreeFourOrFive() ->
+                w.setQuantity(info.timeRangeInfo.getRandomValue())
 
-            isRoundBased(chosenMeasureType) ->
-                w.setQuantity(info.roundsRangeInfo.randomValue)
+            chosenMeasureType.isRoundBased() ->
+                w.setQuantity(info.roundsRangeInfo.getRandomValue())
 
             // nextInt(1, 4) gives 1 to 3, so the quantity is 5, 10 or 15.
-            isScoredType(chosenMeasureType) ->
+            chosenMeasureType.isScoredType() ->
                 w.setQuantity(Random.nextInt(1, 4) * 5)
         }
         val eExercises = getEligibleEquipmentExercises(info)
@@ -205,7 +205,7 @@ class WtGenerateWodService(
         // A null count adds nothing. Each pick is removed from the pool, so no exercise repeats. A
         // count above the pool size stops adding once the pool is empty; for example, a count of 5
         // with 3 eligible yields 3 exercises.
-        repeat(info.exerciseCountRangeInfo.randomValue ?: 0) {
+        repeat(info.exerciseCountRangeInfo.getRandomValue() ?: 0) {
             if (eligibleExercises.isNotEmpty()) {
                 val randomExercise =
                     eligibleExercises[Random.nextInt(eligibleExercises.size)]
@@ -213,7 +213,7 @@ class WtGenerateWodService(
                 // Reps are set only when enabled; otherwise the exercise keeps what createExercise
                 // gave it.
                 if (info.isRepsEnabled.isEnabled) {
-                    e.setReps(info.repsRangeInfo.randomValue)
+                    e.setQuantity(info.repsRangeInfo.getRandomValue())
                 }
                 WorkoutHelper.addExercise(w, e)
                 eligibleExercises.remove(randomExercise)
@@ -226,7 +226,7 @@ class WtGenerateWodService(
         return generatedWod
     }
 
-    override suspend fun setTimeRange(user: User, timeRangeInfo: TimeRangeInfo): GenerateWodSetting {
+    override suspend fun setTimeRange(user: User, timeRangeInfo: TimeRangeInfo): InfoBase {
         // Min and max are stored exactly as given; no ordering between them is checked here.
         sharedPrefHelper.setTimeMin(user.rowId, timeRangeInfo.minValue)
         sharedPrefHelper.setTimeMax(user.rowId, timeRangeInfo.maxValue)
@@ -236,25 +236,25 @@ class WtGenerateWodService(
     override suspend fun setExerciseCountRange(
         user: User,
         exerciseCountRangeInfo: ExerciseCountRangeInfo
-    ): GenerateWodSetting {
+    ): InfoBase {
         sharedPrefHelper.setCountMin(user.rowId, exerciseCountRangeInfo.minValue)
         sharedPrefHelper.setCountMax(user.rowId, exerciseCountRangeInfo.maxValue)
         return exerciseCountRangeInfo
     }
 
-    override suspend fun setRoundsRange(user: User, roundsRangeInfo: RoundsRangeInfo): GenerateWodSetting {
+    override suspend fun setRoundsRange(user: User, roundsRangeInfo: RoundsRangeInfo): InfoBase {
         sharedPrefHelper.setRoundsMin(user.rowId, roundsRangeInfo.minValue)
         sharedPrefHelper.setRoundsMax(user.rowId, roundsRangeInfo.maxValue)
         return roundsRangeInfo
     }
 
-    override suspend fun setRepsRange(user: User, repsRangeInfo: RepsRangeInfo): GenerateWodSetting {
+    override suspend fun setRepsRange(user: User, repsRangeInfo: RepsRangeInfo): InfoBase {
         sharedPrefHelper.setRepsMin(user.rowId, repsRangeInfo.minValue)
         sharedPrefHelper.setRepsMax(user.rowId, repsRangeInfo.maxValue)
         return repsRangeInfo
     }
 
-    override suspend fun setRepsEnabled(user: User, repsEnabledInfo: RepsEnabledInfo): GenerateWodSetting {
+    override suspend fun setRepsEnabled(user: User, repsEnabledInfo: RepsEnabledInfo): InfoBase {
         sharedPrefHelper.setRepsEnabled(user.rowId, repsEnabledInfo.isEnabled)
         return repsEnabledInfo
     }
@@ -262,12 +262,12 @@ class WtGenerateWodService(
     /**
      * An already present type is not appended again. New entries go after the existing ones.
      */
-    override suspend fun addOptInExerciseType(user: User, type: ExerciseType): GenerateWodSetting {
+    override suspend fun setExerciseTypeOptIn(user: User, type: ExerciseType): InfoBase {
         val allExerciseTypes = workoutService.listHandles()
         val updatedList =
             parseIdFilter(sharedPrefHelper.getOptInTypeIds(user.rowId), allExerciseTypes)
                 .let { currentList ->
-                    if (currentList.anyItemHasKey(type.keyValueDataKey())) {
+                    if (currentList.anyItemHasKey(type.getId())) {
                         currentList
                     } else {
                         currentList + type
@@ -284,12 +284,12 @@ class WtGenerateWodService(
     /**
      * Measure types do not take part in exercise eligibility, so this method does no recount.
      */
-    override suspend fun setMeasureTypeOptInList(user: User, type: Movement): GenerateWodSetting {
-        val allMeasureTypes = workoutService.measureTypesAll
+    override suspend fun setMeasureTypeOptInList(user: User, type: Movement): InfoBase {
+        val allMeasureTypes = workoutService.listAll()
         val updated =
             parseIdFilter(sharedPrefHelper.getOptInMeasureIds(user.rowId), allMeasureTypes)
                 .let { currentList ->
-                    if (currentList.anyItemHasKey(type.keyValueDataKey())) {
+                    if (currentList.anyItemHasKey(type.getId())) {
                         currentList
                     } else {
                         currentList + type
@@ -300,14 +300,14 @@ class WtGenerateWodService(
     }
 
     /**
-     * The same add-if-absent rule as for types applies, keyed by keyValueDataKey.
+     * The same add-if-absent rule as for types applies, keyed by id.
      */
-    override suspend fun addOptInExercise(user: User, exercise: Exercise): GenerateWodSetting {
+    override suspend fun setExerciseIncludeList(user: User, exercise: Exercise): InfoBase {
         val allExercises = workoutService.listGroups(user, null)
         val updatedList =
             parseIdFilter(sharedPrefHelper.getOptInExerciseIds(user.rowId), allExercises)
                 .let { currentList ->
-                    if (currentList.anyItemHasKey(exercise.keyValueDataKey())) {
+                    if (currentList.anyItemHasKey(exercise.getId())) {
                         currentList
                     } else {
                         currentList + exercise
@@ -323,12 +323,12 @@ class WtGenerateWodService(
      * Adding equipment widens the set of linked exercises, so the eligible count is refreshed
      * below.
      */
-    override suspend fun addIncludeEquipment(user: User, equipment: Equipment): GenerateWodSetting {
+    override suspend fun setEquipmentInclude(user: User, equipment: Equipment): InfoBase {
         val allEquipment = equipmentRepository.getAll()
         val updated =
             parseIdFilter(sharedPrefHelper.getEquipmentIncludeIds(user.rowId), allEquipment)
                 .let { currentList ->
-                    if (currentList.anyItemHasKey(equipment.keyValueDataKey())) {
+                    if (currentList.anyItemHasKey(equipment.getId())) {
                         currentList
                     } else {
                         currentList + equipment
@@ -341,15 +341,15 @@ class WtGenerateWodService(
     }
 
     /**
-     * An exercise already in the exclude list is kept once. Exclusion overrides the opt-in list
+     * Adds the exercise to the exclude list. An exercise already in the exclude list is kept once. Exclusion overrides the opt-in list
      * during filtering.
      */
-    override suspend fun addExcludeExercise(user: User, exercise: Exercise): GenerateWodSetting {
+    override suspend fun setExerciseOptIn(user: User, exercise: Exercise): InfoBase {
         val allExercises = workoutService.listGroups(user, null)
         val excluded =
             parseIdFilter(sharedPrefHelper.getExcludeIds(user.rowId), allExercises)
                 .let { currentList ->
-                    if (currentList.anyItemHasKey(exercise.keyValueDataKey())) {
+                    if (currentList.anyItemHasKey(exercise.getId())) {
                         currentList
                     } else {
                         currentList + exercise
@@ -361,13 +361,13 @@ class WtGenerateWodService(
     }
 
     /**
-     * The removal matches on rowId, while parsing matched on keyValueDataKey.
+     * Removes the given id from the included equipment.
      */
-    override suspend fun removeIncludeEquipment(user: User, equipmentId: Long): GenerateWodSetting {
+    override suspend fun setRoundCount(user: User, equipmentId: Long): InfoBase {
         val allEquipment = equipmentRepository.getAll()
         val remainingList =
             parseIdFilter(sharedPrefHelper.getEquipmentIncludeIds(user.rowId), allEquipment)
-                .filter { it.rowId != equipmentId }
+                .filter { it.dbRowId != equipmentId }
         sharedPrefHelper.setEquipmentIncludeIds(
             user.rowId,
             joinItemKeys(remainingList)
@@ -380,14 +380,14 @@ class WtGenerateWodService(
      * The condition 1=1 holds for every row, so all equipment is returned.
      */
     override suspend fun getExerciseTypes(): List<Equipment> =
-        equipmentRepository.queryToList("1=1")
+        equipmentRepository.findWhere("1=1")
 
 
-    override suspend fun removeExcludeExercise(user: User, exerciseId: Long): GenerateWodSetting {
+    override suspend fun setRoundDuration(user: User, exerciseId: Long): InfoBase {
         val allExercises = workoutService.listGroups(user, null)
         val remainingList =
             parseIdFilter(sharedPrefHelper.getExcludeIds(user.rowId), allExercises)
-                .filter { it.rowId != exerciseId }
+                .filter { it.dbRowId != exerciseId }
         sharedPrefHelper.setExcludeIds(
             user.rowId,
             joinItemKeys(remainingList)
@@ -396,11 +396,11 @@ class WtGenerateWodService(
         return ExerciseExcludeInfo(remainingList)
     }
 
-    override suspend fun removeOptInExercise(user: User, exerciseId: Long): GenerateWodSetting {
+    override suspend fun setTimeLimit(user: User, exerciseId: Long): InfoBase {
         val allExercises = workoutService.listGroups(user, null)
         val remainingList =
             parseIdFilter(sharedPrefHelper.getOptInExerciseIds(user.rowId), allExercises)
-                .filter { it.rowId != exerciseId }
+                .filter { it.dbRowId != exerciseId }
         sharedPrefHelper.setOptInExerciseIds(
             user.rowId,
             joinItemKeys(remainingList)
@@ -414,8 +414,8 @@ class WtGenerateWodService(
      * Removes the given id from the stored measure type opt-ins. If that leaves the list empty,
      * every measure type becomes eligible again.
      */
-    override suspend fun setRestTime(user: User, measureTypeId: Long): GenerateWodSetting {
-        val allMeasureTypes = workoutService.measureTypesAll
+    override suspend fun setRestTime(user: User, measureTypeId: Long): InfoBase {
+        val allMeasureTypes = workoutService.listAll()
         val remainingList =
             parseIdFilter(sharedPrefHelper.getOptInMeasureIds(user.rowId), allMeasureTypes)
                 .filter { it.rowId != measureTypeId }
@@ -429,7 +429,7 @@ class WtGenerateWodService(
     /**
      * Emptying this list lifts the type filter entirely rather than blocking all exercises.
      */
-    override suspend fun removeOptInExerciseType(user: User, exerciseTypeId: Long): GenerateWodSetting {
+    override suspend fun setRestDuration(user: User, exerciseTypeId: Long): InfoBase {
         val allExerciseTypes = workoutService.listHandles()
         val remainingList =
             parseIdFilter(sharedPrefHelper.getOptInTypeIds(user.rowId), allExerciseTypes)
