@@ -1,5 +1,7 @@
 package app.util;
 
+import android.view.View;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 public class MenuIcons {
@@ -9,5 +11,13 @@ public class MenuIcons {
      */
     public static Integer readInt(TextInputLayout layout) {
         return StringUtils.parseIntOrNull(layout.getEditText().getText().toString());
+    }
+
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    public static void hide(View view) {
+        view.setVisibility(View.GONE);
     }
 }

@@ -5,12 +5,12 @@ import app.db.model.Exercise
 class AddExerciseCoroutine(
     private val activity: GenerateWodActivity,
     private val exercise: Exercise
-) : suspend () -> GenerateWodSettings {
-    override suspend fun invoke(): GenerateWodSettings {
+) : suspend () -> InfoBase {
+    override suspend fun invoke(): InfoBase {
         // The exercise is handed to setExerciseIncludeList for the current user, and the resulting
         // settings are returned.
         return activity.generateWodService.setExerciseIncludeList(
-            activity.userService.currentUser,
+            activity.userService.session,
             exercise
         )
     }

@@ -6,14 +6,14 @@ import app.db.model.Exercise
 class CustomExerciseSavedCoroutine(
     private val activity: GenerateWodActivity,
     private val exercise: Exercise
-) : suspend CoroutineScope.() -> GenerateWodSettings {
+) : suspend (CoroutineScope) -> InfoBase {
     /**
      * The scope goes unused, and the saved exercise is opted in for whoever is the current user
      * when this runs.
      */
-    override suspend fun invoke(scope: CoroutineScope): GenerateWodSettings {
-        return activity.generateWodService.setExerciseOptIn(
-            activity.userService.currentUser,
+    override suspend fun invoke(scope: CoroutineScope): InfoBase {
+        return activity.generateWodService.setExerciseIncludeList(
+            activity.userService.session,
             exercise
         )
     }

@@ -4,7 +4,7 @@ import com.dorrotro.workouttracker.controls.LabeledEditableChipGroup.ChipInfo
 
 // EXERCISE TAB
 suspend fun GenerateWodActivity.setRoundDurationFromChip(chip: ChipInfo): InfoBase {
-    val user = userService.getCurrentUser()
+    val user = userService.session
     // The chip's tag, converted to Long, becomes the round duration.
     return generateWodService.setRoundDuration(user, chip.tag.toLong())
 }

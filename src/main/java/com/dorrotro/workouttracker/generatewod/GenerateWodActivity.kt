@@ -15,6 +15,7 @@ import app.dialogs.SignInRequiredDialog
 import app.dialogs.SplashAnimationDialog
 import app.util.MenuIcons
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorrotro.workouttracker.R
@@ -32,13 +33,14 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
-import ld.a_2
 import repository.AnalyticsService
 import repository.Connection
 import repository.DataStore
 
-import wc.h_2
+import rx.Subscription
+import timber.log.Timber
 
 /**
  * Activity for choosing the filters, exercises and equipment used when generating a WOD.
@@ -54,30 +56,24 @@ class GenerateWodActivity : BaseAlertActivity() {
     lateinit var analyticsService: AnalyticsService
     private lateinit var binding: ActivityGenerateWodBinding
     private var launchedByMiddleMan = false
-    private lateinit var generateWodInfo: GenerateWodInfo
+    internal lateinit var generateWodInfo: GenerateWodInfo
     private lateinit var allEquipment: List<Equipment>
     private var exerciseDialog: WodExerciseAddChoiceDialog? = null
-    private lateinit var exercisesAvailableSubscription: h_2
-    private lateinit var tabController: TabContentController
+    private lateinit var exercisesAvailableSubscription: Subscription
+    internal lateinit var tabController: TabContentController
 
     private val filtersTabListener: TabContentFiltersLayout.FiltersTabListener = object :
         TabContentFiltersLayout.FiltersTabListener {
         override fun onSetsRangeChanged(tabLayout: TabContentFiltersLayout, minCount: Int, maxCount: Int) {
-            asyncPropUpdateForFiltersTab(tabLayout) { FiltersSetsRangeCoroutine(this@GenerateWodActivity, minCount, maxCount) }
+            asyncPropUpdateForFiltersTab(tabLayout) { setRoundsRange(minCount, maxCount) }
         }
 
         override fun onRepsRangeChanged(tabLayout: TabContentFiltersLayout, minSeconds: Int, maxSeconds: Int) {
-            asyncPropUpdateForFiltersTab(tabLayout) {
-                FiltersRepsRangeCoroutine(
-                    this@GenerateWodActivity,
-                    minSeconds,
-                    maxSeconds
-                )
-            }
+            asyncPropUpdateForFiltersTab(tabLayout) { setTimeRange(minSeconds, maxSeconds) }
         }
 
         override fun onWodTypeAdded(tabLayout: TabContentFiltersLayout, chipInfo: LabeledEditableChipGroup.ChipInfo) {
-            asyncPropUpdateForFiltersTab(tabLayout) { WodTypeChipRemovedCoroutine(this@GenerateWodActivity, chipInfo) }
+            asyncPropUpdateForFiltersTab(tabLayout, WodTypeChipRemovedCoroutine(this@GenerateWodActivity, chipInfo))
         }
 
         override fun onWodTypeCleared(tabLayout: TabContentFiltersLayout) {
@@ -96,17 +92,11 @@ class GenerateWodActivity : BaseAlertActivity() {
         }
 
         override fun onSetsRangeChanged(tabLayout: TabContentExercisesScrollView, minCount: Int, maxCount: Int) {
-            asyncPropUpdateForExerciseTab(tabLayout) {
-                ExerciseSetsRangeCoroutine(
-                    this@GenerateWodActivity,
-                    minCount,
-                    maxCount
-                )
-            }
+            asyncPropUpdateForExerciseTab(tabLayout) { setExerciseCountRange(minCount, maxCount) }
         }
 
         override fun onTypeAdded(tabLayout: TabContentExercisesScrollView, chipInfo: LabeledEditableChipGroup.ChipInfo) {
-            asyncPropUpdateForExerciseTab(tabLayout) { ExerciseTypeAddedCoroutine(this@GenerateWodActivity, chipInfo) }
+            asyncPropUpdateForExerciseTab(tabLayout) { setRestDurationFromChip(chipInfo) }
         }
 
         override fun onTypeCleared(tabLayout: TabContentExercisesScrollView) {
@@ -117,12 +107,7 @@ class GenerateWodActivity : BaseAlertActivity() {
             tabLayout: TabContentExercisesScrollView,
             chipInfo: LabeledEditableChipGroup.ChipInfo
         ) {
-            asyncPropUpdateForExerciseTab(tabLayout) {
-                ExerciseExcludeAddedCoroutine(
-                    this@GenerateWodActivity,
-                    chipInfo
-                )
-            }
+            asyncPropUpdateForExerciseTab(tabLayout) { setRoundDurationFromChip(chipInfo) }
         }
 
         override fun onExcludeCleared(tabLayout: TabContentExercisesScrollView) {
@@ -131,33 +116,26 @@ class GenerateWodActivity : BaseAlertActivity() {
         }
 
         override fun onRepsRangeChanged(tabLayout: TabContentExercisesScrollView, minSeconds: Int, maxSeconds: Int) {
-            asyncPropUpdateForExerciseTab(tabLayout) {
-                ExerciseRepsRangeCoroutine(
-                    this@GenerateWodActivity,
-                    minSeconds,
-                    maxSeconds
-                )
-            }
+            asyncPropUpdateForExerciseTab(tabLayout) { setRepsRange(minSeconds, maxSeconds) }
         }
 
         override fun onOptInAdded(tabLayout: TabContentExercisesScrollView, chipInfo: LabeledEditableChipGroup.ChipInfo) {
-            asyncPropUpdateForExerciseTab(tabLayout) { ExerciseOptInAddedCoroutine(this@GenerateWodActivity, chipInfo) }
+            asyncPropUpdateForExerciseTab(tabLayout) { setTimeLimitFromChip(chipInfo) }
         }
 
         override fun onSwitchToggled(tabLayout: TabContentExercisesScrollView, isChecked: Boolean) {
-            asyncPropUpdateForExerciseTab(tabLayout) { ExerciseSwitchCoroutine(this@GenerateWodActivity, isChecked) }
+            asyncPropUpdateForExerciseTab(tabLayout) { setRepsEnabled(isChecked) }
         }
     }
 
     private val equipmentTabListener: TabContentEquipmentLayout.EquipmentToggleListener =
         object : TabContentEquipmentLayout.EquipmentToggleListener {
             override fun onEquipmentChecked(tabLayout: TabContentEquipmentLayout, equipment: Equipment, isChecked: Boolean) {
-                // These launch without IO and without applying a result back to the equipment tab.
-                // The layout's own checked state is left as it is.
+                // The layout's own checked state is left as it is; the result goes to the tab data.
                 if (isChecked) {
-                    lifecycleScope.launch { EquipmentCheckedCoroutine(this@GenerateWodActivity, equipment) }
+                    lifecycleScope.launch { storeTabInfo(withContext(Dispatchers.IO) { setEquipmentIncludeForUser(equipment) }) }
                 } else {
-                    lifecycleScope.launch { EquipmentUncheckedCoroutine(this@GenerateWodActivity, equipment) }
+                    lifecycleScope.launch { storeTabInfo(withContext(Dispatchers.IO) { setRoundCountFromEquipment(equipment) }) }
                 }
             }
         }
@@ -166,10 +144,10 @@ class GenerateWodActivity : BaseAlertActivity() {
         lifecycleScope.launch {
             // Generation runs on IO and is awaited before the splash dialog is shown, so
             // GenerateWodDoneCallback is only attached once the coroutine has returned.
-            val job = async(Dispatchers.IO) { GenerateWodCoroutine(this@GenerateWodActivity) }
+            val job = async(Dispatchers.IO, block = GenerateWodCoroutine(this@GenerateWodActivity))
             job.await()
 
-            SplashAnimationDialog.getDialog(this@GenerateWodActivity).apply {
+            SplashAnimationDialog.createTrophy(this@GenerateWodActivity).apply {
                 setListener(GenerateWodDoneCallback(this@GenerateWodActivity))
             }.show()
         }
@@ -180,16 +158,16 @@ class GenerateWodActivity : BaseAlertActivity() {
      */
     private fun launchCustomExercisesUpgrade() {
         val intent = Intent(this, PurchaseActivity::class.java)
-        intent.putExtras(PurchaseActivity.buildExtras("custom_exercises_upgrade"))
+        intent.putExtras(PurchaseActivity.createArguments("custom_exercises_upgrade"))
         startActivityForResult(intent, customExercisesRequestCode)
     }
 
     /**
      * The outcome is handled in onActivityResult under generateWodsRequestCode.
      */
-    private fun launchGenerateWodsUpgrade() {
+    internal fun launchGenerateWodsUpgrade() {
         val intent = Intent(this, PurchaseActivity::class.java)
-        intent.putExtras(PurchaseActivity.buildExtras("generate_wods_upgrade"))
+        intent.putExtras(PurchaseActivity.createArguments("generate_wods_upgrade"))
         startActivityForResult(intent, generateWodsRequestCode)
     }
 
@@ -204,12 +182,12 @@ class GenerateWodActivity : BaseAlertActivity() {
 
             // load the equipment, then the tab data
             val allEquipmentJob =
-                async(Dispatchers.IO) { LoadExercisesCoroutine(this@GenerateWodActivity) }
+                async(Dispatchers.IO, block = LoadExercisesCoroutine(this@GenerateWodActivity))
             // Runs one load after the other: the first await finishes before the second async
             // starts. allEquipment must be set before TabContentController is built below, because
             // the controller takes it at construction.
             allEquipment = allEquipmentJob.await()
-            val tabDataJob = async(Dispatchers.IO) { LoadDataCoroutine(this@GenerateWodActivity) }
+            val tabDataJob = async(Dispatchers.IO, block = LoadDataCoroutine(this@GenerateWodActivity))
             this@GenerateWodActivity.generateWodInfo = tabDataJob.await()
 
             // build tabs from the loaded data
@@ -219,7 +197,7 @@ class GenerateWodActivity : BaseAlertActivity() {
             tabController.setData(generateWodInfo)
             TabLayoutMediator(
                 binding.tabLayout, binding.viewPager, TabTitleProvider()
-            ).a()
+            ).attach()
 
             // show the main UI
             binding.mainContainer.visibility = View.VISIBLE
@@ -244,7 +222,7 @@ class GenerateWodActivity : BaseAlertActivity() {
             this.getString(R.string.dialog_choose_exercise_search_hint),
             exerciseGroups
         ).also {
-            it.setListener(object : WodExerciseAddChoiceDialog.ExerciseChoiceListener {
+            it.listener = object : WodExerciseAddChoiceDialog.ExerciseChoiceListener {
                 override fun onDismissed() {
                 }
 
@@ -252,11 +230,11 @@ class GenerateWodActivity : BaseAlertActivity() {
                     // The dialog closes before the update is launched. addExercise decides whether
                     // the exercise goes to the include list or the exclude list.
                     exerciseDialog?.dismissIfShowing()
-                    a_2.a("selected exercise: %s", exercise.name)
+                    Timber.d("selected exercise: %s", exercise.name)
                     if (addExercise) {
-                        asyncPropUpdateForExerciseTab(tabLayout) { AddExerciseCoroutine(this@GenerateWodActivity, exercise) }
+                        asyncPropUpdateForExerciseTab(tabLayout, AddExerciseCoroutine(this@GenerateWodActivity, exercise))
                     } else {
-                        asyncPropUpdateForExerciseTab(tabLayout) { RemoveExerciseCoroutine(this@GenerateWodActivity, exercise) }
+                        asyncPropUpdateForExerciseTab(tabLayout, RemoveExerciseCoroutine(this@GenerateWodActivity, exercise))
                     }
                 }
 
@@ -265,7 +243,7 @@ class GenerateWodActivity : BaseAlertActivity() {
                 override fun onAddCustomExercise() {
                     launchCustomExercisesUpgrade()
                 }
-            })
+            }
         }
 
         exerciseDialog?.show()
@@ -284,7 +262,7 @@ class GenerateWodActivity : BaseAlertActivity() {
             this.getString(R.string.dialog_choose_exercise_search_hint),
             choiceItems
         ).let { dialog ->
-            dialog.setSelectionListener(ExerciseTypeChoiceListener(dialog, this, tabLayout))
+            dialog.selectionListener = ExerciseTypeChoiceListener(dialog, this, tabLayout)
             dialog.show()
         }
     }
@@ -302,7 +280,7 @@ class GenerateWodActivity : BaseAlertActivity() {
             this.getString(R.string.dialog_choose_exercise_search_hint),
             choiceItems
         ).let { dialog ->
-            dialog.setSelectionListener(MeasureTypeChoiceListener(dialog, this, filtersLayout))
+            dialog.selectionListener = MeasureTypeChoiceListener(dialog, this, filtersLayout)
             dialog.show()
         }
     }
@@ -318,8 +296,8 @@ class GenerateWodActivity : BaseAlertActivity() {
                 val savedExercise = workoutService.upsertGroup(userService.session, exercise)
                 if (savedExercise != null) {
                     Toast.makeText(this@GenerateWodActivity, R.string.toast_save_custom_exercise, Toast.LENGTH_LONG).show()
-                    a_2.a("selected exercise: %s", exercise.name)
-                    lifecycleScope.launch { SaveCustomExerciseCoroutine(this@GenerateWodActivity, exercise) }
+                    Timber.d("selected exercise: %s", exercise.name)
+                    lifecycleScope.launch { SaveCustomExerciseCoroutine(this@GenerateWodActivity, savedExercise) }
                 } else {
                     showErrorResource(R.string.message_error_failed_save_custom_exercise)
                 }
@@ -334,8 +312,8 @@ class GenerateWodActivity : BaseAlertActivity() {
      * Shows the informational text about the available exercise count
      */
     private fun showExerciseCountInfo() {
-        t4.b_2(this).A(R.string.dialog_message_gen_wod_exercise_count_info).H(
-            R.string.btn_ok, null).a().show()
+        MaterialAlertDialogBuilder(this).setMessage(R.string.dialog_message_gen_wod_exercise_count_info).setPositiveButton(
+            R.string.btn_ok, null).create().show()
     }
 
     /**
@@ -344,11 +322,32 @@ class GenerateWodActivity : BaseAlertActivity() {
     private fun applyExerciseTabProps(tabLayout: TabContentExercisesScrollView, info: InfoBase) {
         when (info) {
             is ExerciseCountRangeInfo -> tabLayout.setSetsRange(info.minValue, info.maxValue)
-            is ExerciseTypeInfo -> tabLayout.setExerciseTypeChips(info.exerciseTypes.map { LabeledEditableChipGroup.ChipInfo(it.rowId.toString(), it.name) })
-            is ExerciseInfo -> tabLayout.setExerciseOptInChips(info.exercises.map { LabeledEditableChipGroup.ChipInfo(it.dbRowId.toString(), it.name) })
-            is ExerciseExcludeInfo -> tabLayout.setExerciseExcludeChips(info.excludedExercises.map { LabeledEditableChipGroup.ChipInfo(it.dbRowId.toString(), it.name) })
+            is ExerciseTypeInfo -> tabLayout.setExerciseTypeChips(info.list.map { LabeledEditableChipGroup.ChipInfo(it.rowId.toString(), it.name) })
+            is ExerciseInfo -> tabLayout.setExerciseOptInChips(info.list.map { LabeledEditableChipGroup.ChipInfo(it.dbRowId.toString(), it.name) })
+            is ExerciseExcludeInfo -> tabLayout.setExerciseExcludeChips(info.list.map { LabeledEditableChipGroup.ChipInfo(it.dbRowId.toString(), it.name) })
             is RepsEnabledInfo -> tabLayout.setSwitchChecked(info.isEnabled)
+            else -> {}
         }
+    }
+
+    /**
+     * Keeps the activity's info and the controller's data in step with an applied result, so a
+     * rebound page shows the stored settings.
+     */
+    private fun storeTabInfo(info: InfoBase) {
+        generateWodInfo = when (info) {
+            is TimeRangeInfo -> generateWodInfo.copy(timeRangeInfo = info)
+            is ExerciseCountRangeInfo -> generateWodInfo.copy(exerciseCountRangeInfo = info)
+            is RoundsRangeInfo -> generateWodInfo.copy(roundsRangeInfo = info)
+            is RepsRangeInfo -> generateWodInfo.copy(repsRangeInfo = info)
+            is RepsEnabledInfo -> generateWodInfo.copy(isRepsEnabled = info)
+            is ExerciseTypeInfo -> generateWodInfo.copy(exerciseTypeOptInList = info)
+            is MeasureTypeInfo -> generateWodInfo.copy(measureTypeOptInList = info)
+            is ExerciseInfo -> generateWodInfo.copy(exerciseOptInList = info)
+            is ExerciseExcludeInfo -> generateWodInfo.copy(exerciseExcludeList = info)
+            is EquipmentIncludeList -> generateWodInfo.copy(equipmentIncludeList = info)
+        }
+        tabController.setData(generateWodInfo)
     }
 
     /**
@@ -359,7 +358,8 @@ class GenerateWodActivity : BaseAlertActivity() {
         when (info) {
             is TimeRangeInfo -> tabLayout.setRepsRange(info.minValue, info.maxValue)
             is RoundsRangeInfo -> tabLayout.setSetsRange(info.minValue, info.maxValue)
-            is MeasureTypeInfo -> tabLayout.setWodTypeChips(info.measureTypes.map { LabeledEditableChipGroup.ChipInfo(it.rowId.toString(), it.name) })
+            is MeasureTypeInfo -> tabLayout.setWodTypeChips(info.list.map { LabeledEditableChipGroup.ChipInfo(it.rowId.toString(), it.name) })
+            else -> {}
         }
     }
 
@@ -367,15 +367,16 @@ class GenerateWodActivity : BaseAlertActivity() {
      * @param tabLayout the exercises tab layout that is eligible to receive key->value chip data
      * @param updateCoroutine a coroutine that returns the info to be applied to the [tabLayout]
      */
-    private fun asyncPropUpdateForExerciseTab(tabLayout: TabContentExercisesScrollView, updateCoroutine: suspend () -> InfoBase) {
+    internal fun asyncPropUpdateForExerciseTab(tabLayout: TabContentExercisesScrollView, updateCoroutine: suspend () -> InfoBase) {
         // Computed on IO and applied on the main thread by lifecycleScope. If the activity is
         // destroyed first, the scope is cancelled and the tab is never touched. Rapid successive
         // events each launch their own job, so results may be applied in a different order than
         // the events arrived.
         lifecycleScope.launch {
-            val job = async(Dispatchers.IO) { updateCoroutine() }
+            val job = async(Dispatchers.IO) { propUpdateForExerciseTab(updateCoroutine) }
             val info = job.await()
             applyExerciseTabProps(tabLayout, info)
+            storeTabInfo(info)
         }
     }
 
@@ -383,13 +384,14 @@ class GenerateWodActivity : BaseAlertActivity() {
      * @param tabLayout the filters tab layout that is eligible to receive  key->value chip data
      * @param updateCoroutine a coroutine that returns the info to be applied to the [tabLayout]
      */
-    private fun asyncPropUpdateForFiltersTab(tabLayout: TabContentFiltersLayout, updateCoroutine: suspend () -> InfoBase) {
+    internal fun asyncPropUpdateForFiltersTab(tabLayout: TabContentFiltersLayout, updateCoroutine: suspend () -> InfoBase) {
         // Same flow as the exercises-tab version: compute on IO, then apply on the main thread,
         // with no ordering between overlapping updates.
         lifecycleScope.launch {
-            val job = async(Dispatchers.IO) { updateCoroutine() }
+            val job = async(Dispatchers.IO) { propUpdateForFiltersTab(updateCoroutine) }
             val info = job.await()
             applyFiltersTabProps(tabLayout, info)
+            storeTabInfo(info)
         }
     }
 
@@ -410,20 +412,20 @@ class GenerateWodActivity : BaseAlertActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == customExercisesRequestCode) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                if (data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKey, false)) {
+                if (data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKeyName(), false)) {
                     showCustomExerciseAddDialog()
                 } else {
-                    PurchaseActivity.showPurchaseDialogFor(this)
+                    PurchaseActivity.showCustomExercisesUpgrade(this)
                 }
             }
         } else if (requestCode == generateWodsRequestCode) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                if (data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKey, false)) {
+                if (data.getBooleanExtra(PurchaseActivity.didValidatePurchasedKeyName(), false)) {
                     // the user upgraded
                     setResult(Activity.RESULT_OK, buildResultIntent())
                     finish()
                 } else {
-                    PurchaseActivity.showUpsellPromptFor(this)
+                    PurchaseActivity.showGenerateWodsUpgrade(this)
                 }
             }
         } else if (requestCode == signInRequestCode) {
@@ -452,28 +454,28 @@ class GenerateWodActivity : BaseAlertActivity() {
         WorkoutTrackerApplication.getAppComponent().injectGenerateWodActivity(this)
 
         supportActionBar?.let {
-            it.u(R.drawable.ic_close_white_24px)
+            it.setHomeAsUpIndicator(R.drawable.ic_close_white_24px)
         }
         title = getString(R.string.title_activity_generate_wod)
 
-        binding.tabLayout.d(
-            object : TabLayout.d_2 {
-                override fun b(tab: TabLayout.Tab?) {
+        binding.tabLayout.addOnTabSelectedListener(
+            object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let {
-                        // Only the tab at position 0 shows the available-exercise count. Every
-                        // other position hides it.
-                        when (it.g()) {
-                            0 -> MenuIcons.show(binding.exercisesAvailableCount)
+                        // Only the equipment tab (position 2) shows the available-exercise count.
+                        // Every other position hides it.
+                        when (it.position) {
+                            2 -> MenuIcons.show(binding.exercisesAvailableCount)
                             1 -> MenuIcons.hide(binding.exercisesAvailableCount)
                             else -> MenuIcons.hide(binding.exercisesAvailableCount)
                         }
                     }
                 }
 
-                override fun a(tab: TabLayout.Tab?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
                 }
 
-                override fun c(tab: TabLayout.Tab?) {
+                override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
             }
         )
@@ -483,7 +485,7 @@ class GenerateWodActivity : BaseAlertActivity() {
             // A null info is skipped. The text goes through runOnUiThread, so the callback can
             // fire on any thread. For example, 12 eligible out of 40 shows "12 of 40 exercises
             // available".
-            exercisesAvailableSubscription = it.k { info ->
+            exercisesAvailableSubscription = it.subscribe { info ->
                 info?.let {
                     runOnUiThread { binding.exercisesAvailableCount.text = "${it.eligibleExercises} of ${it.allExercises} exercises available" }
                 }
@@ -497,18 +499,17 @@ class GenerateWodActivity : BaseAlertActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The a() check guards the d() call. The field is assigned in onCreate before any data
-        // load starts.
-        if (exercisesAvailableSubscription.a()) {
-            exercisesAvailableSubscription.d()
+        // The field is assigned in onCreate before any data load starts.
+        if (!exercisesAvailableSubscription.isUnsubscribed) {
+            exercisesAvailableSubscription.unsubscribe()
         }
     }
 
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, including the return from AuthenticationActivity, so the prompt
-        // shows again whenever isSupported still returns true. Declining finishes the activity.
-        if (userService.isSupported(userService.session)) {
+        // shows again while the user is still a guest. Declining finishes the activity.
+        if (!userService.isSupported(userService.session)) {
             analyticsService.logEvent("wt_gen_wod", "signin_prompt")
             val dialog = SignInRequiredDialog(this, {
                 if (it) {
@@ -520,7 +521,7 @@ class GenerateWodActivity : BaseAlertActivity() {
                     analyticsService.logEvent("wt_gen_wod", "signin_cancel")
                     finish()
                 }
-            }, messageResId = R.string.dialog_message_generate_wod_signin_required)
+            }, messageRes = R.string.dialog_message_generate_wod_signin_required)
             dialog.show()
         }
     }

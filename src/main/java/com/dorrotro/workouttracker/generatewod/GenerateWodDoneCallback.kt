@@ -8,5 +8,5 @@ class GenerateWodDoneCallback(
     /**
      * When the splash animation ends, control passes to the activity's upgrade-request handler.
      */
-    override fun onFinished() = GenerateWodActivity.onGenerateWodsUpgradeRequested(activity)
+    override fun onFinished() = activity.launchGenerateWodsUpgrade()
 }

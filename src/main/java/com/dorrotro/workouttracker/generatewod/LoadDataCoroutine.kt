@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class LoadDataCoroutine(
     private val activity: GenerateWodActivity
-) : suspend CoroutineScope.() -> GenerateWodInfo {
+) : suspend (CoroutineScope) -> GenerateWodInfo {
     /**
      * This is the same service call as CustomExerciseReloadCoroutine, with the user read when it
      * is invoked.
      */
     override suspend fun invoke(scope: CoroutineScope): GenerateWodInfo =
-        activity.generateWodService.getGenerateWodInfo(activity.userService.currentUser)
+        activity.generateWodService.getGenerateWodInfo(activity.userService.session)
 }

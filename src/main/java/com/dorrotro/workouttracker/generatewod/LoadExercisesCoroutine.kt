@@ -5,7 +5,7 @@ import app.db.model.Equipment
 
 class LoadExercisesCoroutine(
     private val activity: GenerateWodActivity
-) : suspend CoroutineScope.() -> List<Equipment> {
+) : suspend (CoroutineScope) -> List<Equipment> {
     /**
      * This needs no user: the list comes from the service alone, and the scope goes unused.
      */

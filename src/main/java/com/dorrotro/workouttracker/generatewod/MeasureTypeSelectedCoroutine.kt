@@ -5,12 +5,12 @@ import app.db.model.Movement
 class MeasureTypeSelectedCoroutine(
     private val activity: GenerateWodActivity,
     private val movement: Movement
-) : suspend () -> GenerateWodSettings {
-    override suspend fun invoke(): GenerateWodSettings {
+) : suspend () -> InfoBase {
+    override suspend fun invoke(): InfoBase {
         // The movement goes through setMeasureTypeOptInList, and the result feeds
         // runFiltersTabUpdate.
         return activity.generateWodService.setMeasureTypeOptInList(
-            activity.userService.currentUser, movement
+            activity.userService.session, movement
         )
     }
 

@@ -5,10 +5,9 @@ import app.db.model.Exercise
 class RemoveExerciseCoroutine(
     private val activity: GenerateWodActivity,
     private val exercise: Exercise
-) : suspend () -> GenerateWodSettings {
-    override suspend fun invoke(): GenerateWodSettings {
-        // This goes through setExerciseOptIn, the same call CustomExerciseSavedCoroutine makes,
-        // for the current user.
-        return activity.generateWodService.setExerciseOptIn(activity.userService.currentUser, exercise)
+) : suspend () -> InfoBase {
+    override suspend fun invoke(): InfoBase {
+        // setExerciseOptIn adds the exercise to the current user's exclude list.
+        return activity.generateWodService.setExerciseOptIn(activity.userService.session, exercise)
     }
 }

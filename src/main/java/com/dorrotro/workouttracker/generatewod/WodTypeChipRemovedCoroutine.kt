@@ -5,15 +5,15 @@ import com.dorrotro.workouttracker.controls.LabeledEditableChipGroup
 class WodTypeChipRemovedCoroutine(
     private val activity: GenerateWodActivity,
     private val chip: LabeledEditableChipGroup.ChipInfo
-) : suspend () -> GenerateWodSettings {
+) : suspend () -> InfoBase {
     /**
      * The chip tag goes to setRestTime as a Long for the current user, and the updated settings
      * are returned.
      */
-    override suspend fun invoke(): GenerateWodSettings {
+    override suspend fun invoke(): InfoBase {
         // The chip tag holds the numeric id of the removed entry
         return activity.generateWodService.setRestTime(
-            activity.userService.currentUser,
+            activity.userService.session,
             chip.tag.toLong()
         )
     }
