@@ -11,8 +11,8 @@ import repository.Connection;
 import repository.DataStore;
 import app.db.model.ExerciseResult;
 import app.db.model.ResultCallback;
-import app.db.model.UserEntity;
-import app.db.model.UserSettings;
+import app.db.model.User;
+import app.db.model.UserWeight;
 import app.db.model.WeightUnit;
 import app.db.model.WodResult;
 import app.db.model.WodResult2;
@@ -24,6 +24,9 @@ import android.content.Intent;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
+import com.firebase.ui.auth.AuthUI;
+import com.firebase.ui.auth.ErrorCodes;
+import com.firebase.ui.auth.IdpResponse;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.dorrotro.workouttracker.R;
@@ -34,6 +37,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Links the sign-in session to the local user table and reports every sign-in, sync and sign-out
  * outcome on the event bus. ConnectionError codes used here: 1 sign-in or backend failure, 2
@@ -43,17 +48,17 @@ public class AuthManager implements Connection {
     private final Context context;
     private final EventBus eventBus;
     private final SharedPrefHelper prefs;
-    private final Dao<UserEntity> userDao;
+    private final Dao<User> userDao;
     private final DataStore dataSource;
     private final UserBackendRepository backend;
-    private final List<x2.d_2.c_2> authProviders;
+    private final List<AuthUI.IdpConfig> authProviders;
     private final String privacyPolicyUrl = "https://vendor.example/workout_tracker_privacy_policy.html";
     private final String termsUrl = "https://vendor.example/workout_tracker_terms_and_conditions.html";
 
     public AuthManager(final Context context,
                        final EventBus eventBus,
                        final SharedPrefHelper prefs,
-                       final Dao<UserEntity> userDao,
+                       final Dao<User> userDao,
                        final DataStore dataSource,
                        final UserBackendRepository backend) {
         this.context = context;
@@ -66,17 +71,17 @@ public class AuthManager implements Connection {
         // Built once and handed unchanged to every sign-in intent in prompt; Arrays.asList gives a
         // fixed-size list.
         this.authProviders = Arrays.asList(
-                new x2.d_2.c_2.c_3().b(),
-                new x2.d_2.c_2.e_2().b());
+                new AuthUI.IdpConfig.EmailBuilder().build(),
+                new AuthUI.IdpConfig.GoogleBuilder().build());
     }
 
     /**
-     * A stored id whose row has no uid counts as no user, the same as a missing id.
+     * Only a guest row is found through the stored id; a row with a uid counts as no user here.
      */
-    private UserEntity findLocalUser() {
+    private User findLocalUser() {
         final Long id = prefs.getCurrentUserId();
         if (id != null) {
-            final UserEntity user = userDao.findById(id);
+            final User user = userDao.findById(id);
             if (isSupported(user)) {
                 return user;
             }
@@ -86,13 +91,13 @@ public class AuthManager implements Connection {
 
     /**
      * Not a pure getter: it may insert a guest row and store its id, or insert or update the
-     * signed-in user's row. With no session, a guest is created only when every stored row has a
-     * uid; if any row lacks one, this returns null.
+     * signed-in user's row. With no session and no stored guest, a guest is created only when no
+     * stored row has a uid; once someone has signed in here, this returns null.
      */
-    private UserEntity getCurrentUser() {
+    private User getCurrentUser() {
         final FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
-        UserEntity localUser = findLocalUser();
+        User localUser = findLocalUser();
         if (firebaseUser == null) {
             if (localUser == null) {
                 if (!hasInvalidUsers()) { //create Guest user if every stored user is supported
@@ -107,7 +112,7 @@ public class AuthManager implements Connection {
                 }
             }
         } else {
-            final UserEntity fbUser = UserMapper.fromFirebaseUser(firebaseUser);
+            final User fbUser = UserMapper.fromFirebaseUser(firebaseUser);
             // Lookup and write are one transaction; the finally block ends it even when a step
             // throws, so the update is only committed after setTransactionSuccessful.
             userDao.beginTransaction();
@@ -115,13 +120,13 @@ public class AuthManager implements Connection {
                 // A row already holding the session's uid wins over the stored current user, and
                 // only the first match is used. With neither, the mapped session user is inserted
                 // as a new row.
-                UserEntity user = localUser;
-                List<UserEntity> users = userDao.query(WorkoutSchema.userUid + "= \"" + firebaseUser.Q0() + "\"");
+                User user = localUser;
+                List<User> users = userDao.findWhere(WorkoutSchema.userUid + "= \"" + firebaseUser.getUid() + "\"");
                 if (users.size() > 0) {
                     user = users.get(0);
                 }
 
-                UserEntity userRecord;
+                User userRecord;
                 if (user != null) {
                     // The existing row is updated in place and keeps its row id, so per-user prefs
                     // keyed by that id still apply.
@@ -148,16 +153,16 @@ public class AuthManager implements Connection {
      * message.
      */
     private void handleSignInResponse(final int resultCode, final Intent extras) {
-        ld.a_2.a("handleSignInResponse %d", resultCode);
+        Timber.d("handleSignInResponse %d", resultCode);
 
-        final x2.f_2 response = x2.f_2.g(extras);
+        final IdpResponse response = IdpResponse.fromResultIntent(extras);
 
         if (resultCode == Activity.RESULT_OK) {
-            final UserEntity user = getCurrentUser();
+            final User user = getCurrentUser();
             if (user != null) {
                 updateBackendUser(user, new ResultCallback<UserBackendInfo>() {
                     @Override
-                    public void onSuccess(final UserBackendInfo backendInfo) {
+                    public void onResult(final UserBackendInfo backendInfo) {
                         // A null backendInfo means the user already had a firestore uid (see
                         // updateBackendUser), so there is nothing to save and only the success
                         // event is posted.
@@ -172,7 +177,7 @@ public class AuthManager implements Connection {
                             }
                         }
 
-                        ld.a_2.a("post.AuthenticateSuccessEvent");
+                        Timber.d("post.AuthenticateSuccessEvent");
                         eventBus.post(new ConnectionResult(user, true));
                     }
 
@@ -180,61 +185,62 @@ public class AuthManager implements Connection {
                     public void onError(final Throwable t) {
                         final String message = "Failed to save user to backend: %s";
                         final Throwable exception = new Exception(String.format(message, t.getMessage()));
-                        ld.a_2.a("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
+                        Timber.d("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
                         eventBus.post(new ConnectionError(1, exception.getMessage()));
                     }
                 });
             } else {
                 final Throwable exception = new Exception("No user following successful signin activity");
-                ld.a_2.a("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
+                Timber.d("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
                 this.eventBus.post(new ConnectionError(1, exception.getMessage()));
             }
         } else {
             if (response == null) {
                 final Throwable exception = new Exception("Signin cancelled");
-                ld.a_2.a("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
+                Timber.d("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
                 this.eventBus.post(new ConnectionError(2, exception.getMessage()));
                 return;
             }
 
-            if (response.k().a() == 1) {
+            if (response.getError().getErrorCode() == ErrorCodes.NO_NETWORK) {
                 final Throwable exception = new Exception("No network");
-                ld.a_2.a("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
+                Timber.d("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
                 this.eventBus.post(new ConnectionError(3, exception.getMessage()));
                 return;
             }
 
-            final String message = String.format("%d - %s", response.k().a(), response.k().getMessage());
+            final String message = String.format("%d - %s", response.getError().getErrorCode(), response.getError().getMessage());
             final Throwable exception = new Exception(message);
-            ld.a_2.a("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
+            Timber.d("post.AuthenticateServiceErrorEvent: %s", exception.getMessage());
             this.eventBus.post(new ConnectionError(1, exception.getMessage()));
         }
     }
 
-    private UserEntity createGuestUser() {
-        return new UserEntity(0, null, "Guest", "Guest account", null, null, null, null);
+    private User createGuestUser() {
+        return new User(0, null, "Guest", "Guest account", null, null, null, null);
     }
 
     /**
-     * An empty user table gives false, which lets getCurrentUser create a guest.
+     * True when a stored row has a uid. An empty user table gives false, which lets
+     * getCurrentUser create a guest.
      */
     private boolean hasInvalidUsers() {
-        return null != CollectionUtils.findFirst(userDao.getAll(), new CollectionUtils.Predicate<UserEntity>() {
+        return !CollectionUtils.filter(userDao.getAll(), new CollectionUtils.Predicate<User>() {
             @Override
-            public boolean test(final UserEntity element, final int index) {
+            public boolean test(final User element, final int index) {
                 return !isSupported(element);
             }
-        });
+        }).isEmpty();
     }
 
     /**
      * Same backend sync as the sign-in path, but failures are posted with code 5 and showPrompt is
      * passed through to the result.
      */
-    private void syncUser(final UserEntity user, final boolean showPrompt) {
+    private void syncUser(final User user, final boolean showPrompt) {
         updateBackendUser(user, new ResultCallback<UserBackendInfo>() {
             @Override
-            public void onSuccess(final UserBackendInfo backendInfo) {
+            public void onResult(final UserBackendInfo backendInfo) {
                 user.setFirestoreUid(backendInfo.getUid());
 
                 userDao.beginTransaction();
@@ -261,20 +267,20 @@ public class AuthManager implements Connection {
      * The backend is contacted only while the user has no firestore uid. An unknown user is posted
      * and the post's result goes straight to callback. A known user's feed URL, feed hour and
      * weight units are first copied into prefs keyed by the local row id. A user who already has a
-     * uid gets onSuccess(null) at once, so callbacks must accept null.
+     * uid gets onResult(null) at once, so callbacks must accept null.
      */
-    private void updateBackendUser(final UserEntity user, final ResultCallback<UserBackendInfo> callback) {
+    private void updateBackendUser(final User user, final ResultCallback<UserBackendInfo> callback) {
         if (user.getFirestoreUid() == null) {
             this.backend.getUser(user.getUid(), new ResultCallback<UserBackendInfo>() {
                 @Override
-                public void onSuccess(final UserBackendInfo backendInfo) {
+                public void onResult(final UserBackendInfo backendInfo) {
                     if (backendInfo == null) {
                         backend.postUser(user, callback);
                     } else {
                         prefs.setFeedUrl(user.getRowId(), backendInfo.getUserBackend().getSettingsFeedUrl());
                         prefs.setFeedHourOfDay(user.getRowId(), backendInfo.getUserBackend().getSettingsFeedHourOfDay());
-                        prefs.setWeightUnits(user.getRowId(), WeightUnit.Companion.fromValue(backendInfo.getUserBackend().getSettingsWeightUnits()));
-                        callback.onSuccess(backendInfo);
+                        prefs.setWeightUnits(user.getRowId(), WeightUnit.Companion.fromAbbreviation(backendInfo.getUserBackend().getSettingsWeightUnits()));
+                        callback.onResult(backendInfo);
                     }
                 }
 
@@ -284,8 +290,8 @@ public class AuthManager implements Connection {
                 }
             });
         } else {
-            ld.a_2.a("updateUserBackend complete user already set");
-            callback.onSuccess(null);
+            Timber.d("updateUserBackend complete user already set");
+            callback.onResult(null);
         }
     }
 
@@ -293,17 +299,17 @@ public class AuthManager implements Connection {
      * Has the same side effects as getCurrentUser and may write rows.
      */
     @Override
-    public UserEntity getSession() {
+    public User getSession() {
         return getCurrentUser();
     }
 
     @Override
-    public UserSettings getState() {
-        final UserEntity user = getCurrentUser();
+    public UserWeight getState() {
+        final User user = getCurrentUser();
         if (user == null) {
             return null;
         }
-        return new UserSettings(user, prefs.getWeightUnits(user.getRowId()));
+        return new UserWeight(user, prefs.getWeightUnits(user.getRowId()));
     }
 
     /**
@@ -311,7 +317,7 @@ public class AuthManager implements Connection {
      */
     @Override
     public Long getTimestamp() {
-        final UserEntity user = getSession();
+        final User user = getSession();
         return user == null ? null : user.getRowId();
     }
 
@@ -321,12 +327,12 @@ public class AuthManager implements Connection {
      */
     @Override
     public void queryEnabled(final ResultCallback<Boolean> callback) {
-        x2.d_2.k().r(this.context).addOnCompleteListener(new OnCompleteListener<Void>() {
+        AuthUI.getInstance().signOut(this.context).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(final Task<Void> task) {
                 if (task.isSuccessful()) {
                     eventBus.post(new ConnectionAck());
-                    callback.onSuccess(Boolean.TRUE);
+                    callback.onResult(Boolean.TRUE);
                 } else {
                     eventBus.post(new ConnectionError(4,"signout task unsuccessful"));
                     callback.onError(null);
@@ -343,7 +349,7 @@ public class AuthManager implements Connection {
 
     @Override
     public void onResult(final int requestCode, final int resultCode, final Intent data) {
-        ld.a_2.a("onSignInActivityResult %d %d", requestCode, resultCode);
+        Timber.d("onSignInActivityResult %d %d", requestCode, resultCode);
         // 4455 must match the request code used in prompt.
         if (requestCode == 4455) {
             handleSignInResponse(resultCode, data);
@@ -351,11 +357,12 @@ public class AuthManager implements Connection {
     }
 
     /**
-     * A null user, or one whose uid has no text, is unsupported.
+     * True for a guest: a user whose uid has no text, who is asked to sign in at the gates that
+     * call this. False for a signed-in user and for null.
      */
     @Override
-    public boolean isSupported(final UserEntity user) {
-        return user != null && StringUtils.hasText(user.getUid());
+    public boolean isSupported(final User user) {
+        return user != null && StringUtils.isBlank(user.getUid());
     }
 
     /**
@@ -364,8 +371,8 @@ public class AuthManager implements Connection {
      */
     @Override
     public List<WodResult> listEvents() {
-        final UserSettings settings = getState();
-        final UserEntity user = settings.getUser();
+        final UserWeight settings = getState();
+        final User user = settings.getUser();
 
         final List<WodResult> resultList = CollectionUtils.mapList(dataSource.listLinksFor(user), new CollectionUtils.Mapper<ExerciseResult, WodResult>() {
             @Override
@@ -385,16 +392,16 @@ public class AuthManager implements Connection {
     }
 
     /**
-     * Posts a result for an existing local user when forceShow is set or the user has no uid
+     * Posts a result for an existing local user when forceShow is set or the user is signed in
      * (syncing it with the backend first if needed); otherwise starts the sign-in activity.
      */
     @Override
     public void prompt(final Activity activity, final boolean forceShow) {
-        final UserEntity user = getCurrentUser();
+        final User user = getCurrentUser();
         // Same as user != null && (forceShow || !isSupported(user)).
         if (user != null ? forceShow ? true : !isSupported(user) : false) {
-            // A user with a uid or a firestore uid is reported directly; any other user is synced
-            // with the backend before the result is posted.
+            // A guest or a user with a firestore uid is reported directly; a signed-in user without
+            // one is synced with the backend before the result is posted.
             if (isSupported(user) || user.getFirestoreUid() != null) {
                 eventBus.post(new ConnectionResult(user, false));
             } else {
@@ -402,11 +409,11 @@ public class AuthManager implements Connection {
             }
         } else {
             // The result comes back through onResult with request code 4455.
-            activity.startActivityForResult(x2.d_2.k().d().f(R.style.AppTheme)
-                    .e(R.mipmap.ic_launcher)
-                    .c(authProviders)
-                    .d(false, true)
-                    .g(termsUrl, privacyPolicyUrl).a(), 4455);
+            activity.startActivityForResult(AuthUI.getInstance().createSignInIntentBuilder().setTheme(R.style.AppTheme)
+                    .setLogo(R.mipmap.ic_launcher)
+                    .setAvailableProviders(authProviders)
+                    .setIsSmartLockEnabled(false, true)
+                    .setTosAndPrivacyPolicyUrls(termsUrl, privacyPolicyUrl).build(), 4455);
         }
     }
 }

@@ -24,7 +24,7 @@ class FirebaseStorageUserBackendRepository(private val sharedPrefHelper: SharedP
             user.phoneNumber ?: "",
             user.photoUrl ?: "",
             user.providerData ?: "",
-            sharedPrefHelper.getWeightUnits(user.rowId).getValue(),
+            sharedPrefHelper.getWeightUnits(user.rowId).abbreviation,
             sharedPrefHelper.getFeedUrl(user.rowId),
             sharedPrefHelper.getFeedNotificationHourOfDay(user.rowId)
         )
@@ -35,18 +35,18 @@ class FirebaseStorageUserBackendRepository(private val sharedPrefHelper: SharedP
      * Finds the user by authUid. No match reports success with null. If several documents match,
      * only the first is passed on, so the callback runs exactly once.
      */
-    override fun getUser(firebaseAuthUid: String, callback: ResultCallback<UserBackendInfo>) {
+    override fun getUser(firebaseAuthUid: String, callback: ResultCallback<UserBackendInfo?>) {
         db.collection("users")
             .whereEqualTo("authUid", firebaseAuthUid)
             .get()
             .addOnSuccessListener { result ->
                 if (result.isEmpty) {
-                    callback.onSuccess(null)
+                    callback.onResult(null)
                 } else {
                     for (document in result) {
                         // Maps the Firestore fields onto UserBackend by property name.
                         val userBackend = document.toObject(UserBackend::class.java)
-                        callback.onSuccess(UserBackendInfo(document.id, userBackend))
+                        callback.onResult(UserBackendInfo(document.id, userBackend))
                         break
                     }
                 }
@@ -57,20 +57,20 @@ class FirebaseStorageUserBackendRepository(private val sharedPrefHelper: SharedP
     /**
      * Firestore generates the document id, and it is returned in UserBackendInfo.
      */
-    override fun postUser(user: User, callback: ResultCallback<UserBackendInfo>) {
+    override fun postUser(user: User, callback: ResultCallback<UserBackendInfo?>) {
         val userBackend = buildUserBackendFromUser(user)
         db
             .collection("users")
             .add(userBackend)
             .addOnSuccessListener { documentReference ->
-                callback.onSuccess(UserBackendInfo(documentReference.id, userBackend))
+                callback.onResult(UserBackendInfo(documentReference.id, userBackend))
             }
             .addOnFailureListener { e ->
                 callback.onError(e)
             }
     }
 
-    override fun putUser(user: User, callback: ResultCallback<UserBackendInfo>) {
+    override fun putUser(user: User, callback: ResultCallback<UserBackendInfo?>) {
         // Reported through the callback rather than thrown, so callers handle it like any other
         // failure.
         if (user.firestoreUid == null) {
@@ -87,7 +87,7 @@ class FirebaseStorageUserBackendRepository(private val sharedPrefHelper: SharedP
             transaction.set(userRef, userBackend)
             UserBackendInfo(userRef.id, userBackend)
         }
-            .addOnSuccessListener { userBackendInfo -> callback.onSuccess(userBackendInfo) }
+            .addOnSuccessListener { userBackendInfo -> callback.onResult(userBackendInfo) }
             .addOnFailureListener { e ->
                 callback.onError(e)
             }
