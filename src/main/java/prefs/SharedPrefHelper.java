@@ -186,6 +186,15 @@ public class SharedPrefHelper {
         putInt(userKey("customizeTab_", userId), tab);
     }
 
+    /** Whether the user's weightlifting WOD results were converted into weightlifting PRs. */
+    public boolean isWeightliftingPrsConverted(long userId) {
+        return prefs.getBoolean(userKey("weightliftingPrsConverted_", userId), false);
+    }
+
+    public void setWeightliftingPrsConverted(long userId, boolean converted) {
+        putBoolean(userKey("weightliftingPrsConverted_", userId), converted);
+    }
+
     // generated-wod settings per user; ids are comma-separated
 
     public int getTimeMin(long userId) {

@@ -7,26 +7,26 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import base.BaseApplication;
+import android.app.Application;
 
 import app.di.AppModule;
 import app.di.DaggerWorkoutComponent;
 import app.di.WorkoutComponent;
 
-import drawerimages.DrawerImageCallbacks;
-import drawerimages.DrawerImages;
+import com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader;
+import com.mikepenz.materialdrawer.util.DrawerImageLoader;
 
-import iconfont.IconFont;
-import iconics.IconDrawable;
+import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
 
-import imageoptions.ImageOptions;
-import imaging.ImageRequests;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * Application entry point: sets up drawer image loading, builds the dependency component, then
  * starts the repository and notification service.
  */
-public class WorkoutTrackerApplication extends BaseApplication {
+public class WorkoutTrackerApplication extends Application {
 
     /**
      * Assigned once in onCreate; getAppComponent returns null until the application's onCreate has
@@ -44,18 +44,18 @@ public class WorkoutTrackerApplication extends BaseApplication {
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-        DrawerImages.init(new DrawerImageCallbacks() {
+        DrawerImageLoader.init(new AbstractDrawerImageLoader() {
 
             @Override
             public void set(ImageView imageView, Uri uri, Drawable drawable, String tag) {
-                ImageRequests.with(imageView.getContext()).load(uri).apply(new ImageOptions().placeholder(drawable)).into(imageView);
+                Glide.with(imageView.getContext()).load(uri).apply(new RequestOptions().placeholder(drawable)).into(imageView);
             }
 
             @Override
             public Drawable placeholder(Context ctx) {
                 // Placeholder shown while a drawer image loads: a 56dp person icon with 16dp
                 // padding.
-                return new IconDrawable(ctx, IconFont.Icon.mdf_person).colorRes(R.color.accent).backgroundColorRes(R.color.colorAccentLight).sizeDp(56).paddingDp(16);
+                return new IconicsDrawable(ctx, GoogleMaterial.Icon.gmd_person).colorRes(R.color.accent).backgroundColorRes(R.color.colorAccentLight).sizeDp(56).paddingDp(16);
             }
         });
 

@@ -151,7 +151,7 @@ class DebugActivity : BaseAlertActivity() {
     }
 
     private fun onTriggerPrSyncClick(view : View) {
-        weightliftingPrConversionService.convertPrs(true, false)
+        weightliftingPrConversionService.refresh(true, false)
     }
 
     private fun onCrashClick(view : View) {
