@@ -135,7 +135,7 @@ class SettingsFragment : AlertFragment() {
                 // boot up the main activity
                 val intent = Intent(settingsFragment.requireContext(), MainActivity::class.java)
                 val bundle =
-                    MainActivity.createExtras(false, true, null, null)
+                    MainActivity.buildExtras(false, true, null, null)
                 intent.putExtras(bundle)
                 settingsFragment.startActivity(intent)
             }

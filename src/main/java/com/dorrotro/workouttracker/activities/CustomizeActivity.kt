@@ -120,7 +120,7 @@ class CustomizeActivity : BaseAlertActivity() {
             analyticsService.logEvent("wt_customize", "signin_prompt")
             // In this branch a requested create flow is not started; the sign-in result finishes
             // the activity either way.
-            AuthenticationActivity.authenticate(this, { launchSignIn() }, { this@CustomizeActivity.cancelSignIn() })
+            AuthenticationActivity.showSignInDialog(this, { launchSignIn() }, { this@CustomizeActivity.cancelSignIn() })
         } else {
             // requestedTab is never cleared, so the create flow opens again on every onStart while
             // this activity lives; finishOrReload ends the activity after a save.
@@ -442,7 +442,7 @@ class CustomizeActivity : BaseAlertActivity() {
         analyticsService.logEvent("wt_customize", "signin_launch")
 
         val intent = Intent(this, AuthenticationActivity::class.java)
-        intent.putExtras(AuthenticationActivity.buildExtras(true))
+        intent.putExtras(AuthenticationActivity.createExtras(true))
 
         startActivityForResult(intent, requestSignIn)
     }

@@ -76,7 +76,7 @@ class MainActivity : AppCompatActivity() {
                     startActivity(Intent(this@MainActivity, RootBottomNavActivity::class.java).apply {
                         // The feed and entry that launched this screen are passed on to the
                         // workout list.
-                        putExtras(WorkoutListFragment.createArguments(launchedFromFeed, launchedFromFeedEntry))
+                        putExtras(WorkoutListFragment.createArgs(launchedFromFeed, launchedFromFeedEntry))
                     })
                 }
 

@@ -47,30 +47,30 @@ class RootBottomNavActivity : BaseAlertActivity(), EventBusListener {
 
 	private fun showFeedFragment() {
 		val fragTransaction = supportFragmentManager.beginTransaction()
-		fragTransaction.w(true)
-		fragTransaction.s(R.id.main_bottom_nav_container, FeedViewFragment::class.java, null)
-		fragTransaction.i()
+		fragTransaction.setReorderingAllowed(true)
+		fragTransaction.replace(R.id.main_bottom_nav_container, FeedViewFragment::class.java, null)
+		fragTransaction.commit()
 	}
 
 	private fun showProfileFragment() {
 		val fragTransaction = supportFragmentManager.beginTransaction()
-		fragTransaction.w(true)
-		fragTransaction.s(R.id.main_bottom_nav_container, SettingsFragment::class.java, null)
-		fragTransaction.i()
+		fragTransaction.setReorderingAllowed(true)
+		fragTransaction.replace(R.id.main_bottom_nav_container, SettingsFragment::class.java, null)
+		fragTransaction.commit()
 	}
 
 	private fun showPrsFragment() {
 		val fragTransaction = supportFragmentManager.beginTransaction()
-		fragTransaction.w(true)
-		fragTransaction.s(R.id.main_bottom_nav_container, PersonalRecordsTabFragment::class.java, null)
-		fragTransaction.i()
+		fragTransaction.setReorderingAllowed(true)
+		fragTransaction.replace(R.id.main_bottom_nav_container, PersonalRecordsTabFragment::class.java, null)
+		fragTransaction.commit()
 	}
 
 	private fun showWorkoutsFragment(args: Bundle? = null) {
 		val fragTransaction = supportFragmentManager.beginTransaction()
-		fragTransaction.w(true)
-		fragTransaction.s(R.id.main_bottom_nav_container, WorkoutListFragment::class.java, args)
-		fragTransaction.i()
+		fragTransaction.setReorderingAllowed(true)
+		fragTransaction.replace(R.id.main_bottom_nav_container, WorkoutListFragment::class.java, args)
+		fragTransaction.commit()
 	}
 
 	private fun onNavItemSelected(item: MenuItem): Boolean {
@@ -100,7 +100,7 @@ class RootBottomNavActivity : BaseAlertActivity(), EventBusListener {
 		WorkoutTrackerApplication.getAppComponent().injectRootBottomNavActivity(this)
 		setSupportActionBar(findViewById(R.id.toolbar))
 		val actionBar = supportActionBar
-		actionBar?.s(false)
+		actionBar?.setDisplayHomeAsUpEnabled(false)
 
 		binding.bottomNavigation.setOnNavigationItemSelectedListener { item ->
 			return@setOnNavigationItemSelectedListener onNavItemSelected(item)

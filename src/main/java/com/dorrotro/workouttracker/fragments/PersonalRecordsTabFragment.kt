@@ -310,7 +310,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
                             requireContext(),
                             AuthenticationActivity::class.java,
                         )
-                    signIn.putExtras(AuthenticationActivity.createArguments(true))
+                    signIn.putExtras(AuthenticationActivity.createExtras(true))
                     // The result comes back under SIGNIN_FROM_PR, and the purchase is launched
                     // only if it is RESULT_OK.
                     startActivityForResult(signIn, SIGNIN_FROM_PR)

@@ -514,7 +514,7 @@ class GenerateWodActivity : BaseAlertActivity() {
                 if (it) {
                     analyticsService.logEvent("wt_gen_wod", "signin_launch")
                     val intent = Intent(this, AuthenticationActivity::class.java)
-                    intent.putExtras(AuthenticationActivity.buildExtras(true))
+                    intent.putExtras(AuthenticationActivity.createExtras(true))
                     startActivityForResult(intent, signInRequestCode)
                 } else {
                     analyticsService.logEvent("wt_gen_wod", "signin_cancel")
