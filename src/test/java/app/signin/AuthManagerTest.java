@@ -1,0 +1,169 @@
+package app.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.preference.PreferenceManager;
+
+import com.dorrotro.workouttracker.AppLauncher;
+import com.dorrotro.workouttracker.backend.impl.FirebaseStorageUserBackendRepository;
+import com.firebase.ui.auth.KickoffActivity;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dao.UserDaoImpl;
+import app.database.WorkoutDatabase;
+import app.db.model.ResultCallback;
+import app.db.model.User;
+import app.db.model.WeightUnit;
+import app.events.impl.EventBusImpl;
+import com.dorrotro.workouttracker.backend.UserBackendInfo;
+import prefs.SharedPrefHelper;
+import repository.Connection;
+
+/** Sign-in, guest and sign-out through AuthManager, the stand-in sign-in screen and the Firestore stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthManagerTest {
+
+    private Application app;
+    private SharedPrefHelper prefs;
+    private UserDaoImpl userDao;
+    private FirebaseStorageUserBackendRepository backend;
+    private AuthManager auth;
+    private final List<Object> events = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AppLauncher.contextLauncher.init(app);
+        prefs = new SharedPrefHelper(app);
+        userDao = new UserDaoImpl(new WorkoutDatabase(app));
+        backend = new FirebaseStorageUserBackendRepository(prefs);
+        EventBusImpl bus = new EventBusImpl();
+        bus.register(this);
+        auth = new AuthManager(app, bus, prefs, userDao, null, backend);
+    }
+
+    @Subscribe
+    public void onEvent(Connection.ConnectionResult event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onEvent(Connection.ConnectionAck event) {
+        events.add(event);
+    }
+
+    /** Prompts as the sign-in screen does, fills the stand-in sign-in screen and hands its result back. */
+    private void signIn(String email, String name) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        auth.prompt(host, false);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        KickoffActivity screen = Robolectric.buildActivity(KickoffActivity.class, started.intent).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText(email);
+        ((EditText) form.getChildAt(2)).setText(name);
+        form.getChildAt(3).performClick();
+        auth.onResult(started.requestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void signOut() {
+        auth.queryEnabled(new ResultCallback<Boolean>() {
+            @Override
+            public void onResult(Boolean result) {
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                throw new AssertionError(error);
+            }
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void signInUpgradesTheGuestAndPassesTheGate() {
+        User guest = auth.getSession();
+        signIn("ann@example.com", "Ann");
+
+        User user = ((Connection.ConnectionResult) events.get(0)).session;
+        assertEquals(guest.getRowId(), user.getRowId());
+        assertEquals(1, userDao.getAll().size());
+        User stored = userDao.findById(user.getRowId());
+        assertEquals("Ann", stored.getDisplayName());
+        assertEquals("ann@example.com", stored.getEmail());
+        assertNotNull(stored.getFirestoreUid());
+        assertFalse(auth.isSupported(auth.getSession()));
+    }
+
+    @Test
+    public void goingOnAsAGuestCreatesTheGuestAndStopsAtTheGate() {
+        auth.prompt(Robolectric.buildActivity(Activity.class).setup().get(), true);
+
+        User guest = ((Connection.ConnectionResult) events.get(0)).session;
+        assertNull(guest.getUid());
+        assertEquals("Guest", userDao.findById(guest.getRowId()).getDisplayName());
+        assertTrue(auth.isSupported(auth.getSession()));
+    }
+
+    @Test
+    public void signOutEndsTheSession() {
+        signIn("ann@example.com", "Ann");
+        signOut();
+
+        assertTrue(events.get(1) instanceof Connection.ConnectionAck);
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(auth.getSession());
+    }
+
+    @Test
+    public void settingsPushedToTheBackendComeBackOnANewSignIn() {
+        signIn("ann@example.com", "Ann");
+        User user = auth.getSession();
+        prefs.setFeedUrl(user.getRowId(), "http://localhost:8080/feed.xml");
+        prefs.setFeedHourOfDay(user.getRowId(), "6");
+        prefs.setWeightUnits(user.getRowId(), WeightUnit.KG);
+        backend.putUser(user, new ResultCallback<UserBackendInfo>() {
+            @Override
+            public void onResult(UserBackendInfo result) {
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                throw new AssertionError(error);
+            }
+        });
+        signOut();
+        // A new install: the local user and settings are gone, the backend keeps its users.
+        userDao.delete(user.getRowId());
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
+
+        signIn("ann@example.com", "Ann");
+        long rowId = auth.getSession().getRowId();
+        assertEquals("http://localhost:8080/feed.xml", prefs.getFeedUrl(rowId));
+        assertEquals("6", prefs.getFeedNotificationHourOfDay(rowId));
+        assertEquals(WeightUnit.KG, prefs.getWeightUnits(rowId));
+    }
+}
