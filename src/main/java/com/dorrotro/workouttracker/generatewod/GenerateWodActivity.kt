@@ -508,14 +508,14 @@ class GenerateWodActivity : BaseAlertActivity() {
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, including the return from AuthenticationActivity, so the prompt
-        // shows again while the user is still a guest. Declining finishes the activity.
-        if (!userService.isSupported(userService.session)) {
+        // shows again whenever isSupported still returns true. Declining finishes the activity.
+        if (userService.isSupported(userService.session)) {
             analyticsService.logEvent("wt_gen_wod", "signin_prompt")
             val dialog = SignInRequiredDialog(this, {
                 if (it) {
                     analyticsService.logEvent("wt_gen_wod", "signin_launch")
                     val intent = Intent(this, AuthenticationActivity::class.java)
-                    intent.putExtras(AuthenticationActivity.buildExtras(true))
+                    intent.putExtras(AuthenticationActivity.createExtras(true))
                     startActivityForResult(intent, signInRequestCode)
                 } else {
                     analyticsService.logEvent("wt_gen_wod", "signin_cancel")
