@@ -24,7 +24,7 @@ import com.dorrotro.workouttracker.activities.WorkoutViewActivity;
 import com.dorrotro.workouttracker.adapters.WodResultAdapter;
 
 import events.EventBus;
-import filters.FilterHelper;
+import filter.FilterHelper;
 import app.db.model.Category;
 import app.db.model.LabeledFilter;
 import app.db.model.NamedFilter;

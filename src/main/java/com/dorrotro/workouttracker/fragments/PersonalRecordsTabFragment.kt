@@ -99,8 +99,8 @@ class PersonalRecordsTabFragment : AlertFragment() {
             R.id.action_filter -> {
                 // filterDrawer is set in onViewCreated, and the menu item only opens the sheet
                 // when it is closed.
-                if (!filterDrawer.isOpen) {
-                    filterDrawer.open()
+                if (!filterDrawer.isShowing) {
+                    filterDrawer.show()
                 }
                 return true
             }

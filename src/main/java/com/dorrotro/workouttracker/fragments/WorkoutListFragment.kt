@@ -176,7 +176,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
             requireActivity(),
             workoutService,
             object : FilterHelper.FilterFactory<Workout> {
-                override fun createFilter(wodDefType: Category): LabeledFilter<Workout, Category> {
+                override fun create(wodDefType: Category): LabeledFilter<Workout, Category> {
                     return LabeledFilter<Workout, Category>(
                         wodDefType,
                         object : CollectionUtils.Predicate<Workout> {
@@ -203,7 +203,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
                 addDefTypeFilters(filterWodDefTypes)
             }
         })
-        filterSheet = filterHelper!!.buildFilterSheet()
+        filterSheet = filterHelper!!.createFilterSheet()
         workoutAdapter!!.setFilterHelper(filterHelper)
 
         parentFragmentManager.beginTransaction().apply {
