@@ -34,6 +34,6 @@ public final class BackendProviderFactory implements Provider<Dao<ExerciseResult
       WorkoutDatabase factory) {
     // A null from createGoalDao fails here with NullPointerException instead of at the injection
     // site.
-    return Preconditions.checkNotNullFromProvides(instance.createGoalDao(factory));
+    return Preconditions.checkNotNullFromProvides(instance.provideGoalDao(factory));
   }
 }

@@ -479,8 +479,8 @@ public final class DaggerWorkoutComponent {
                 AuthenticationActivity instance) {
             // The first get on authService builds its whole chain: event bus, preferences, data
             // store with all fifteen DAOs, and user backend repository.
-            AuthenticationActivityInjector.injectAuthService(instance, authService.get());
-            AuthenticationActivityInjector.injectSessionManager(instance, sessionManager.get());
+            AuthenticationActivityInjector.injectUserService(instance, authService.get());
+            AuthenticationActivityInjector.injectEventBus(instance, sessionManager.get());
             return instance;
         }
 
@@ -507,29 +507,29 @@ public final class DaggerWorkoutComponent {
         }
 
         private CustomizeActivity injectCustomizeActivity2(CustomizeActivity instance) {
-            CustomizeActivityInjector.injectAuthService(instance, authService.get());
-            CustomizeActivityInjector.injectExerciseRepository(instance, exerciseRepository.get());
-            CustomizeActivityInjector.injectNotificationService(instance, notificationService.get());
-            CustomizeActivityInjector.injectPreferenceStore(instance, preferenceStore.get());
+            CustomizeActivityInjector.injectUserService(instance, authService.get());
+            CustomizeActivityInjector.injectWorkoutService(instance, exerciseRepository.get());
+            CustomizeActivityInjector.injectAnalyticsService(instance, notificationService.get());
+            CustomizeActivityInjector.injectSharedPrefHelper(instance, preferenceStore.get());
             return instance;
         }
 
         private DebugActivity injectDebugActivity2(DebugActivity instance) {
-            DebugActivityInjector.injectAuthService(instance, authService.get());
-            DebugActivityInjector.injectSyncService(instance, syncService.get());
-            DebugActivityInjector.injectFeedRepository(instance, feedRepository.get());
-            DebugActivityInjector.injectPreferenceStore(instance, preferenceStore.get());
-            DebugActivityInjector.injectExerciseRepository(instance, exerciseRepository.get());
-            DebugActivityInjector.injectHistoryRepository(instance, historyRepository.get());
+            DebugActivityInjector.injectUserService(instance, authService.get());
+            DebugActivityInjector.injectNotificationService(instance, syncService.get());
+            DebugActivityInjector.injectFeedLoader(instance, feedRepository.get());
+            DebugActivityInjector.injectSharedPrefHelper(instance, preferenceStore.get());
+            DebugActivityInjector.injectWorkoutService(instance, exerciseRepository.get());
+            DebugActivityInjector.injectWeightliftingPrConversionService(instance, historyRepository.get());
             // generateWodPresenter holds the GenerateWodRepository; its first get builds the data
             // store plus resultProvider and eventProvider DAOs.
-            DebugActivityInjector.injectGenerateWodPresenter(instance, generateWodPresenter.get());
+            DebugActivityInjector.injectWodGenerator(instance, generateWodPresenter.get());
             return instance;
         }
 
         private FeedEntryViewActivity injectFeedEntryViewActivity2(FeedEntryViewActivity instance) {
-            FeedEntryViewActivityInjector.injectSessionManager(instance, sessionManager.get());
-            FeedEntryViewActivityInjector.injectFeedRepository(instance, feedRepository.get());
+            FeedEntryViewActivityInjector.injectEventBus(instance, sessionManager.get());
+            FeedEntryViewActivityInjector.injectFeedLoader(instance, feedRepository.get());
             return instance;
         }
 
@@ -546,7 +546,7 @@ public final class DaggerWorkoutComponent {
         }
 
         private FeedViewActivity injectFeedViewActivity2(FeedViewActivity instance) {
-            FeedViewActivityInjector.injectSessionManager(instance, sessionManager.get());
+            FeedViewActivityInjector.injectEventBus(instance, sessionManager.get());
             return instance;
         }
 
@@ -574,12 +574,12 @@ public final class DaggerWorkoutComponent {
         }
 
         private MainActivity injectMainActivity2(MainActivity instance) {
-            MainActivityInjector.injectSessionManager(instance, sessionManager.get());
-            MainActivityInjector.injectAuthService(instance, authService.get());
-            MainActivityInjector.injectExerciseRepository(instance, exerciseRepository.get());
-            MainActivityInjector.injectFeedRepository(instance, feedRepository.get());
-            MainActivityInjector.injectSyncService(instance, syncService.get());
-            MainActivityInjector.injectHistoryRepository(instance, historyRepository.get());
+            MainActivityInjector.injectEventBus(instance, sessionManager.get());
+            MainActivityInjector.injectUnitService(instance, authService.get());
+            MainActivityInjector.injectWorkoutService(instance, exerciseRepository.get());
+            MainActivityInjector.injectRepository(instance, feedRepository.get());
+            MainActivityInjector.injectNotificationService(instance, syncService.get());
+            MainActivityInjector.injectWeightliftingPrConversionService(instance, historyRepository.get());
             return instance;
         }
 
@@ -593,9 +593,9 @@ public final class DaggerWorkoutComponent {
 
         private PersonalRecordAddOrEditWeightliftingActivity injectPersonalRecordWeightliftingEdit2(
                 PersonalRecordAddOrEditWeightliftingActivity instance) {
-            PersonalRecordAddOrEditWeightliftingActivityInjector.injectAuthService(instance, authService.get());
-            PersonalRecordAddOrEditWeightliftingActivityInjector.injectExerciseRepository(instance, exerciseRepository.get());
-            PersonalRecordAddOrEditWeightliftingActivityInjector.injectNotificationService(instance, notificationService.get());
+            PersonalRecordAddOrEditWeightliftingActivityInjector.injectUserService(instance, authService.get());
+            PersonalRecordAddOrEditWeightliftingActivityInjector.injectWorkoutService(instance, exerciseRepository.get());
+            PersonalRecordAddOrEditWeightliftingActivityInjector.injectRecordService(instance, notificationService.get());
             return instance;
         }
 
@@ -617,8 +617,8 @@ public final class DaggerWorkoutComponent {
 
         private PersonalRecordWeightliftingViewActivity injectPersonalRecordWeightliftingView2(
                 PersonalRecordWeightliftingViewActivity instance) {
-            PersonalRecordWeightliftingViewActivityInjector.injectAuthService(instance, authService.get());
-            PersonalRecordWeightliftingViewActivityInjector.injectExerciseRepository(instance, exerciseRepository.get());
+            PersonalRecordWeightliftingViewActivityInjector.injectUserService(instance, authService.get());
+            PersonalRecordWeightliftingViewActivityInjector.injectWorkoutService(instance, exerciseRepository.get());
             return instance;
         }
 
@@ -642,16 +642,16 @@ public final class DaggerWorkoutComponent {
         }
 
         private PurchaseActivity injectPurchaseActivity2(PurchaseActivity instance) {
-            PurchaseActivityInjector.injectSessionManager(instance, sessionManager.get());
-            PurchaseActivityInjector.injectPurchaseManager(instance, purchaseManager.get());
-            PurchaseActivityInjector.injectNotificationService(instance, notificationService.get());
-            PurchaseActivityInjector.injectGenerateWodPresenter(instance, generateWodPresenter.get());
+            PurchaseActivityInjector.injectEventBus(instance, sessionManager.get());
+            PurchaseActivityInjector.injectInAppBillingService(instance, purchaseManager.get());
+            PurchaseActivityInjector.injectAnalyticsService(instance, notificationService.get());
+            PurchaseActivityInjector.injectGenerateWodService(instance, generateWodPresenter.get());
             return instance;
         }
 
         private RootBottomNavActivity injectRootBottomNavActivity2(
                 RootBottomNavActivity instance) {
-            RootBottomNavActivityInjector.injectSessionManager(instance, sessionManager.get());
+            RootBottomNavActivityInjector.injectEventBus(instance, sessionManager.get());
             return instance;
         }
 
@@ -698,10 +698,10 @@ public final class DaggerWorkoutComponent {
 
         private WorkoutAddOrEditActivity injectWorkoutAddOrEditActivity2(
                 WorkoutAddOrEditActivity instance) {
-            WorkoutAddOrEditActivityInjector.injectSessionManager(instance, sessionManager.get());
-            WorkoutAddOrEditActivityInjector.injectExerciseRepository(instance, exerciseRepository.get());
-            WorkoutAddOrEditActivityInjector.injectAuthService(instance, authService.get());
-            WorkoutAddOrEditActivityInjector.injectGenerateWodPresenter(instance, generateWodPresenter.get());
+            WorkoutAddOrEditActivityInjector.injectEventBus(instance, sessionManager.get());
+            WorkoutAddOrEditActivityInjector.injectDataStore(instance, exerciseRepository.get());
+            WorkoutAddOrEditActivityInjector.injectUserService(instance, authService.get());
+            WorkoutAddOrEditActivityInjector.injectGenerateWodRepository(instance, generateWodPresenter.get());
             return instance;
         }
 
@@ -718,8 +718,8 @@ public final class DaggerWorkoutComponent {
         }
 
         private WorkoutViewActivity injectWorkoutViewActivity2(WorkoutViewActivity instance) {
-            WorkoutViewActivityInjector.injectExerciseRepository(instance, exerciseRepository.get());
-            WorkoutViewActivityInjector.injectSessionManager(instance, sessionManager.get());
+            WorkoutViewActivityInjector.injectWorkoutService(instance, exerciseRepository.get());
+            WorkoutViewActivityInjector.injectEventBus(instance, sessionManager.get());
             return instance;
         }
 

@@ -61,7 +61,7 @@ public class WorkoutTrackerApplication extends Application {
 
         // Built before AppLauncher and the two service calls below, which read appComponent.
         appComponent = DaggerWorkoutComponent.newBuilder()
-                                             .appModule(new AppModule(this))
+                                             .applicationComponent(new AppModule(this))
                                              .build();
         AppLauncher.contextLauncher.init(this);
 
