@@ -18,7 +18,7 @@ public final class WorkoutAddOrEditActivityInjector {
     }
 
     public static void injectGenerateWodRepository(WorkoutAddOrEditActivity workoutAddOrEditActivity, GenerateWodRepository generateWodRepository) {
-        workoutAddOrEditActivity.generateWodRepository = generateWodRepository;
+        workoutAddOrEditActivity.generateWodService = generateWodRepository;
     }
 
     /**
@@ -29,6 +29,6 @@ public final class WorkoutAddOrEditActivityInjector {
     }
 
     public static void injectDataStore(WorkoutAddOrEditActivity workoutAddOrEditActivity, DataStore workoutService) {
-        workoutAddOrEditActivity.dataStore = workoutService;
+        workoutAddOrEditActivity.workoutService = workoutService;
     }
 }
