@@ -26,7 +26,7 @@ import javax.inject.Inject
 import logging.Logger2
 import app.util.StringUtils
 import viewmodel.FeedViewModel
-import viewmodel.FeedViewModelInitializer
+import feed.FeedViewModelInitializer
 
 class FeedViewFragment :
     AlertFragment(),
@@ -44,7 +44,9 @@ class FeedViewFragment :
      * onCreateOptionsMenu reads it to show the item once the menu exists.
      */
     private var editItemPending = false
-    private val viewModel: FeedViewModel by viewModels { FeedViewModelInitializer() }
+    private val viewModel: FeedViewModel by viewModels {
+        FeedViewModelInitializer().also { WorkoutTrackerApplication.getAppComponent().injectFeedViewModelInitializer(it) }
+    }
     lateinit var binding: ActivityFeedViewBinding
 
     private fun onFeedChanged(feed: Feed?) {
@@ -251,7 +253,7 @@ class FeedViewFragment :
         val intent = Intent(requireContext(), FeedEntryViewActivity::class.java)
         // The event carries the inverse of launchedToChooseEntry and is posted before the activity
         // is started.
-        eventBus.post(
+        eventBus.postSticky(
             FeedEntryViewActivity.FeedEntryEvent(
                 feed,
                 feedEntry,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.FeedEntry
-import app.resources2.ViewIds
+import com.dorrotro.workouttracker.R.id as ViewIds
 import com.dorrotro.workouttracker.R
 
 class FeedEntryAdapter(private val context: Context,

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.db.model.ResultCallback
 import app.feed.Feed
 import app.feed.FeedEntry
-import app.resources2.ViewIds
+import com.dorrotro.workouttracker.R.id as ViewIds
 import app.text.RichTextLoader
 import com.dorrotro.workouttracker.R
 import com.dorrotro.workouttracker.WorkoutTrackerApplication
@@ -21,7 +21,7 @@ import events.EventBusListener
 import events.Event
 
 /**
- * Filled from one of two sources: intent extras built by buildArgs, or a sticky FeedEntryEvent on
+ * Filled from one of two sources: intent extras built by createExtras, or a sticky FeedEntryEvent on
  * the bus.
  */
 class FeedEntryViewActivity : BaseAlertActivity(), EventBusListener {
@@ -57,11 +57,11 @@ class FeedEntryViewActivity : BaseAlertActivity(), EventBusListener {
         addBtn.text = addAsWodButtonText
         onProgress(R.string.progress_loading)
         feedLoader.loadText(feedEntry, object : ResultCallback<Spanned> {
-            override fun onSuccess(response: Spanned) {
+            override fun onResult(response: Spanned) {
                 // The loader callback may arrive off the main thread, so view updates go through
                 // runOnUiThread.
                 runOnUiThread {
-                    feedEntry.setContent(response.toString())
+                    feedEntry.content = response.toString()
                     onComplete()
                     showFeedEntry()
                 }
@@ -82,7 +82,7 @@ class FeedEntryViewActivity : BaseAlertActivity(), EventBusListener {
         // initialised.
         val safeFeed = feed
         if (safeFeed != null) {
-            eventBus.post(AddAsWodEvent(safeFeed, feedEntry, addNewWorkout))
+            eventBus.postSticky(AddAsWodEvent(safeFeed, feedEntry, addNewWorkout))
             finish()
         }
     }
@@ -139,7 +139,7 @@ class FeedEntryViewActivity : BaseAlertActivity(), EventBusListener {
         private val INTENT_EXTRA_OVERRIDE_ADD_AS_WOD_BUTTON_TEXT =
             "overrideAddAsWodButtonText"
 
-        fun buildArgs(feed: Feed, feedEntry: FeedEntry): Bundle {
+        fun createExtras(feed: Feed, feedEntry: FeedEntry): Bundle {
             val output = Bundle()
             output.putParcelable(INTENT_EXTRA_LAUNCHED_FROM_NOTIFICATION_FEED, feed)
             output.putParcelable(INTENT_EXTRA_LAUNCHED_FROM_NOTIFICATION_FEED_ENTRY, feedEntry)
@@ -148,6 +148,6 @@ class FeedEntryViewActivity : BaseAlertActivity(), EventBusListener {
 
     }
 
-    class AddAsWodEvent(private val feed: Feed, val feedEntry: FeedEntry, val addNewWorkout: Boolean) : Event()
+    class AddAsWodEvent(private val feed: Feed, val feedEntry: FeedEntry, val isAddNewWorkout: Boolean) : Event()
     class FeedEntryEvent(val feed: Feed, val feedEntry: FeedEntry, val addNewWorkout: Boolean) : Event()
 }

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -20,10 +20,12 @@ import app.feed.Feed
 import app.feed.FeedEntry
 import app.util.StringUtils
 import viewmodel.FeedViewModel
-import viewmodel.FeedViewModelInitializer
+import feed.FeedViewModelInitializer
 import com.dorrotro.workouttracker.R
 import com.dorrotro.workouttracker.WorkoutTrackerApplication
 import events.EventBus
+import com.afollestad.materialdialogs.MaterialDialog
+import com.bumptech.glide.Glide
 import javax.inject.Inject
 
 class FeedViewActivity : BaseAlertActivity(), FeedEntryAdapter.OnFeedEntryClickListener {
@@ -31,7 +33,10 @@ class FeedViewActivity : BaseAlertActivity(), FeedEntryAdapter.OnFeedEntryClickL
      * The view model comes from FeedViewModelInitializer instead of the default factory. Its feed
      * and loading values drive everything this screen renders.
      */
-    private val viewModel by viewModels<FeedViewModel>(factoryProducer = { FeedViewModelInitializer() })
+    private val viewModel by lazy {
+        val factory = FeedViewModelInitializer().also { WorkoutTrackerApplication.getAppComponent().injectFeedViewModelInitializer(it) }
+        ViewModelProvider(this, factory).get(FeedViewModel::class.java)
+    }
     private var menu: Menu? = null
 
     /**
@@ -66,7 +71,7 @@ class FeedViewActivity : BaseAlertActivity(), FeedEntryAdapter.OnFeedEntryClickL
          * Pair with onCreate, which reads the same key back. Without this extra the flag stays
          * false.
          */
-        fun createArguments(launchedToChooseEntry: Boolean): Bundle {
+        fun makeExtras(launchedToChooseEntry: Boolean): Bundle {
             return Bundle().apply {
                 putBoolean(LAUNCHED_TO_CHOOSE_ENTRY_KEY, launchedToChooseEntry)
             }
@@ -112,11 +117,11 @@ class FeedViewActivity : BaseAlertActivity(), FeedEntryAdapter.OnFeedEntryClickL
 
         // The swipe spinner is cleared at once. Progress is shown through the loading observer
         // instead.
-        findViewById<SwipeRefreshLayout>(R.id.swipe_layout_entries).setOnRefreshListener {
+        findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
             viewModel.refresh()
-            findViewById<SwipeRefreshLayout>(R.id.swipe_layout_entries).isRefreshing = false
+            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         }
-        findViewById<Button>(com.dorrotro.workouttracker.R.id.set_content_source_button).setOnClickListener {
+        findViewById<Button>(com.dorrotro.workouttracker.R.id.setFeedUrlButton).setOnClickListener {
             val currentFeedUrl = feedUrl
             showFeedUrlDialog(currentFeedUrl)
         }
@@ -156,7 +161,7 @@ class FeedViewActivity : BaseAlertActivity(), FeedEntryAdapter.OnFeedEntryClickL
         val isAlsoLaunchingMainActivity = !launchedToChooseEntry
         // The feed and entry travel on the event bus, not as intent extras, so they are posted
         // before the start call.
-        eventBus.post(FeedEntryViewActivity.FeedEntryEvent(currentFeed, feedEntry, isAlsoLaunchingMainActivity))
+        eventBus.postSticky(FeedEntryViewActivity.FeedEntryEvent(currentFeed, feedEntry, isAlsoLaunchingMainActivity))
         if(launchedToChooseEntry) startActivityForResult(openIntent, REQUEST_CODE_ENTRY)
         else startActivity(openIntent)
     }
@@ -174,19 +179,19 @@ class FeedViewActivity : BaseAlertActivity(), FeedEntryAdapter.OnFeedEntryClickL
     }
 
     private fun showFeedUrlDialog(currentFeedUrl: String?) {
-        y0.f_2.d_2(this)
-            .F(com.dorrotro.workouttracker.R.string.dialog_title_set_feed_url)
-            .p(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI)
-            .n(getString(com.dorrotro.workouttracker.R.string.dialog_feed_url_hint),
+        MaterialDialog.Builder(this)
+            .title(com.dorrotro.workouttracker.R.string.dialog_title_set_feed_url)
+            .inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI)
+            .input(getString(com.dorrotro.workouttracker.R.string.dialog_feed_url_hint),
                 currentFeedUrl) { _, input ->
                 // Validate that the url is actually a URL
                 if (!StringUtils.isBlank(input.toString()) && !StringUtils.isWebUrl(input.toString())) {
                     showAlertWithText("Feed", "Feed URL does not appear to be valid")
                 } else {
-                    viewModel.setFeedUrl(input.toString())
+                    viewModel.updateFeedUrl(input.toString())
                 }
             }
-            .E()
+            .show()
     }
 
     /**
@@ -196,19 +201,19 @@ class FeedViewActivity : BaseAlertActivity(), FeedEntryAdapter.OnFeedEntryClickL
     private fun renderFeed(feed: Feed?) {
         title = getString(com.dorrotro.workouttracker.R.string.title_activity_feed_view)
         // Render header details
-        findViewById<TextView>(com.dorrotro.workouttracker.R.id.text_view_feed_title).text = feed?.title
+        findViewById<TextView>(com.dorrotro.workouttracker.R.id.feedTitleTextView).text = feed?.title
             ?: getString(com.dorrotro.workouttracker.R.string.title_activity_feed_view)
 
         if (feed?.description != null) {
             // Show the view
-            findViewById<ImageView>(com.dorrotro.workouttracker.R.id.image_feed).visibility = View.VISIBLE
+            findViewById<ImageView>(com.dorrotro.workouttracker.R.id.feedImageImageView).visibility = View.VISIBLE
             // Set the image here
-            s1.e_2.v(this).p(feed.description!!).l(
-                findViewById<ImageView>(com.dorrotro.workouttracker.R.id.image_feed)
+            Glide.with(this).load(feed.description!!).into(
+                findViewById<ImageView>(com.dorrotro.workouttracker.R.id.feedImageImageView)
             )
         } else {
             // Hide the view
-            findViewById<ImageView>(com.dorrotro.workouttracker.R.id.image_feed).visibility = View.GONE
+            findViewById<ImageView>(com.dorrotro.workouttracker.R.id.feedImageImageView).visibility = View.GONE
         }
 
         // This returns before updateEditMenuItem, so the edit action is not made visible while no
@@ -216,13 +221,13 @@ class FeedViewActivity : BaseAlertActivity(), FeedEntryAdapter.OnFeedEntryClickL
         if (StringUtils.isBlank(feed?.feedUrl)) {
             // Rendering a feed with no url set. Allow user to set the feed url here and then they can view entries
             val feedUrlHint = getString(com.dorrotro.workouttracker.R.string.dialog_feed_url_hint)
-            findViewById<TextView>(com.dorrotro.workouttracker.R.id.text_view_message).text =
+            findViewById<TextView>(com.dorrotro.workouttracker.R.id.feedListEmptyTextView).text =
                 "No feed set yet\n\nSet a feed:\n$feedUrlHint"
             // Show message here to prompt user to set feed url
-            findViewById<RelativeLayout>(com.dorrotro.workouttracker.R.id.layout_message).visibility =
+            findViewById<RelativeLayout>(com.dorrotro.workouttracker.R.id.feedListEmptyContainer).visibility =
                 View.VISIBLE
-            findViewById<RelativeLayout>(R.id.layout_info_view).visibility = View.GONE
-            findViewById<RecyclerView>(com.dorrotro.workouttracker.R.id.recycler_view_feed_entries).visibility =
+            findViewById<RelativeLayout>(R.id.feedHeaderContainer).visibility = View.GONE
+            findViewById<RecyclerView>(com.dorrotro.workouttracker.R.id.feedListRecyclerView).visibility =
                 View.GONE
             return
         }
@@ -233,38 +238,38 @@ class FeedViewActivity : BaseAlertActivity(), FeedEntryAdapter.OnFeedEntryClickL
 
         if (feed == null) {
             // Invalid error message here
-            findViewById<TextView>(com.dorrotro.workouttracker.R.id.text_view_message).text = "Feed invalid"
-            findViewById<RelativeLayout>(com.dorrotro.workouttracker.R.id.layout_message).visibility =
+            findViewById<TextView>(com.dorrotro.workouttracker.R.id.feedListEmptyTextView).text = "Feed invalid"
+            findViewById<RelativeLayout>(com.dorrotro.workouttracker.R.id.feedListEmptyContainer).visibility =
                 View.VISIBLE
-            findViewById<RecyclerView>(com.dorrotro.workouttracker.R.id.recycler_view_feed_entries).visibility =
+            findViewById<RecyclerView>(com.dorrotro.workouttracker.R.id.feedListRecyclerView).visibility =
                 View.GONE
-            findViewById<RelativeLayout>(R.id.layout_info_view).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.feedHeaderContainer).visibility = View.GONE
             return
         } else {
-            findViewById<RelativeLayout>(R.id.layout_info_view).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.feedHeaderContainer).visibility = View.VISIBLE
         }
 
         val feedEntries = feed.feedEntries
         // A feed that loaded with zero entries shows a message in place of an empty list.
         if (feedEntries.isEmpty()) {
             // List was actually empty - render with no feed found here
-            findViewById<TextView>(com.dorrotro.workouttracker.R.id.text_view_message).text = "No feed data"
-            findViewById<RelativeLayout>(com.dorrotro.workouttracker.R.id.layout_message).visibility =
+            findViewById<TextView>(com.dorrotro.workouttracker.R.id.feedListEmptyTextView).text = "No feed data"
+            findViewById<RelativeLayout>(com.dorrotro.workouttracker.R.id.feedListEmptyContainer).visibility =
                 View.VISIBLE
-            findViewById<RecyclerView>(com.dorrotro.workouttracker.R.id.recycler_view_feed_entries).visibility =
+            findViewById<RecyclerView>(com.dorrotro.workouttracker.R.id.feedListRecyclerView).visibility =
                 View.GONE
         } else {
 
             // Ensure that the layout manager is correctly set in the recycler view
-            findViewById<RecyclerView>(com.dorrotro.workouttracker.R.id.recycler_view_feed_entries).visibility =
+            findViewById<RecyclerView>(com.dorrotro.workouttracker.R.id.feedListRecyclerView).visibility =
                 View.VISIBLE
-            findViewById<RelativeLayout>(com.dorrotro.workouttracker.R.id.layout_message).visibility = View.GONE
+            findViewById<RelativeLayout>(com.dorrotro.workouttracker.R.id.feedListEmptyContainer).visibility = View.GONE
             // A new layout manager and adapter are attached on every render. Old entries are
             // replaced, never merged.
-            findViewById<RecyclerView>(com.dorrotro.workouttracker.R.id.recycler_view_feed_entries).layoutManager =
+            findViewById<RecyclerView>(com.dorrotro.workouttracker.R.id.feedListRecyclerView).layoutManager =
                 LinearLayoutManager(this)
             val feedAdapter = FeedEntryAdapter(this, feedEntries, this)
-            findViewById<RecyclerView>(com.dorrotro.workouttracker.R.id.recycler_view_feed_entries).adapter =
+            findViewById<RecyclerView>(com.dorrotro.workouttracker.R.id.feedListRecyclerView).adapter =
                 feedAdapter
             feedAdapter.notifyDataSetChanged()
 
