@@ -1,0 +1,174 @@
+package com.dorrotro.workouttracker.feeds;
+
+import static com.dorrotro.workouttracker.AppStartTest.visibleTexts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorrotro.workouttracker.R;
+import com.dorrotro.workouttracker.WorkoutTrackerApplication;
+import com.dorrotro.workouttracker.activities.FeedEntryViewActivity;
+import com.dorrotro.workouttracker.activities.RootBottomNavActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.feed.FeedEntry;
+import repository.Connection;
+
+/**
+ * The Feed tab and the feed notification over a feed of three entries served on this machine:
+ * the tab lists them, an entry opens with its text and is added as a workout, the feed service
+ * notifies of the newest one, and a page that is not a feed shows the feed error.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedScreensTest {
+
+    private static final String RSS = "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>Daily WOD</title>"
+            + item("Monday", "Mon, 01 Jan 2024 06:00:00 GMT", "Run 5k")
+            + item("Wednesday", "Wed, 03 Jan 2024 06:00:00 GMT", "&lt;p&gt;21-15-9 thrusters&lt;/p&gt;")
+            + item("Tuesday", "Tue, 02 Jan 2024 06:00:00 GMT", "Row 2k")
+            + "</channel></rss>";
+
+    private HttpServer server;
+
+    private static String item(String title, String date, String description) {
+        return "<item><title>" + title + "</title><pubDate>" + date + "</pubDate><description>" + description
+                + "</description></item>";
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        serve("/rss", RSS);
+        serve("/page", "<html><head><title>Not a feed</title></head><body><p>Hello</p></body></html>");
+        server.start();
+    }
+
+    private void serve(String path, String body) {
+        server.createContext(path, exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    /** Runs the main looper until the condition holds; feeds load on an io thread. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    private static String latestDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof MaterialDialog ? ((MaterialDialog) dialog).getContentView().getText().toString() : "";
+    }
+
+    /** Opens the Feed tab and sets its URL through the set-feed button's dialog. */
+    private static Activity openFeedTabWithUrl(String url) {
+        Activity root = Robolectric.buildActivity(RootBottomNavActivity.class).setup().get();
+        ((BottomNavigationView) root.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.feedScreen);
+        ShadowLooper.idleMainLooper();
+        assertTrue(visibleTexts(root.findViewById(R.id.feedListContainer)).get(0).startsWith("No feed set yet"));
+        root.findViewById(R.id.setFeedUrlButton).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(url);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        return root;
+    }
+
+    @Test
+    public void feedTabListsTheEntriesAndAnEntryOpensWithItsTextAndIsAddedAsAWorkout() throws Exception {
+        Activity root = openFeedTabWithUrl(url("/rss"));
+        RecyclerView list = root.findViewById(R.id.feedListRecyclerView);
+        waitFor(() -> list.getChildCount() == 3);
+        List<String> texts = visibleTexts(root.findViewById(R.id.feedListContainer));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Monday", "Wednesday", "Tuesday")));
+        assertEquals("Daily WOD", ((TextView) root.findViewById(R.id.feedTitleTextView)).getText().toString());
+
+        list.getChildAt(1).performClick();
+        Intent started = shadowOf(root).getNextStartedActivity();
+        FeedEntryViewActivity entry = Robolectric.buildActivity(FeedEntryViewActivity.class, started).setup().get();
+        TextView content = entry.findViewById(R.id.feedEntryContent);
+        waitFor(() -> content.getText().toString().contains("21-15-9 thrusters"));
+        assertEquals("Wednesday", entry.getTitle().toString());
+
+        entry.findViewById(R.id.addAsWodButton).performClick();
+        FeedEntryViewActivity.AddAsWodEvent added = entry.getEventBus().removeStickyEvent(FeedEntryViewActivity.AddAsWodEvent.class);
+        assertEquals("Wednesday", added.getFeedEntry().getTitle());
+        assertTrue(added.isAddNewWorkout());
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void aPageThatIsNotAFeedShowsTheFeedError() throws Exception {
+        openFeedTabWithUrl(url("/page"));
+        waitFor(() -> latestDialogText().equals("Feed does not appear to be valid"));
+    }
+
+    @Test
+    public void feedServiceNotifiesOfTheNewestEntryAndOpensTheApp() throws Exception {
+        Connection connection = WorkoutTrackerApplication.getAppComponent().sessionManager();
+        WorkoutTrackerApplication.getAppComponent().preferenceStore()
+                .setFeedUrl(connection.getSession().getRowId(), url("/rss"));
+
+        FeedLoaderMostRecentEntryNotificationIntentService service =
+                Robolectric.buildService(FeedLoaderMostRecentEntryNotificationIntentService.class).create().get();
+        service.onHandleWork(new Intent());
+        ShadowNotificationManager notifications =
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
+        waitFor(() -> notifications.size() == 1);
+
+        Notification notification = notifications.getAllNotifications().get(0);
+        assertEquals("Daily WOD", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Wednesday", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("com.dorrotro.workouttracker.activities.MainActivity", open.getComponent().getClassName());
+        FeedEntry entry = open.getParcelableExtra("launchedFromNotificationFeedEntry");
+        assertEquals("21-15-9 thrusters", entry.getContent().trim());
+    }
+}
