@@ -5,14 +5,15 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-import sc.c_2;
-import sc.g_2;
-import sc.h_2;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 /**
- * Extends g_2; b() opens the asset, builds a c_2 from it and passes the result to h_2.e.
+ * Extends ZoneRulesInitializer; initializeProviders() opens the asset, builds a TzdbZoneRulesProvider
+ * from it and registers the result with ZoneRulesProvider.
  */
-final class AssetTask extends g_2 {
+final class AssetTask extends ZoneRulesInitializer {
 
     private final Context context;
     private final String assetName;
@@ -23,16 +24,16 @@ final class AssetTask extends g_2 {
     }
 
     @Override
-    protected void b() {
+    protected void initializeProviders() {
         InputStream source = null;
-        c_2 res;
+        TzdbZoneRulesProvider res;
         try {
             source = context.getAssets().open(this.assetName);
-            // The stream is closed in finally right after this, so c_2 must read all it needs
+            // The stream is closed in finally right after this, so the provider must read all it needs
             // here.
-            res = new c_2(source);
+            res = new TzdbZoneRulesProvider(source);
         } catch (IOException iox) {
-            // A missing or unreadable asset becomes an unchecked exception, so h_2.e is never
+            // A missing or unreadable asset becomes an unchecked exception, so registerProvider is never
             // reached.
             throw new IllegalStateException(this.assetName + " missing from assets", iox);
         } finally {
@@ -44,8 +45,8 @@ final class AssetTask extends g_2 {
                 }
             }
         }
-        // Runs only after the stream is closed and only when c_2 was built.
-        h_2.e(res);
+        // Runs only after the stream is closed and only when the provider was built.
+        ZoneRulesProvider.registerProvider(res);
     }
 
 }

@@ -4,21 +4,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import hd.d_2;
-
 import java.util.concurrent.TimeUnit;
 
-import kd.c_2;
-
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.plugins.RxAndroidPlugins;
+import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.exceptions.OnErrorNotImplementedException;
-
-import wc.f_2;
-import wc.h_2;
+import rx.functions.Action0;
+import rx.plugins.RxJavaPlugins;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Scheduler that posts its actions to a {@link Handler}.
  */
-class HandlerScheduler extends f_2 {
+class HandlerScheduler extends Scheduler {
 
     private final Handler handler;
 
@@ -27,24 +27,24 @@ class HandlerScheduler extends f_2 {
     }
 
     @Override
-    public a_2 a() {
+    public Worker createWorker() {
         return new HandlerWorker(handler);
     }
 
     /**
      * Runnable posted to the handler that can be cancelled.
      */
-    static final class ScheduledRunnable implements Runnable, h_2 {
+    static final class ScheduledRunnable implements Runnable, Subscription {
 
-        private final ad.a_2 action;
+        private final Action0 action;
         private final Handler handler;
 
         /**
-         * Volatile because d() may be called on a thread other than the handler's.
+         * Volatile because unsubscribe() may be called on a thread other than the handler's.
          */
         private volatile boolean disposed;
 
-        ScheduledRunnable (ad.a_2 action, Handler handler) {
+        ScheduledRunnable (Action0 action, Handler handler) {
             this.action = action;
             this.handler = handler;
         }
@@ -60,10 +60,10 @@ class HandlerScheduler extends f_2 {
                 } else {
                     ise = new IllegalStateException("Fatal Exception thrown on Scheduler.Worker thread.", e);
                 }
-                // The wrapped error goes to the d_2 hook first, then to the thread's
+                // The wrapped error goes to RxJava's error handler first, then to the thread's
                 // uncaught-exception handler, so it is not swallowed.
-                d_2.b().a()
-                    .a(ise);
+                RxJavaPlugins.getInstance().getErrorHandler()
+                    .handleError(ise);
                 Thread t = Thread.currentThread();
                 t.getUncaughtExceptionHandler().uncaughtException(
                     t, ise);
@@ -71,12 +71,12 @@ class HandlerScheduler extends f_2 {
         }
 
         @Override
-        public boolean a() {
+        public boolean isUnsubscribed() {
             return disposed;
         }
 
         @Override
-        public void d() {
+        public void unsubscribe() {
             disposed = true;
             // Removes this runnable if it is still waiting in the handler's queue.
             handler.removeCallbacks(this);
@@ -87,44 +87,44 @@ class HandlerScheduler extends f_2 {
     /**
      * Worker that schedules actions on a {@link Handler}.
      */
-    static class HandlerWorker extends a_2 {
+    static class HandlerWorker extends Worker {
 
         private final Handler handler;
-        private final xc.b_2 hook;
+        private final RxAndroidSchedulersHook hook;
         /**
-         * Volatile so that c() on other threads sees d() without locking.
+         * Volatile so that schedule() on other threads sees unsubscribe() without locking.
          */
         private volatile boolean unsubscribed;
 
         HandlerWorker(Handler handler) {
             this.handler = handler;
-            hook = xc.a_2.a()
-                .b();
+            hook = RxAndroidPlugins.getInstance()
+                .getSchedulersHook();
         }
 
         @Override
-        public boolean a() {
+        public boolean isUnsubscribed() {
             return unsubscribed;
         }
 
         @Override
-        public h_2 b(ad.a_2 action) {
+        public Subscription schedule(Action0 action) {
             // No delay: the action is posted for immediate delivery on the handler's thread.
-            return c(action, 0, TimeUnit.MILLISECONDS);
+            return schedule(action, 0, TimeUnit.MILLISECONDS);
         }
 
-        public h_2 c(ad.a_2 delayed, long waitFor, TimeUnit timerUnit) {
+        public Subscription schedule(Action0 delayed, long waitFor, TimeUnit timerUnit) {
             if (unsubscribed) {
-                // After d(), new actions are never posted and the caller gets c_2.b() instead.
-                return c_2.b();
+                // After unsubscribe(), new actions are never posted and the caller gets Subscriptions.unsubscribed() instead.
+                return Subscriptions.unsubscribed();
             }
 
             // The action passes through the hook before it is wrapped and posted.
-            ad.a_2 decorated = hook.c(delayed);
+            Action0 decorated = hook.onSchedule(delayed);
             ScheduledRunnable scheduled = new ScheduledRunnable(decorated, handler);
 
             Message message = Message.obtain(handler, scheduled);
-            // Tagging the message with this worker lets d() remove all of its pending messages in
+            // Tagging the message with this worker lets unsubscribe() remove all of its pending messages in
             // a single call.
             message.obj = this;
             // The delay is converted to milliseconds, so units finer than a millisecond are
@@ -136,14 +136,14 @@ class HandlerScheduler extends f_2 {
             if (unsubscribed) {
                 // The task (represented by "scheduled") may be already in handler, so we remove them directly
                 handler.removeCallbacks(scheduled);
-                return c_2.b();
+                return Subscriptions.unsubscribed();
             }
             return scheduled;
         }
 
         @Override
-        public void d() {
-            // The flag is set before the queue is cleared, so a c() call running at the same time
+        public void unsubscribe() {
+            // The flag is set before the queue is cleared, so a schedule() call running at the same time
             // sees it and removes its own runnable.
             unsubscribed = true;
             handler.removeCallbacksAndMessages(this);

@@ -4,7 +4,8 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import wc.f_2;
+import rx.Scheduler;
+import rx.android.plugins.RxAndroidPlugins;
 
 /**
  * Lazily created holder of the main thread scheduler.
@@ -16,12 +17,12 @@ public final class MainThreadHolder {
      */
     private static final AtomicReference<MainThreadHolder> instance
         = new AtomicReference<>();
-    private final f_2 scheduler;
+    private final Scheduler scheduler;
 
     private MainThreadHolder() {
         super();
         // Prefer the scheduler supplied by the plugin hook, if any.
-        f_2 nativeScheduler = xc.a_2.a().b().b();
+        Scheduler nativeScheduler = RxAndroidPlugins.getInstance().getSchedulersHook().getMainThreadScheduler();
         // Falls back to posting on the main Looper when the hook returns no scheduler.
         if (nativeScheduler != null) {
             scheduler = nativeScheduler;
@@ -47,7 +48,7 @@ public final class MainThreadHolder {
         return v;
     }
 
-    public static f_2 getScheduler() {
+    public static Scheduler getScheduler() {
         return getHolder().scheduler;
     }
 

@@ -1,20 +1,21 @@
 @file:JvmName("n_2")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.lifecycle
 
-import kb.r0_2
-import kb.z1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 public fun Lifecycle.a(): LifecycleCoroutineScope {
   // Retries until one scope is stored; a scope that loses the race is dropped and never started.
   while (true) {
-    var existing = a_5.get() as LifecycleCoroutineScopeImpl?
+    var existing = mInternalScopeRef.get() as LifecycleCoroutineScopeImpl?
     if (existing != null) {
       return existing
     }
-    var newScope = LifecycleCoroutineScopeImpl(this, z1_2.b(null, 1, null) + r0_2.c().e0())
-    if (a_5.compareAndSet(null, newScope)) {
-      newScope.j()
+    var newScope = LifecycleCoroutineScopeImpl(this, SupervisorJob() + Dispatchers.Main.immediate)
+    if (mInternalScopeRef.compareAndSet(null, newScope)) {
+      newScope.register()
       return newScope
     }
   }

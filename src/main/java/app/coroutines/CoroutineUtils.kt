@@ -1,9 +1,12 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.coroutines
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.internal.e_2
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**
  * Creates a coroutine for this `suspend` function and starts it through its interceptor,
@@ -16,7 +19,7 @@ public fun <R, T> (suspend R.() -> T).startCoroutineCancellable(
         receiver: R, completion: Continuation<T>, onCancellation: ((cause: Throwable) -> Unit)? = null) {
     // Creation and interception sit inside the try, so their failures also reach completion.
     try {
-        e_2.b(createCoroutineUnintercepted(receiver, completion).intercepted(), Result.success(Unit), onCancellation)
+        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(Unit), onCancellation)
     } catch (e: Throwable) {
         completion.failWith(e)
     }
@@ -31,7 +34,7 @@ public fun <R, T> (suspend R.() -> T).startCoroutineCancellable(
 public fun Continuation<Unit>.resumeCancellableWith(completion: Continuation<*>) {
     // A failure while intercepting or resuming goes to completion, not this continuation.
     try {
-        e_2.c(intercepted(), Result.success(Unit), null, 2, null)
+        intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         completion.failWith(e)
     }

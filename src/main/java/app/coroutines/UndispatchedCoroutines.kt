@@ -2,13 +2,15 @@
 
 package app.coroutines
 
-import kb.o1_2
-import kb.t_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
-import kotlinx.coroutines.internal.a0_2
-import kotlinx.coroutines.internal.v_2
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 
 /**
  * Starts a coroutine directly in the current thread. Unless it suspends, its result
@@ -23,12 +25,12 @@ public fun <R, T> (suspend R.() -> T).startUndispatched(
     kotlin.runCatching {
         val newContext = completion.context
         // The value saved here is restored in finally, even when the block throws.
-        val oldValue = a0_2.c(newContext, null)
+        val oldValue = updateThreadContext(newContext, null)
 
         try {
             (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, coroutine)
         } finally {
-            a0_2.a(newContext, oldValue)
+            restoreThreadContext(newContext, oldValue)
         }
     }.onSuccess { coroutineResult ->
         if (coroutineResult !== COROUTINE_SUSPENDED) {
@@ -41,23 +43,23 @@ public fun <R, T> (suspend R.() -> T).startUndispatched(
     }
 }
 
-internal fun <T, R> v_2<T>.undispatchedResult(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T, R> ScopeCoroutine<T>.undispatchedResult(receiver: R, block: suspend R.() -> T): Any? {
     val result = try {
         (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
     } catch (e: Throwable) {
-        // A throw becomes a t_2 state, so it takes the same path as a returned value.
-        t_2(e, false, 2, null)
+        // A throw becomes a CompletedExceptionally state, so it takes the same path as a returned value.
+        CompletedExceptionally(e)
     }
     if (result === COROUTINE_SUSPENDED) {
         return COROUTINE_SUSPENDED
     }
-    val state = Z(result)
+    val state = makeCompletingOnce(result)
     return when {
-        state === o1_2.b -> COROUTINE_SUSPENDED
-        // A t_2 state ends in a throw rather than a returned value.
-        state is t_2 -> {
-            throw state.a
+        state === COMPLETING_WAITING_CHILDREN -> COROUTINE_SUSPENDED
+        // A CompletedExceptionally state ends in a throw rather than a returned value.
+        state is CompletedExceptionally -> {
+            throw state.cause
         }
-        else -> o1_2.h(state)
+        else -> state.unboxState()
     }
 }

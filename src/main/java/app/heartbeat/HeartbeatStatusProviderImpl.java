@@ -1,7 +1,5 @@
 package app.heartbeat;
 
-import a7.b_2;
-
 import android.content.Context;
 
 import java.util.Set;
@@ -11,10 +9,11 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import s5.d_2;
-import s5.e_2;
-import s5.q_2;
-import s5.t_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.inject.Provider;
 
 /**
  * Reports which heartbeat kinds storage holds for the current time, reading storage through the
@@ -28,13 +27,13 @@ public class HeartbeatStatusProviderImpl implements HeartbeatStatusProvider {
     private static final ThreadFactory threadFactory = runnable -> newHeartbeatThread(runnable);
     private final Set<HeartbeatInfo> listeners;
     private final Executor executor;
-    private b_2<HeartbeatStorage> storageProvider;
+    private Provider<HeartbeatStorage> storageProvider;
 
     private HeartbeatStatusProviderImpl(Context context, Set<HeartbeatInfo> set) {
         // Core size 0, maximum 1 and an unbounded queue: at most one worker runs tasks in order,
         // and it exits after 30 idle seconds.
         this(
-            new t_2<>(() -> createStorage(context)),
+            new Lazy<>(() -> createStorage(context)),
             set,
             new ThreadPoolExecutor(
                 0,
@@ -46,16 +45,16 @@ public class HeartbeatStatusProviderImpl implements HeartbeatStatusProvider {
         );
     }
 
-    public static d_2<HeartbeatStatusProvider> createComponent() {
-        return d_2.c(HeartbeatStatusProvider.class)
-            .b(q_2.j(Context.class))
-            .b(q_2.k(HeartbeatInfo.class))
-            .e(container -> createInstance(container))
-            .c();
+    public static Component<HeartbeatStatusProvider> createComponent() {
+        return Component.builder(HeartbeatStatusProvider.class)
+            .add(Dependency.required(Context.class))
+            .add(Dependency.setOf(HeartbeatInfo.class))
+            .factory(container -> createInstance(container))
+            .build();
     }
 
-    private static HeartbeatStatusProvider createInstance(e_2 componentContainer) {
-        return new HeartbeatStatusProviderImpl(componentContainer.a(Context.class), componentContainer.d(HeartbeatInfo.class));
+    private static HeartbeatStatusProvider createInstance(ComponentContainer componentContainer) {
+        return new HeartbeatStatusProviderImpl(componentContainer.get(Context.class), componentContainer.setOf(HeartbeatInfo.class));
     }
 
     private static HeartbeatStorage createStorage(Context context) {
@@ -85,7 +84,7 @@ public class HeartbeatStatusProviderImpl implements HeartbeatStatusProvider {
     /**
      * Package-private so a provider and an executor can be passed in place of the defaults.
      */
-    HeartbeatStatusProviderImpl(b_2<HeartbeatStorage> provider, Set<HeartbeatInfo> set, Executor executor) {
+    HeartbeatStatusProviderImpl(Provider<HeartbeatStorage> provider, Set<HeartbeatInfo> set, Executor executor) {
         this.storageProvider = provider;
         this.listeners = set;
         this.executor = executor;

@@ -1,11 +1,14 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.lb
 
-import kb.m0_2
-import kb.r1_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Sealed: every subclass must be declared in this package and module.
  */
-sealed class BaseFeature : r1_2(), m0_2 {
+sealed class BaseFeature : MainCoroutineDispatcher(), Delay {
 
 }

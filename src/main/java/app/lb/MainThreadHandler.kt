@@ -6,6 +6,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * When async is true, messages from the returned handler are not held back by synchronous
@@ -40,6 +42,6 @@ private var choreographer: Choreographer? = null
  * Null when handler creation throws, so callers must handle a missing handler.
  */
 @JvmField
-val mainHandler: BaseFeature? = runCatching {
-    HandlerFeature(createHandler(Looper.getMainLooper(), true))
+val mainHandler: HandlerDispatcher? = runCatching {
+    createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
 }.getOrNull()

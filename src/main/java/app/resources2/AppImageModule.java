@@ -1,6 +1,6 @@
 package app.resources2;
 
 /**
- * Declares no members; all of its behaviour comes from n2.a_2.
+ * Declares no members; all of its behaviour comes from AppGlideModule.
  */
-public class AppImageModule extends n2.a_2 {}
+public class AppImageModule extends com.bumptech.glide.module.AppGlideModule {}

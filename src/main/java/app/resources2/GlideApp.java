@@ -9,7 +9,7 @@ public final class GlideApp {
      */
     public static GlideRequests with(Fragment fragment) {
         // The cast requires the manager returned for a fragment to be a GlideRequests.
-        return (GlideRequests) s1.e_2.u(fragment);
+        return (GlideRequests) com.bumptech.glide.Glide.with(fragment);
     }
 
 }

@@ -3,80 +3,82 @@ package app.resources2;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import g2.k_2;
-
-import s1.i_2;
-
-import v1.h_2;
-import v1.l_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override only delegates to the superclass and narrows the return type, so chained calls
  * keep the GlideOptions type.
  */
-public final class GlideOptions extends p2.e_2 {
+public final class GlideOptions extends RequestOptions {
 
     @Override
-    public final GlideOptions W(
+    public final GlideOptions placeholder(
         Drawable errorDrawable) {
         // Every cast here requires the superclass call to return a GlideOptions, either this
         // instance or a copy of the same class.
-        return (GlideOptions) super.W(errorDrawable);
+        return (GlideOptions) super.placeholder(errorDrawable);
     }
 
     @Override
-    public final GlideOptions X(
-        i_2
+    public final GlideOptions priority(
+        Priority
             transitionOptions) {
-        return (GlideOptions) super.X(transitionOptions);
+        return (GlideOptions) super.priority(transitionOptions);
     }
 
     @Override
-    public final <T> GlideOptions a0(h_2<T> option,
+    public final <T> GlideOptions set(Option<T> option,
                                                     T value) {
-        return (GlideOptions) super.a0(option, value);
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
-    public final GlideOptions b0(v1.g_2 key) {
-        return (GlideOptions) super.b0(key);
+    public final GlideOptions signature(Key key) {
+        return (GlideOptions) super.signature(key);
     }
 
     @Override
-    public final GlideOptions d0(float sizeMultiplier) {
-        return (GlideOptions) super.d0(sizeMultiplier);
+    public final GlideOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public final GlideOptions e0(boolean isCacheable) {
-        return (GlideOptions) super.e0(isCacheable);
+    public final GlideOptions skipMemoryCache(boolean isCacheable) {
+        return (GlideOptions) super.skipMemoryCache(isCacheable);
     }
 
     @Override
-    public final GlideOptions j0(l_2<Bitmap> transformation) {
-        return (GlideOptions) super.j0(transformation);
+    public final GlideOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
-    public final GlideOptions m0(boolean isCacheable) {
-        return (GlideOptions) super.m0(isCacheable);
+    public final GlideOptions useUnlimitedSourceGeneratorsPool(boolean isCacheable) {
+        return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(isCacheable);
     }
 
     @Override
-    public final GlideOptions a(p2.e_2 other) {
+    public final GlideOptions apply(BaseRequestOptions<?> other) {
         // Applying another options object still yields GlideOptions, so chains started here keep
         // their type.
-        return (GlideOptions) super.a(other);
+        return (GlideOptions) super.apply(other);
     }
 
     @Override
-    public final GlideOptions c() {
-        return (GlideOptions) super.c();
+    public final GlideOptions autoClone() {
+        return (GlideOptions) super.autoClone();
     }
 
     @Override
-    public final GlideOptions d() {
-        return (GlideOptions) super.d();
+    public final GlideOptions dontAnimate() {
+        return (GlideOptions) super.dontAnimate();
     }
 
     @Override
@@ -86,49 +88,49 @@ public final class GlideOptions extends p2.e_2 {
     }
 
     @Override
-    public final GlideOptions g(Class<?> resourceClass) {
-        return (GlideOptions) super.g(resourceClass);
+    public final GlideOptions decode(Class<?> resourceClass) {
+        return (GlideOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final GlideOptions i(y1.a_2 strategy) {
-        return (GlideOptions) super.i(strategy);
+    public final GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final GlideOptions k(k_2 strategy) {
-        return (GlideOptions ) super.k(strategy);
+    public final GlideOptions downsample(DownsampleStrategy strategy) {
+        return (GlideOptions ) super.downsample(strategy);
     }
 
     @Override
-    public final GlideOptions O() {
-        return (GlideOptions) super.O();
+    public final GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public final GlideOptions P() {
-        return (GlideOptions) super.P();
+    public final GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final GlideOptions Q() {
-        return (GlideOptions) super.Q();
+    public final GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final GlideOptions R() {
-        return (GlideOptions) super.R();
+    public final GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final GlideOptions U(
+    public final GlideOptions override(
         int width, int height) {
-        // Takes separate width and height; V below takes a single size.
-        return (GlideOptions) super.U(width, height);
+        // Takes separate width and height; override(int) below takes a single size.
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public final GlideOptions V(int size) {
-        return (GlideOptions) super.V(size);
+    public final GlideOptions override(int size) {
+        return (GlideOptions) super.override(size);
     }
 }

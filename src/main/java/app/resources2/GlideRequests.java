@@ -5,52 +5,53 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import m2.h_2;
-import m2.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-import s1.k_2;
+public class GlideRequests extends RequestManager {
 
-public class GlideRequests extends k_2 {
-
-    public GlideRequests(s1.e_2 glide, h_2 lifecycle, m_2 treeNode, Context context) {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public GlideRequest<Drawable> p(String string) {
-        return (GlideRequest<Drawable>) super.p(string);
+    public GlideRequest<Drawable> load(String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @Override
-    protected void s(p2.e_2 options) {
+    protected void setRequestOptions(RequestOptions options) {
         // Options of another type are copied into a new GlideOptions, so every value passed on
         // through this method is a GlideOptions.
         if (options instanceof GlideOptions) {
-            super.s(options);
+            super.setRequestOptions(options);
         } else {
-            super.s(new GlideOptions().a(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 
     @Override
-    public <ResourceType> GlideRequest<ResourceType> i(Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as(Class<ResourceType> resourceClass) {
        // Built directly so the request has the GlideRequest type. The casts in the other overrides
        // require their results to be GlideRequest too.
-       return new GlideRequest<>(a, this, resourceClass, b);
+       return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequest<Bitmap> j() {
-        return (GlideRequest<Bitmap>) super.j();
+    public GlideRequest<Bitmap> asBitmap() {
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequest<Drawable> k() {
-        return (GlideRequest<Drawable>) super.k();
+    public GlideRequest<Drawable> asDrawable() {
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequest<Drawable> o(Uri uri) {
-        return (GlideRequest<Drawable>) super.o(uri);
+    public GlideRequest<Drawable> load(Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 }

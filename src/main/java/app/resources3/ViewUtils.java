@@ -14,6 +14,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.core.view.ViewCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public class ViewUtils {
 
@@ -40,7 +41,7 @@ public class ViewUtils {
         // Starting at alpha 0 before showing avoids one frame at the previous opacity.
         view.setAlpha(0.0f);
         view.setVisibility(View.VISIBLE);
-        ViewCompat.animate(view).alpha(1.0f).withLayer().setDuration(view.getContext().getResources().getInteger(IntegerIds.fadeInDuration)).setInterpolator(new i0.b_2()).start();
+        ViewCompat.animate(view).alpha(1.0f).withLayer().setDuration(view.getContext().getResources().getInteger(IntegerIds.fadeInDuration)).setInterpolator(new FastOutSlowInInterpolator()).start();
     }
 
     public static void fadeOutAndHide(final View view) {
@@ -50,7 +51,7 @@ public class ViewUtils {
         view.setVisibility(View.VISIBLE);
         // The end action runs only when the fade completes; if it is cancelled, the view stays
         // visible.
-        ViewCompat.animate(view).alpha(0.0f).withLayer().setDuration(view.getContext().getResources().getInteger(IntegerIds.fadeOutDuration)).setInterpolator(new i0.b_2()).withEndAction(new Runnable() {
+        ViewCompat.animate(view).alpha(0.0f).withLayer().setDuration(view.getContext().getResources().getInteger(IntegerIds.fadeOutDuration)).setInterpolator(new FastOutSlowInInterpolator()).withEndAction(new Runnable() {
             public void run() {
                 view.setVisibility(View.GONE);
             }
@@ -124,11 +125,11 @@ public class ViewUtils {
 
     public static void fadeOutAlpha(View view, boolean z) {
         // With z false the duration is 0 and the change applies at once.
-        ViewCompat.animate(view).f(0.0f).withLayer().setDuration(z ? (long) view.getContext().getResources().getInteger(IntegerIds.alphaDuration) : 0).setInterpolator(new i0.b_2()).start();
+        ViewCompat.animate(view).rotation(0.0f).withLayer().setDuration(z ? (long) view.getContext().getResources().getInteger(IntegerIds.alphaDuration) : 0).setInterpolator(new FastOutSlowInInterpolator()).start();
     }
 
     public static void animateAlphaTo(View view, float f, boolean z) {
-        ViewCompat.animate(view).f(f).withLayer().setDuration(z ? (long) view.getContext().getResources().getInteger(IntegerIds.alphaDuration) : 0).setInterpolator(new i0.b_2()).start();
+        ViewCompat.animate(view).rotation(f).withLayer().setDuration(z ? (long) view.getContext().getResources().getInteger(IntegerIds.alphaDuration) : 0).setInterpolator(new FastOutSlowInInterpolator()).start();
     }
 
     public static void fadeOutWithDelay(final View view, long j) {
@@ -157,7 +158,7 @@ public class ViewUtils {
      */
     public static void fadeOutAndRemove(final View view, final boolean z) {
         ViewCompat.animate(view).cancel();
-        ViewCompat.animate(view).alpha(0.0f).withLayer().setDuration(view.getContext().getResources().getInteger(IntegerIds.fadeOutDuration)).setInterpolator(new i0.b_2()).withEndAction(new Runnable() {
+        ViewCompat.animate(view).alpha(0.0f).withLayer().setDuration(view.getContext().getResources().getInteger(IntegerIds.fadeOutDuration)).setInterpolator(new FastOutSlowInInterpolator()).withEndAction(new Runnable() {
             public void run() {
                 // Either detach the view from its parent or just hide it
                 if (z) {

@@ -14,6 +14,7 @@ import app.dialogs.SplashAnimationDialog
 import app.dialogs.WodUpsellDialog
 import app.text.RichTextLoader
 import app.util.AppUtils
+import app.util.CollectionUtils
 import com.dorrotro.workouttracker.R
 import com.dorrotro.workouttracker.WorkoutTrackerApplication
 import com.dorrotro.workouttracker.dialogs.BackupRestoreConfirmPossibleDataLossDialog
@@ -22,7 +23,6 @@ import com.dorrotro.workouttracker.generatewod.GenerateWodActivity
 import com.dorrotro.workouttracker.generatewod.GenerateWodRepository
 import javax.inject.Inject
 import logging.Logger2
-import lists.ListUtils
 import prefs.SharedPrefHelper
 import repository.BillingService
 import repository.Connection
@@ -88,7 +88,7 @@ class DebugActivity : BaseAlertActivity() {
         onProgress(R.string.progress_processing)
         workoutService.loadConfigAsync(userService.getSession(), object :
             ResultCallback<Backup> {
-            override fun onSuccess(response: Backup) {
+            override fun onResult(response: Backup) {
                 onComplete()
                 val json = ModelSerializer(Backup::class.java).serialize(response).toString()
                 Logger2.log(json)
@@ -115,10 +115,9 @@ class DebugActivity : BaseAlertActivity() {
 
     private fun onSendMeasuresClick(view : View) {
         val wod = Wod()
-        val movements = workoutService.measureTypesAll
-        wod.movement = ListUtils.first(movements)
-        // The WOD takes its unit from the first movement, so it matches that movement.
-        wod.unit = wod.movement.unit
+        val movements = workoutService.listAll()
+        // The WOD takes its unit from this movement (getMovement().getQuantityUnit()).
+        wod.movement = CollectionUtils.getOrNull(movements, 0)
         val strength = WorkoutHelper.createExercise(wod, workoutService.getGroupById(58))
         WorkoutHelper.addExercise(wod, strength)
         val metcon = WorkoutHelper.createExercise(wod, workoutService.getGroupById(19))
@@ -143,7 +142,7 @@ class DebugActivity : BaseAlertActivity() {
     }
 
     private fun onResetClick(view : View) {
-        SplashAnimationDialog.factory.getDialog(this).show()
+        SplashAnimationDialog.createTrophy(this).show()
     }
 
     private fun onLogUserClick(view : View) {

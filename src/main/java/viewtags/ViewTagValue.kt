@@ -1,0 +1,6 @@
+package viewtags
+
+/**
+ * A value that a view carries under its own tag key (see setViewTag).
+ */
+interface ViewTagValue
