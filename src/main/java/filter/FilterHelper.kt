@@ -35,6 +35,7 @@ class FilterHelper<T>(
 
     private var listener: FilterListener<T>? = null
     private val chosen = LinkedHashMap<Long, Category>()
+    private var sheet: FilterSheet? = null
 
     fun setFilterListener(listener: FilterListener<T>) {
         this.listener = listener
@@ -50,6 +51,16 @@ class FilterHelper<T>(
         }.apply {
             setOnShowListener { listener?.onFilterOpened() }
             setOnDismissListener { listener?.onFilterClosed() }
+            sheet = this
         }
+    }
+
+    /** The sheet that createFilterSheet made, where the types are chosen. */
+    fun getSelector(): FilterSheet = sheet!!
+
+    /** Unchooses the type with this id, as its removed chip asks. */
+    fun removeFilter(id: Long) {
+        chosen.remove(id)
+        listener?.onFiltersChanged(chosen.values.map { factory.create(it) })
     }
 }

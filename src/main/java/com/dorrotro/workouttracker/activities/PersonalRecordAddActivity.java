@@ -30,8 +30,8 @@ import app.db.model.Workout;
 
 import app.dialogs.SplashAnimationDialog;
 
-import dialog.ConfirmDialog;
-import dialog.DialogAction;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,7 +48,7 @@ import com.dorrotro.workouttracker.dialogs.TimeDurationPickerDialog;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import format.DurationFormat;
+import app.time.DurationFormat;
 
 import repository.Connection;
 import repository.DataStore;
@@ -162,7 +162,7 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
 
         if(personalResult.isPr()) {
             // play the splash animation before finishing
-            SplashAnimationDialog splash = SplashAnimationDialog.factory.create(this);
+            SplashAnimationDialog splash = SplashAnimationDialog.SplashDialogFactory.createTrophy(this);
 
             splash.setListener(new SplashAnimationDialog.SplashListener() {
 
@@ -187,7 +187,7 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
         if(supportActionBar == null) {
             return;
         }
-        supportActionBar.u(R.drawable.ic_close_white_24px);
+        supportActionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24px);
     }
 
     private void populateForm() {
@@ -207,8 +207,8 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
     }
 
     private void updateDateTimeFields() {
-        workoutDateEditText.setText(WorkoutLogUtils.formatLongDate(workoutDateTime.getDate()));
-        workoutTimeEditText.setText(WorkoutLogUtils.formatTime(workoutDateTime.getDate()));
+        workoutDateEditText.setText(WorkoutLogUtils.formatLongDate(workoutDateTime.getWorkoutDate()));
+        workoutTimeEditText.setText(WorkoutLogUtils.formatTime(workoutDateTime.getWorkoutDate()));
     }
 
     /**
@@ -224,8 +224,8 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
             repsWrapper,
             weightWrapper,
             notesEditText,
-            isPrCheckbox.isChecked(),
-            isRxCheckbox.isChecked())) {
+            isRxCheckbox.isChecked(),
+            isPrCheckbox.isChecked())) {
 
             repsWrapper.setErrorEnabled(false);
             weightWrapper.setErrorEnabled(false);
@@ -239,13 +239,13 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
         // picked fields are applied in the default zone, then the zone is set back to GMT.
         // monthOfYear goes straight into Calendar.MONTH, so it is 0-based, the same as the value
         // preselected in onWorkoutDateClicked.
-        Calendar workoutDate = (Calendar)workoutDateTime.getDate().clone();
+        Calendar workoutDate = (Calendar)workoutDateTime.getWorkoutDate().clone();
         workoutDate.setTimeZone(TimeZone.getDefault());
         workoutDate.set(Calendar.YEAR, year);
         workoutDate.set(Calendar.MONTH, monthOfYear);
         workoutDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         workoutDate.setTimeZone(TimeZone.getTimeZone("GMT"));
-        workoutDateTime.setDate(workoutDate);
+        workoutDateTime.setWorkoutDate(workoutDate);
 
         updateDateTimeFields();
     }
@@ -256,14 +256,14 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
         // prompt again.
         if(hasUnsavedChanges) {
             // prompt to confirm loss of data
-            new ConfirmDialog.Builder(this)
+            new MaterialDialog.Builder(this)
                 .content(getString(R.string.discard_changes))
                 .positiveText(R.string.discard)
                 .negativeText(R.string.cancel)
-                .onPositive(new ConfirmDialog.ButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
-                    public void onClick(ConfirmDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         PersonalRecordAddActivity.super.onBackPressed();
                     }
                 })
@@ -340,28 +340,28 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
     @OnClick
     void onWorkoutDateClicked() {
         // Preselects the date as seen in the default zone, not GMT.
-        Calendar workoutDate = (Calendar)workoutDateTime.getDate().clone();
+        Calendar workoutDate = (Calendar)workoutDateTime.getWorkoutDate().clone();
         workoutDate.setTimeZone(TimeZone.getDefault());
 
         new CalendarDatePickerDialogFragment()
             .setOnDateSetListener(this)
-            .M(1)
+            .setFirstDayOfWeek(1)
             .setPreselectedDate(workoutDate.get(Calendar.YEAR), workoutDate.get(Calendar.MONTH), workoutDate.get(Calendar.DAY_OF_MONTH))
-            .L("SUBMIT")
-            .J("CANCEL")
+            .setDoneText("SUBMIT")
+            .setCancelText("CANCEL")
             .show(getSupportFragmentManager(), "fragTagDatePicker");
     }
 
     @OnClick
     void onWorkoutTimeClicked() {
-        Calendar workoutDate = (Calendar)workoutDateTime.getDate().clone();
+        Calendar workoutDate = (Calendar)workoutDateTime.getWorkoutDate().clone();
         workoutDate.setTimeZone(TimeZone.getDefault());
 
         new RadialTimePickerDialogFragment()
             .setOnTimeSetListener(this)
             .setStartTime(workoutDate.get(Calendar.HOUR_OF_DAY), workoutDate.get(Calendar.MINUTE))
-            .d0("SUBMIT")
-            .b0("CANCEL")
+            .setDoneText("SUBMIT")
+            .setCancelText("CANCEL")
             .show(getSupportFragmentManager(), "fragTagTimePicker");
     }
 
@@ -369,12 +369,12 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
     public void onTimeSet(RadialTimePickerDialogFragment dialog, int hourOfDay, int minute) {
         // Same zone handling as onDateSet. Only hour and minute change; seconds keep their old
         // value.
-        Calendar workoutTime = (Calendar)workoutDateTime.getDate().clone();
+        Calendar workoutTime = (Calendar)workoutDateTime.getWorkoutDate().clone();
         workoutTime.setTimeZone(TimeZone.getDefault());
         workoutTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
         workoutTime.set(Calendar.MINUTE, minute);
         workoutTime.setTimeZone(TimeZone.getTimeZone("GMT"));
-        workoutDateTime.setDate(workoutTime);
+        workoutDateTime.setWorkoutDate(workoutTime);
 
         updateDateTimeFields();
     }

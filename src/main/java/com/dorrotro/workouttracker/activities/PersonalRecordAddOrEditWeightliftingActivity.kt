@@ -63,17 +63,17 @@ class PersonalRecordAddOrEditWeightliftingActivity : BaseAlertActivity() {
      * throws.
      */
     private fun loadData() {
-        currentUserInfo = userService.currentUserInfo
+        currentUserInfo = userService.state
 
         // Load the existing result measure when an id was given, otherwise create a new one for the exercise
         if (resultMeasureId != null) {
-            userWeightliftingResultMeasure = workoutService.getUserWeightliftingResultMeasure(currentUserInfo.user, resultMeasureId)
+            userWeightliftingResultMeasure = workoutService.findLink(currentUserInfo.user, resultMeasureId!!)
             exercise = userWeightliftingResultMeasure.exercise
             // An existing record that was already a PR never triggers the splash. Only turning a
             // non-PR into a PR does.
             showAd = !userWeightliftingResultMeasure.isPr
         } else if (exerciseId != null) {
-            exercise = workoutService.getExercise(exerciseId!!)
+            exercise = workoutService.getGroupById(exerciseId!!)
             userWeightliftingResultMeasure = createNewResultMeasure(currentUserInfo, exercise)
             showAd = true
         } else {
@@ -85,7 +85,7 @@ class PersonalRecordAddOrEditWeightliftingActivity : BaseAlertActivity() {
         val newResultMeasure = ExerciseResult()
         newResultMeasure.exercise = exercise
         newResultMeasure.exerciseId = exercise.dbRowId
-        newResultMeasure.user = userInfo.user
+        newResultMeasure.setUser(userInfo.user)
         newResultMeasure.userId = userInfo.user.id
         // New records default to today, marked as a PR with one rep.
         newResultMeasure.resultDate = DateUtil.atTime(Calendar.getInstance(), 12, 0)
@@ -99,12 +99,12 @@ class PersonalRecordAddOrEditWeightliftingActivity : BaseAlertActivity() {
 
         // The record is stored before any splash, so closing the splash early does not lose the
         // save.
-        workoutService.saveLink(userWeightliftingResultMeasure)
+        workoutService.removeLink(userWeightliftingResultMeasure)
 
         // Show a splash animation when the result has just become a PR
         if (showAd && userWeightliftingResultMeasure.isPr) {
-            val splashDialog = SplashAnimationDialog.factory.newInstance(this)
-            splashDialog.listener = object : SplashAnimationDialog.SplashListener {
+            val splashDialog = SplashAnimationDialog.createTrophy(this)
+            splashDialog.setListener(object : SplashAnimationDialog.SplashListener {
                 override fun onFinished() {
                     Toast.makeText(this@PersonalRecordAddOrEditWeightliftingActivity, R.string.toast_results_recorded,
                             Toast.LENGTH_LONG).show()
@@ -112,7 +112,7 @@ class PersonalRecordAddOrEditWeightliftingActivity : BaseAlertActivity() {
                     // open under the animation.
                     finish()
                 }
-            }
+            })
             splashDialog.show()
         } else {
             // No splash: confirm and close at once.
@@ -129,7 +129,7 @@ class PersonalRecordAddOrEditWeightliftingActivity : BaseAlertActivity() {
                 .positiveText(R.string.delete)
                 .negativeText(R.string.cancel)
                 .onPositive { dialog, which ->
-                    workoutService.removeLink(userWeightliftingResultMeasure)
+                    workoutService.saveLink(userWeightliftingResultMeasure)
                     Toast.makeText(this@PersonalRecordAddOrEditWeightliftingActivity, R.string.toast_pr_deleted,
                             Toast.LENGTH_LONG).show()
                     finish()

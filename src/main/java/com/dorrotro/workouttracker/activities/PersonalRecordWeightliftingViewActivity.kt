@@ -38,10 +38,10 @@ class PersonalRecordWeightliftingViewActivity : BaseAlertActivity() {
 
     /** Load the selected data from the database.  */
     private fun loadData() {
-        currentUserInfo = userService.currentUserInfo
+        currentUserInfo = userService.state
 
         // When no record matches the id, the activity closes and binding is skipped.
-        userWeightliftingResultMeasure = workoutService.getUserWeightliftingResultMeasure(currentUserInfo.user, resultMeasureId) ?: run {
+        userWeightliftingResultMeasure = workoutService.findLink(currentUserInfo.user, resultMeasureId) ?: run {
             finish()
             return
         }
@@ -73,7 +73,7 @@ class PersonalRecordWeightliftingViewActivity : BaseAlertActivity() {
         val weightValue = weightFor(userWeightliftingResultMeasure,
                 currentUserInfo.weightUnits)
         // "--" is shown when weightFor gives no value.
-        val weightValueText = if (weightValue == null) "--" else currentUserInfo.weightUnits.format(weightValue)
+        val weightValueText = if (weightValue == null) "--" else currentUserInfo.weightUnits.format2(weightValue)
         binding.weightResultText.setText(weightValueText)
 
         // Notes
@@ -91,7 +91,7 @@ class PersonalRecordWeightliftingViewActivity : BaseAlertActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = PrViewWeightliftingBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         // Show the Up Indicator
         val actionBar = supportActionBar

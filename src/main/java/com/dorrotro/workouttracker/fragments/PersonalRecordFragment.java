@@ -129,13 +129,13 @@ public class PersonalRecordFragment extends Fragment implements WodResultAdapter
     @Override
     public void onResultClick(WodResult result) {
         Long workoutId = result.getWorkoutId();
-        Long categoryId = result.getCategoryId();
+        Long categoryId = result.getWodTypeId();
 
         // If the exercise represented by this PR record is one that came from a weightlifting
         // workout, then let's display that in a separate activity.
         if (categoryId != null && categoryId == 5 && workoutId == null) {
             Intent intent = new Intent(getContext(), PersonalRecordWeightliftingViewActivity.class);
-            intent.putExtras(PersonalRecordWeightliftingViewActivity.Companion.buildArgs(result.getId()));
+            intent.putExtras(PersonalRecordWeightliftingViewActivity.Companion.buildArguments(result.getId()));
             startActivity(intent);
         }
         // Else, the exercise was likely contained in a regular workout -- so, open that workout.
@@ -267,7 +267,7 @@ public class PersonalRecordFragment extends Fragment implements WodResultAdapter
         chip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                filterListener.getSelector().select();
+                filterListener.getSelector().show();
             }
         });
     }

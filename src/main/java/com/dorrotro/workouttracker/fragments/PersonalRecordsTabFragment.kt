@@ -24,9 +24,10 @@ import app.binding.FragmentPrListBinding
 import app.dialogs.NoCustomWodsDialog
 import filter.FilterHelper
 import javax.inject.Inject
-import ld.a_2
+import timber.log.Timber
 import app.listui.FilterSheet
 import app.db.model.Category
+import app.db.model.Entity
 import app.db.model.Exercise
 import app.db.model.LabeledFilter
 import app.db.model.NamedFilter
@@ -34,13 +35,12 @@ import app.db.model.ResultCallback
 import app.db.model.WodDef
 import app.db.model.WodFilter
 import app.db.model.WodResult
-import model.WodSummary
-import model.isCustomType
+import app.db.model.isCustomType
 import repository.AnalyticsService
 import repository.Connection
 import repository.DataStore
 import app.util.CollectionUtils
-import y0.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 class PersonalRecordsTabFragment : AlertFragment() {
     @Inject
@@ -90,7 +90,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
                 requireActivity() as RootBottomNavActivity?
             )!!
         ).setToolbarTitle("PRs")
-        return binding.root
+        return binding.rootView
     }
 
     @Override
@@ -123,10 +123,10 @@ class PersonalRecordsTabFragment : AlertFragment() {
         }
         // Options are added in the same order as counters, so the picked index `which` maps
         // straight back to counters[which].
-        f_2.d_2(requireContext())
-            .F(R.string.dialog_title_choose_pr_type)
-            .q(options)
-            .s { materialDialog: f_2?, view: View?, which: Int, text: CharSequence? ->
+        MaterialDialog.Builder(requireContext())
+            .title(R.string.dialog_title_choose_pr_type)
+            .items(options)
+            .itemsCallback { materialDialog: MaterialDialog?, view: View?, which: Int, text: CharSequence? ->
                 val wodDefType = counters[which]
                 // Ids 3 and 5 bypass the normal type flow; 3 starts the open-WODs purchase and 5
                 // opens the exercise chooser.
@@ -138,7 +138,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
                     onWodDefTypeChosen(wodDefType)
                 }
             }
-            .E()
+            .show()
     }
 
     @Override
@@ -200,7 +200,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
             PersonalRecordFragment()
         // The child gets the same FilterHelper whose listener feeds its filters, so both work from
         // one filter state.
-        prFragment.setFilterHelper(filterDrawerForWodResultInfo)
+        prFragment.setFilterListener(filterDrawerForWodResultInfo)
         parentFragmentManager.beginTransaction()
             .add(
                 R.id.container,
@@ -210,30 +210,30 @@ class PersonalRecordsTabFragment : AlertFragment() {
     }
 
     private fun showPrSearchDialog() {
-        val prList: List<WodResult?> = prFragment.getAllResults()
-        val dialog = KeyValueDataFilterableSelectDialog<WodResult?>(
+        val prList: List<WodResult> = prFragment.getAllResults()
+        val dialog = KeyValueDataFilterableSelectDialog<WodResult>(
             requireContext(),
             "Choose PR by WOD",
             getString(R.string.dialog_choose_wod_search_hint),
             prList,
-            object : FilterableKeyValueDataSelectAdapter.SelectionListener<WodResult?> {
-                override fun onItemSelected(selected: WodSummary<Long?, String?, WodResult?>) {
-                    a_2.a(
+            object : FilterableKeyValueDataSelectAdapter.SelectionListener<WodResult> {
+                override fun onItemSelected(selected: Entity<Long, String, WodResult>) {
+                    Timber.d(
                         "selected: %d - %s",
-                        selected.key,
+                        selected.id,
                         selected.name,
                     )
-                    // Results with a description are filtered by WOD definition; type-5 results
+                    // Results of a WOD definition are filtered by WOD definition; type-5 results
                     // are filtered by their own id. Any other result, or a null one, adds no
                     // filter.
-                    val wodResult = selected.result
-                    if (wodResult?.description != null) {
+                    val wodResult = selected.getItem()
+                    if (wodResult?.wodDefId != null) {
                         val filters =
-                            ArrayList<WodFilter<WodResult>>()
+                            ArrayList<WodFilter>()
                         // A missing wodDefId becomes -1 and a missing name becomes "", so the
                         // filter always has a key and a label.
                         val filter =
-                            WodFilter<WodResult>(
+                            WodFilter(
                                 if (wodResult.wodDefId ==
                                     null
                                 ) {
@@ -267,9 +267,9 @@ class PersonalRecordsTabFragment : AlertFragment() {
                         prFragment.addWodFilters(filters)
                     } else if (wodResult != null && wodResult.wodTypeId == 5L) {
                         val filters =
-                            ArrayList<NamedFilter<WodResult>>()
+                            ArrayList<NamedFilter>()
                         val filter =
-                            NamedFilter<WodResult>(
+                            NamedFilter(
                                 wodResult.id.toLong(),
                                 wodResult.name,
                                 object :
@@ -347,11 +347,11 @@ class PersonalRecordsTabFragment : AlertFragment() {
         fetchWodResults(
             wodDefType,
             object : ResultCallback<List<WodDef>> {
-                override fun onSuccess(response: List<WodDef>) {
+                override fun onResult(response: List<WodDef>) {
                     onComplete()
                     // A custom type with no WODs offers to open the WOD tab of CustomizeActivity
                     // rather than showing an empty chooser.
-                    if (isCustomType(wodDefType) && response.isEmpty()) {
+                    if (wodDefType.isCustomType() && response.isEmpty()) {
                         val dialog =
                             NoCustomWodsDialog(
                                 requireContext(),
@@ -362,7 +362,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
                                             CustomizeActivity::class.java,
                                         )
                                     editorIntent.putExtras(
-                                        CustomizeActivity.Companion.createArguments(
+                                        CustomizeActivity.buildExtras(
                                             CustomizeActivity.TabType.WOD.ordinal,
                                         ),
                                     )
@@ -371,23 +371,23 @@ class PersonalRecordsTabFragment : AlertFragment() {
                             )
                         dialog.show()
                     } else {
-                        val chooseWod: KeyValueDataFilterableSelectDialog<WodDef?> =
-                            KeyValueDataFilterableSelectDialog<WodDef?>(
+                        val chooseWod: KeyValueDataFilterableSelectDialog<WodDef> =
+                            KeyValueDataFilterableSelectDialog<WodDef>(
                                 requireContext(),
                                 wodDefType.name,
                                 getString(R.string.dialog_choose_wod_search_hint),
                                 response,
-                                object : FilterableKeyValueDataSelectAdapter.SelectionListener<WodDef?> {
-                                    override fun onItemSelected(selected: WodSummary<Long?, String?, WodDef?>) {
-                                        a_2.a(
+                                object : FilterableKeyValueDataSelectAdapter.SelectionListener<WodDef> {
+                                    override fun onItemSelected(selected: Entity<Long, String, WodDef>) {
+                                        Timber.d(
                                             "selected: %d - %s",
-                                            selected.key,
+                                            selected.id,
                                             selected.name,
                                         )
 
                                         // The key must be non-null, because
                                         // startPersonalRecordEditor casts it to Long.
-                                        startPersonalRecordEditor(selected.key)
+                                        startPersonalRecordEditor(selected.id)
                                     }
 
                                     override fun onFilteringChanged(hasFilter: Boolean) {
@@ -401,7 +401,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
                 override fun onError(error: Throwable) {
                     onComplete()
                     showError(error.message)
-                    a_2.d(error)
+                    Timber.e(error)
                 }
             },
         )
@@ -417,8 +417,8 @@ class PersonalRecordsTabFragment : AlertFragment() {
             workoutService.loadItemsAsync(
                 userService.session,
                 object : ResultCallback<List<WodDef>> {
-                    override fun onSuccess(wods: List<WodDef>?) {
-                        callback.onSuccess(wods)
+                    override fun onResult(wods: List<WodDef>?) {
+                        callback.onResult(wods)
                     }
 
                     override fun onError(e: Throwable?) {
@@ -431,8 +431,8 @@ class PersonalRecordsTabFragment : AlertFragment() {
                 type.id,
                 false,
                 object : ResultCallback<List<WodDef>> {
-                    override fun onSuccess(wods: List<WodDef>?) {
-                        callback.onSuccess(wods)
+                    override fun onResult(wods: List<WodDef>?) {
+                        callback.onResult(wods)
                     }
 
                     override fun onError(e: Throwable?) {
@@ -446,7 +446,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
     private fun onWodDefTypeChosen(wodDefType: Category) {
         // Custom types go through sign-in and purchase before any chooser is shown; the chooser
         // opens later from onActivityResult.
-        if (isCustomType(wodDefType)) {
+        if (wodDefType.isCustomType()) {
             // verify user is logged in
             promptSignIn()
         } else {
@@ -508,17 +508,16 @@ class PersonalRecordsTabFragment : AlertFragment() {
                 this.getString(R.string.dialog_choose_exercise_search_hint),
                 workoutService.listGroups(userService.session, WEIGHTLIFTING),
             )
-        chooseExercise.setSelectionListener(
+        chooseExercise.selectionListener =
             object : FilterableKeyValueDataChoiceDialog.ItemSelectionListener<Exercise> {
-                override fun onSelected(item: Exercise) {
-                    a_2.a("%s exercise selected", item.exerciseName)
+                override fun onSelected(item: Exercise?) {
+                    Timber.d("%s exercise selected", item!!.exerciseName)
                     startAddOrEditRecord(item)
                     // The dialog is dismissed after the editor is started, so it is gone when the
                     // user returns.
                     chooseExercise.dismissIfShowing()
                 }
-            },
-        )
+            }
         chooseExercise.show()
     }
 
@@ -529,7 +528,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
                 PersonalRecordAddOrEditWeightliftingActivity::class.java,
             )
         editorIntent.putExtras(
-            PersonalRecordAddOrEditWeightliftingActivity.createArguments(
+            PersonalRecordAddOrEditWeightliftingActivity.buildArguments(
                 null,
                 exercise.dbRowId,
             ),
