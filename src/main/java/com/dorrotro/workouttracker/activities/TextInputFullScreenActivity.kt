@@ -5,9 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.widget.EditText
 import com.afollestad.materialdialogs.MaterialDialog
 import com.dorrotro.workouttracker.R
-import kotlinx.android.synthetic.main.activity_text_input_full_screen.*
 import app.util.MenuIcons
 
 class TextInputFullScreenActivity : BaseAlertActivity() {
@@ -16,6 +16,7 @@ class TextInputFullScreenActivity : BaseAlertActivity() {
     lateinit var textValue: String
     lateinit var textHint: String
     lateinit var origTextValue: String
+    private val textInput: EditText by lazy { findViewById<EditText>(R.id.textInput) }
 
     companion object {
         private val titleExtra = "title"

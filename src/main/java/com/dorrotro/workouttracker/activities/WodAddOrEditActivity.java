@@ -1,5 +1,6 @@
 package com.dorrotro.workouttracker.activities;
 
+import app.calc.WorkoutHelper;
 import app.util.MenuIcons;
 
 import android.os.Bundle;
@@ -10,8 +11,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import dialog.ConfirmDialog;
-import dialog.DialogAction;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.WorkoutTrackerApplication;
@@ -34,7 +35,7 @@ public class WodAddOrEditActivity extends AppCompatActivity {
         if(supportActionBar == null) {
             return;
         }
-        supportActionBar.u(R.drawable.ic_close_white_24px);
+        supportActionBar.setHomeAsUpIndicator(R.drawable.ic_close_white_24px);
     }
 
     @Override
@@ -42,14 +43,14 @@ public class WodAddOrEditActivity extends AppCompatActivity {
         // fragment is created in onCreate, so this relies on onCreate having run.
         if(fragment.hasUnsavedChanges()) {
             // prompt to confirm loss of data
-            new ConfirmDialog.Builder(this)
+            new MaterialDialog.Builder(this)
                 .content(getString(R.string.discard_changes))
                 .positiveText(R.string.discard)
                 .negativeText(R.string.cancel)
-                .onPositive(new ConfirmDialog.ButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
 
                     @Override
-                    public void onClick(ConfirmDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         WodAddOrEditActivity.super.onBackPressed();
                     }
                 })
@@ -66,14 +67,14 @@ public class WodAddOrEditActivity extends AppCompatActivity {
         setContentView(R.layout.activity_single_fragment_container);
         // Injection must precede setTitle, which reads repository.
         WorkoutTrackerApplication.getAppComponent().injectWodAddOrEditActivity(this);
-        setTitle(repository.isEditMode() ? R.string.title_activity_wod_edit : R.string.title_activity_wod_add);
+        setTitle(repository.isReady() ? R.string.title_activity_wod_edit : R.string.title_activity_wod_add);
         setupCloseIcon();
 
         fragment = new WodAddOrEditFragment();
 
-        FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.b(R.id.container, fragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container, fragment);
+        transaction.commit();
     }
 
     @Override
@@ -82,11 +83,11 @@ public class WodAddOrEditActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_wod_add_or_edit, menu);
 
         // Both checks may remove action_delete. The built-in check runs whatever the edit mode.
-        if(!repository.isEditMode()) {
+        if(!repository.isReady()) {
             // new WOD entry: nothing to delete yet
             MenuIcons.removeItem(menu, R.id.action_delete);
         }
-        if(repository.isBuiltInWod()) {
+        if(!WorkoutHelper.isOpenEnded(repository.getDatabase().getWod())) {
             // built-in WOD: no renaming or deleting
             MenuIcons.removeItem(menu, R.id.action_name);
             MenuIcons.removeItem(menu, R.id.action_delete);
@@ -120,7 +121,7 @@ public class WodAddOrEditActivity extends AppCompatActivity {
 
         // With neither a working workout nor a working WOD there is nothing to edit, so the screen
         // closes.
-        if(repository.getWorkingWorkout() == null && repository.getWorkingWod() == null) {
+        if(repository.getLatestEntry() == null && repository.getDatabase() == null) {
             Logger2.log("no working workout or wod, finish activity");
             finish();
         }

@@ -13,9 +13,9 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.calc.ExerciseMapper;
-import app.calc.ExerciseResults;
+import app.calc.SetFormKt;
 import app.calc.ExerciseTypeMapper;
-import calc.WodMeasures.MeasureType;
+import app.calc.ExerciseResults.MeasureType;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,7 +60,7 @@ public class WodResultHistoryActivity extends BaseAlertActivity {
     // view members
     @BindView(R.id.history_list) FrameLayout listFrameLayout;
     @BindView(R.id.history_graph) FrameLayout graphFrameLayout;
-    @BindView(R.id.toggle_graph_list_fab) FloatingActionButton toggleGraphListFab;
+    @BindView(R.id.btn_toggle_graph_list) FloatingActionButton toggleGraphListFab;
 
     DataStore repository;
     EventBus dataCache;
@@ -117,14 +117,14 @@ public class WodResultHistoryActivity extends BaseAlertActivity {
             WodDef wodDef = repository.getItemById(wodDefId);
 
             wodName = wodDef.getName();
-            measureType = ExerciseTypeMapper.typeOf(wodDef.getMeasure());
+            measureType = ExerciseTypeMapper.typeOf(wodDef.getMovement());
             measureIndex = ExerciseMapper.totalReps(wodDef);
             repository.loadPage(session, wodDefId, resultsCallback);
         }
         else if(measureId != null) {
-            ExerciseResult measure = repository.findLink(session.getId(), measureId);
+            ExerciseResult measure = repository.findLink(session.getUser(), measureId);
 
-            wodName = ExerciseResults.describeSet(measure);
+            wodName = SetFormKt.describeSet(measure);
             // Measure results always use the Weight type with index 1.
             measureType = MeasureType.Weight;
             measureIndex = 1;
@@ -201,10 +201,10 @@ public class WodResultHistoryActivity extends BaseAlertActivity {
         listFragment.setArguments(args);
         graphFragment.setArguments(args);
 
-        FragmentTransaction transaction = getSupportFragmentManager().p();
-        transaction.q(R.id.history_list, listFragment);
-        transaction.q(R.id.history_graph, graphFragment);
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.history_list, listFragment);
+        transaction.replace(R.id.history_graph, graphFragment);
+        transaction.commit();
 
         updateContentVisibility(); // same as after a configuration change
     }
@@ -232,10 +232,10 @@ public class WodResultHistoryActivity extends BaseAlertActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        dataCache.remove(WodResultHistoryActivity.HistoryResults.class);
+        dataCache.removeStickyEvent(WodResultHistoryActivity.WodResultsEvent.class);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_toggle_graph_list)
     void onToggleGraphListClick() {
         showingGraph = !showingGraph;
 
@@ -265,11 +265,11 @@ public class WodResultHistoryActivity extends BaseAlertActivity {
      * Non-static inner class, so each event holds a reference to the activity until it leaves
      * dataCache.
      */
-    public class HistoryResults extends Event {
+    public class WodResultsEvent extends Event {
 
         public List<WodResult> results;
 
-        public HistoryResults(List<WodResult> results) {
+        public WodResultsEvent(List<WodResult> results) {
             this.results = results;
         }
     }
@@ -277,10 +277,10 @@ public class WodResultHistoryActivity extends BaseAlertActivity {
     private ResultCallback<List<WodResult>> resultsCallback = new ResultCallback<List<WodResult>>() {
 
         @Override
-        public void onSuccess(List<WodResult> result) {
+        public void onResult(List<WodResult> result) {
             // The graph's measure type is set before the results are posted.
             graphFragment.setMeasureType(measureType, measureIndex);
-            dataCache.post(new HistoryResults(result));
+            dataCache.postSticky(new WodResultsEvent(result));
         }
 
         @Override

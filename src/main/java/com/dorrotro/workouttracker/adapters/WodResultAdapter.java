@@ -92,7 +92,7 @@ public class WodResultAdapter extends RecyclerView.Adapter<WodResultAdapter.WodR
       }
 
       if (wodDefTypeChipView != null) {
-        Category wodDef = findWodDef(result.getWodDefId());
+        Category wodDef = findWodDef(result.getWodTypeId());
         // INVISIBLE, unlike GONE, keeps the chip's space, so row alignment stays the same whether
         // or not a definition is found.
         if (wodDef == null) {
@@ -121,7 +121,7 @@ public class WodResultAdapter extends RecyclerView.Adapter<WodResultAdapter.WodR
         isPrTextView.setVisibility(result.isPr() ? View.VISIBLE : View.GONE);
       }
 
-      dateTextView.setText(result.getDate());
+      dateTextView.setText(result.getDateText());
 
       // The listener is set again on every bind, so a recycled holder reports its current result.
       itemView.setOnClickListener(new View.OnClickListener() {

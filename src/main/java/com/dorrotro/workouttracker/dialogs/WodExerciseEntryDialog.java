@@ -36,16 +36,16 @@ public class WodExerciseEntryDialog {
     private EntryListener listener;
     private MaterialDialog dialog;
 
-    @BindView
+    @BindView(R.id.edt_exercise_quantity_wrapper)
     TextInputLayout quantityWrapper;
 
-    @BindView
+    @BindView(R.id.edt_rx_male_wrapper)
     TextInputLayout rxMaleWrapper;
 
-    @BindView
+    @BindView(R.id.edt_rx_female_wrapper)
     TextInputLayout rxFemaleWrapper;
 
-    @BindView
+    @BindView(R.id.edt_notes)
     EditText notesEditText;
 
     /**

@@ -25,12 +25,12 @@ public class WodResultInfoDialog {
 	private MaterialDialog dialog;
 	private Unbinder unbinder;
 
-	@BindView TextView nameTextView;
-	@BindView TextView resultDeltaTextView;
-	@BindView TextView scoreTextView;
-	@BindView TextView isPrTextView;
-	@BindView TextView isRxTextView;
-	@BindView TextView dateTextView;
+	@BindView(R.id.tv_name) TextView nameTextView;
+	@BindView(R.id.tv_result_delta) TextView resultDeltaTextView;
+	@BindView(R.id.tv_score) TextView scoreTextView;
+	@BindView(R.id.tv_is_pr) TextView isPrTextView;
+	@BindView(R.id.tv_is_rx) TextView isRxTextView;
+	@BindView(R.id.tv_date) TextView dateTextView;
 
 	private WodResult result;
 	private Context context;
@@ -40,17 +40,17 @@ public class WodResultInfoDialog {
 		this.result = result;
 
 		dialog = new MaterialDialog.Builder(context)
-			.a(false)
-			.i(R.layout.dialog_wod_result_info, false)
-			.d(true)
-			.B(R.string.btn_ok)
-			.x(new MaterialDialog.SingleButtonCallback() {
+			.autoDismiss(false)
+			.customView(R.layout.dialog_wod_result_info, false)
+			.canceledOnTouchOutside(true)
+			.positiveText(R.string.btn_ok)
+			.onAny(new MaterialDialog.SingleButtonCallback() {
 				@Override
 				public void onClick(MaterialDialog dialog, DialogAction which) {
 					dialog.dismiss();
 				}
 			})
-			.k(new DialogInterface.OnDismissListener() {
+			.dismissListener(new DialogInterface.OnDismissListener() {
 				@Override
 				public void onDismiss(DialogInterface dialog) {
 					// The dialog can be dismissed before show() has bound anything, so unbinder
@@ -60,7 +60,7 @@ public class WodResultInfoDialog {
 					}
 				}
 			})
-			.b();
+			.build();
 	}
 
 	private void populateViews() {
@@ -74,10 +74,10 @@ public class WodResultInfoDialog {
 		if (resultDeltaTextView != null) {
 			// This picks a color resource id first; the next line turns it into an actual color
 			// value.
-			int color = result.isDeltaPositive() ? R.color.positiveColor : R.color.negativeColor;
+			int color = result.isImprovement() ? R.color.positiveColor : R.color.negativeColor;
 			color = ContextCompat.getColor(context, color);
 			resultDeltaTextView.setTextColor(color);
-			resultDeltaTextView.setText(result.getResultDelta());
+			resultDeltaTextView.setText(result.getDeltaText());
 		}
 
 		scoreTextView.setText(result.getScore());
@@ -92,7 +92,7 @@ public class WodResultInfoDialog {
 		if (dialog != null) {
 			// Binding must happen before populateViews(), which writes into the bound fields. Each
 			// show() creates a binding that is released on dismiss.
-			unbinder = ButterKnife.bind(this, dialog.j());
+			unbinder = ButterKnife.bind(this, dialog.getCustomView());
 			populateViews();
 			dialog.show();
 		}

@@ -17,36 +17,36 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.dorrotro.workouttracker.R;
 
-import model.WodResultEntry;
-import model.UserSettings;
 import app.db.model.ExerciseTarget;
+import app.db.model.UserWeight;
+import app.db.model.WodResult2;
 
 import app.calc.SetFormHelper;
 
-import format.DurationFormat;
+import app.time.DurationFormat;
 
 public class WodResultsDialog {
 
 	public interface ResultListener {
-		public void onSave(boolean finished, WodResultEntry result);
+		public void onSave(boolean finished, WodResult2 result);
 		public void onCancel();
 	}
 
 	private MaterialDialog dialog;
 	private Unbinder unbinder;
 
-	@BindView ViewGroup timeContainer;
-	@BindView TextView timeTextView;
-	@BindView TextInputLayout roundsWrapper;
-	@BindView TextInputLayout repsWrapper;
-	@BindView TextInputLayout weightWrapper;
-	@BindView EditText notesEditText;
-	@BindView CheckBox isRxCheckbox;
-	@BindView CheckBox isPrCheckbox;
+	@BindView(R.id.tv_time_container) ViewGroup timeContainer;
+	@BindView(R.id.tv_time) TextView timeTextView;
+	@BindView(R.id.edt_rounds_wrapper) TextInputLayout roundsWrapper;
+	@BindView(R.id.edt_reps_wrapper) TextInputLayout repsWrapper;
+	@BindView(R.id.edt_weight_wrapper) TextInputLayout weightWrapper;
+	@BindView(R.id.edt_notes) EditText notesEditText;
+	@BindView(R.id.checkbox_is_rx) CheckBox isRxCheckbox;
+	@BindView(R.id.checkbox_is_pr) CheckBox isPrCheckbox;
 
 
-	private UserSettings wod;
-	private WodResultEntry result;
+	private UserWeight wod;
+	private WodResult2 result;
 	private Context context;
 	private ResultListener listener;
 	/**
@@ -54,20 +54,20 @@ public class WodResultsDialog {
 	 */
 	private Integer timeSeconds = null;
 
-	public WodResultsDialog(Context context, UserSettings wod, WodResultEntry result, boolean finished, ResultListener listener) {
+	public WodResultsDialog(Context context, UserWeight wod, WodResult2 result, boolean finished, ResultListener listener) {
 		this.context = context;
 		this.wod = wod;
 		this.result = result;
 		this.listener = listener;
 
 		this.dialog = new MaterialDialog.Builder(context)
-			.a(false)
-			.F(R.string.title_activity_wod_results)
-			.i(R.layout.dialog_wod_results, false)
-			.d(false)
-			.B(R.string.btn_save)
-			.t(R.string.btn_cancel)
-			.x(new MaterialDialog.SingleButtonCallback() {
+			.autoDismiss(false)
+			.title(R.string.title_activity_wod_results)
+			.customView(R.layout.dialog_wod_results, false)
+			.canceledOnTouchOutside(false)
+			.positiveText(R.string.btn_save)
+			.negativeText(R.string.btn_cancel)
+			.onAny(new MaterialDialog.SingleButtonCallback() {
 				@Override
 				public void onClick(MaterialDialog dialog, DialogAction which) {
 					// Save does not dismiss here. saveResults() dismisses only when the input is
@@ -82,7 +82,7 @@ public class WodResultsDialog {
 					}
 				}
 			})
-			.k(new DialogInterface.OnDismissListener() {
+			.dismissListener(new DialogInterface.OnDismissListener() {
 				@Override
 				public void onDismiss(DialogInterface dialog) {
 					// A dismiss can come before show() has bound the views, so unbinder may be
@@ -92,16 +92,16 @@ public class WodResultsDialog {
 					}
 				}
 			})
-			.b();
+			.build();
 	}
 
 	private void populateForm() {
 		SetFormHelper.bindSetFields(wod, result, timeSeconds, timeContainer, timeTextView, roundsWrapper, repsWrapper, weightWrapper, notesEditText, isRxCheckbox, isPrCheckbox);
 	}
 
-	private void saveResults(boolean finished, WodResultEntry result) {
+	private void saveResults(boolean finished, WodResult2 result) {
 		// Just get the values from the form onto the result
-		Boolean success = SetFormHelper.saveSetInput(wod, result, timeSeconds, roundsWrapper, repsWrapper, weightWrapper, notesEditText, isPrCheckbox.isChecked(), isRxCheckbox.isChecked());
+		Boolean success = SetFormHelper.saveSetInput(wod, result, timeSeconds, roundsWrapper, repsWrapper, weightWrapper, notesEditText, isRxCheckbox.isChecked(), isPrCheckbox.isChecked());
 
 		if (success) {
 			// No errors. Get rid of this thing.
@@ -113,7 +113,7 @@ public class WodResultsDialog {
 		}
 	}
 
-	@OnClick void onTimeClick() {
+	@OnClick(R.id.tv_time) void onTimeClick() {
 		new TimeDurationPickerDialog(
 			context,
 			timeSeconds == null ? 0 : timeSeconds * 1000,
@@ -133,11 +133,11 @@ public class WodResultsDialog {
 	public void show() {
 		if (dialog != null) {
 			// Binding must come before populateForm(), which writes into these views.
-			unbinder = ButterKnife.bind(this, dialog.j());
+			unbinder = ButterKnife.bind(this, dialog.getCustomView());
 
 			// The time is seeded from the entry's target before populating the form. No target
 			// means no time.
-			ExerciseTarget target = result.getTarget();
+			ExerciseTarget target = result.getMeasure();
 			timeSeconds = target == null ? null : target.getTimeInSecs();
 			populateForm();
 			dialog.show();

@@ -5,9 +5,8 @@ import app.calc.ExerciseSetFormatter;
 import app.calc.ListReorderer;
 import app.calc.WorkoutHelper;
 import app.calc.WorkoutLogUtils;
-import core.VoidResult;
 import app.dialogs.SignInRequiredDialog;
-import format.DurationFormat;
+import app.time.DurationFormat;
 import logging.Logger2;
 import app.db.model.CalculatedWodDescription;
 import app.db.model.Exercise;
@@ -20,12 +19,10 @@ import app.db.model.WodCategory;
 import app.db.model.WodChoice;
 import app.db.model.WodUtilsKt;
 import app.db.model.Workout;
-import popup.DialogButton;
-import popup.PopupDialog;
 import repository.AnalyticsService;
 import repository.Connection;
 import repository.DataStore;
-import session.SessionManager;
+import events.EventBus;
 import app.util.ActivityUtils;
 import app.util.CollectionUtils;
 import app.util.CollectionUtils.Mapper;
@@ -55,6 +52,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
@@ -76,6 +75,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
+
 /**
  * Screen for adding or editing a WOD, with a description tab and an exercises tab. All edits go to
  * editedWod, a copy of originalWod, and are only written back by saveWod. hasUnsavedChanges
@@ -93,32 +94,32 @@ public class WodAddOrEditFragment extends AlertFragment
     private static int purchaseRequestCode = 99;
 
     @BindView(R.id.tab_layout) TabLayout tabLayout;
-    @BindView(R.id.wod_details_view_group) ViewGroup wodDetailsViewGroup;
-    @BindView(R.id.exercises_view_group) ViewGroup exercisesViewGroup;
-    @BindView(R.id.notes_viewgroup) ViewGroup notesViewGroup;
+    @BindView(R.id.sec_wod_details) ViewGroup wodDetailsViewGroup;
+    @BindView(R.id.sec_wod_exercises) ViewGroup exercisesViewGroup;
+    @BindView(R.id.sec_wod_notes) ViewGroup notesViewGroup;
 
     @BindView(R.id.spinner_measure_type) Spinner measureTypeSpinner;
-    @BindView(R.id.spinner_measure_type_error_text_view) TextView measureTypeSpinnerErrorTextView;
-    @BindView(R.id.quantity_layout) TextInputLayout quantityWrapper;
-    @BindView(R.id.name_layout) TextInputLayout nameWrapper;
-    @BindView(R.id.description_text_view) TextView descriptionTextView;
-    @BindView(R.id.description_hint_text_view) TextView descriptionHintTextView;
+    @BindView(R.id.spinner_measure_type_error_message) TextView measureTypeSpinnerErrorTextView;
+    @BindView(R.id.edt_quantity_wrapper) TextInputLayout quantityWrapper;
+    @BindView(R.id.edt_name_wrapper) TextInputLayout nameWrapper;
+    @BindView(R.id.descriptionTextView) TextView descriptionTextView;
+    @BindView(R.id.descriptionHintTextView) TextView descriptionHintTextView;
 
     @BindView(R.id.spinner_time_cap_enable) Spinner timeCapEnableSpinner;
     @BindView(R.id.time_cap_container) View timeCapContainerView;
-    @BindView(R.id.text_diff) TextView timeCapTextView;
+    @BindView(R.id.tv_time) TextView timeCapTextView;
     @BindView(R.id.spinner_rep_scheme) Spinner repSchemeSpinner;
     @BindView(R.id.rep_scheme_custom_container) View repSchemeCustomContainer;
-    @BindView(R.id.custom_rep_scheme_edit_text) EditText repSchemeCustomEditText;
-    @BindView(R.id.exercise_list_empty_view) View exerciseListEmptyView;
+    @BindView(R.id.edt_rep_scheme_custom) EditText repSchemeCustomEditText;
+    @BindView(R.id.exercise_list_empty) View exerciseListEmptyView;
     @BindView(R.id.wod_exercise_list_error_message) TextView wodExerciseListErrorMessage;
 
-    @BindView(R.id.exercise_list) DragListView wodExercisesDragListView;
-    @BindView(R.id.add_exercise_fab) FloatingActionButton addExerciseFloatingActionButton;
+    @BindView(R.id.wod_exercise_list_recyclerview) DragListView wodExercisesDragListView;
+    @BindView(R.id.btn_add_exercise) FloatingActionButton addExerciseFloatingActionButton;
 
     @Inject DataStore exerciseRepository;
     @Inject Connection authenticator;
-    @Inject SessionManager sessionManager;
+    @Inject EventBus sessionManager;
     @Inject
     AnalyticsService analytics;
 
@@ -148,7 +149,7 @@ public class WodAddOrEditFragment extends AlertFragment
      * Quantity, RxMale and RxFemale values.
      */
     private String exerciseOverrideKey(Invoice ex, String field) {
-        return ex.getKey() + ":" + field;
+        return ex.getExerciseId() + ":" + field;
     }
 
     /**
@@ -214,7 +215,7 @@ public class WodAddOrEditFragment extends AlertFragment
                 timeCapContainerView.setVisibility(View.VISIBLE);
                 Integer timeCapMillis = editedWod.getTimeCap();
                 if (timeCapMillis == null) {
-                    editedWod.setTimeCap(WorkoutHelper.DEFAULT_TIME_CAP);
+                    editedWod.setTimeCap(WorkoutHelper.MAX_REST_SECONDS);
                     timeCapMillis = editedWod.getTimeCap();
                 }
                 // The stored cap is in seconds, the unit onTimeCapClick writes. It is converted to
@@ -267,7 +268,7 @@ public class WodAddOrEditFragment extends AlertFragment
             @Override
             public boolean test(Movement record, int index) {
                 long id = record == null ? -1L : record.getRowId();
-                return id == editedWod.getMeasureTypeId();
+                return id == editedWod.getMovementId();
             }
         });
         measureTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -277,8 +278,8 @@ public class WodAddOrEditFragment extends AlertFragment
                 WodCategory repScheme = CollectionUtils.getOrNull(repSchemes, repSchemeSpinner.getSelectedItemPosition());
                 // Besides storing the choice, this re-derives rep scheme, time cap and quantity
                 // visibility, since all three depend on the measure type.
-                editedWod.setMeasureTypeId(measureType == null ? 0 : measureType.getRowId());
-                editedWod.setMeasureType(measureType);
+                editedWod.setMovementId(measureType == null ? 0 : measureType.getRowId());
+                editedWod.setMovement(measureType);
                 updateRepSchemeViews(repScheme);
                 updateTimeCapViews(measureType);
                 QuantityUnit quantityUnit = measureType == null ? null : measureType.getQuantityUnit();
@@ -303,7 +304,7 @@ public class WodAddOrEditFragment extends AlertFragment
                 long id = record == null ? -1L : record.getRowId();
                 // A null rep scheme id is compared as -1, which is also the value the null prompt
                 // record yields. A WOD without a rep scheme therefore selects the prompt.
-                return id == (editedWod.getRepSchemeId() != null ? editedWod.getRepSchemeId() : -1L);
+                return id == (editedWod.getWodCategoryId() != null ? editedWod.getWodCategoryId() : -1L);
             }
         });
         repSchemeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -311,8 +312,8 @@ public class WodAddOrEditFragment extends AlertFragment
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 WodCategory repScheme = CollectionUtils.getOrNull(repSchemes, position);
                 // Position 0 is the null prompt, so choosing it stores a null rep scheme id.
-                editedWod.setRepSchemeId(repScheme == null ? null : repScheme.getRowId());
-                editedWod.setRepScheme(repScheme);
+                editedWod.setWodCategoryId(repScheme == null ? null : repScheme.getRowId());
+                editedWod.setWodCategory(repScheme);
                 updateRepSchemeViews(repScheme);
                 refreshDescription();
             }
@@ -323,8 +324,8 @@ public class WodAddOrEditFragment extends AlertFragment
         });
         // The custom text is restored only after the rep scheme spinner is bound, and only for the
         // custom scheme. Otherwise updateRepSchemeViews would empty it.
-        if (editedWod.getRepScheme() != null && editedWod.getRepScheme().getRowId() == 5) {
-            repSchemeCustomEditText.setText(editedWod.getCustomRepScheme());
+        if (editedWod.getWodCategory() != null && editedWod.getWodCategory().getRowId() == 5) {
+            repSchemeCustomEditText.setText(editedWod.getCategoryLabel());
         }
         wodExercisesDragListView.setScrollingEnabled(true);
         wodExercisesDragListView.setDragListListener(new DragListView.DragListListener() {
@@ -401,7 +402,7 @@ public class WodAddOrEditFragment extends AlertFragment
         if (wod == null) {
             return false;
         }
-        Movement measureType = wod.getMeasureType();
+        Movement measureType = wod.getMovement();
         Integer quantity = wod.getQuantity();
         boolean valid = true;
         if (nameRequired && StringUtils.isBlank(wod.getName())) {
@@ -529,7 +530,7 @@ public class WodAddOrEditFragment extends AlertFragment
         measureTypeLabels = CollectionUtils.mapList(measureTypes, new Mapper<Movement, String>() {
             @Override
             public String map(Movement record) {
-                return record.getName2();
+                return record.getName();
             }
         });
         // The prompt goes in at index 0 of both records and labels together, so spinner positions
@@ -592,7 +593,7 @@ public class WodAddOrEditFragment extends AlertFragment
         repSchemeCustomEditText.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
-                editedWod.setCustomRepScheme(StringUtils.nullIfBlank(repSchemeCustomEditText.getText().toString()));
+                editedWod.setCategoryLabel(StringUtils.nullIfBlank(repSchemeCustomEditText.getText().toString()));
                 refreshDescription();
             }
         });
@@ -612,12 +613,12 @@ public class WodAddOrEditFragment extends AlertFragment
         return view;
     }
 
-    @OnClick(R.id.description_edit_button)
+    @OnClick(R.id.descriptionEditButton)
     public void onDescriptionEditClick() {
         editDescription();
     }
 
-    @OnClick(R.id.time_cap_container)
+    @OnClick(R.id.tv_time)
     void onTimeCapClick() {
         Integer timeCapSeconds = editedWod.getTimeCap();
         // The cap is stored in seconds and the picker works in milliseconds. A 90-second cap opens
@@ -640,13 +641,13 @@ public class WodAddOrEditFragment extends AlertFragment
         if (editedWod == null || workout == null) {
             return;
         }
-        new PopupDialog.AlertDialogBuilder(getContext())
+        new MaterialDialog.Builder(getContext())
                 .content(getString(R.string.format_delete_named_thing, WorkoutHelper.getDisplayName(editedWod)))
                 .positiveText(R.string.delete)
                 .negativeText(R.string.cancel)
-                .onPositive(new PopupDialog.ButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(PopupDialog dialog, DialogButton which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         WorkoutLogUtils.removeExerciseFromWorkout(workout, originalWod);
                         getActivity().finish();
                     }
@@ -663,14 +664,14 @@ public class WodAddOrEditFragment extends AlertFragment
             // copied into originalWod.
             if (!exerciseRepository.hasData()) {
                 if (nameRequired) {
-                    WorkoutHelper.copyFields(originalWod, editedWod);
+                    WorkoutHelper.copyState(originalWod, editedWod);
                 } else {
                     WorkoutLogUtils.addExerciseToWorkout(workout, editedWod);
                 }
                 Toast.makeText(getContext(), R.string.toast_save_wod_to_workout, Toast.LENGTH_LONG).show();
                 success = true;
             } else {
-                WorkoutHelper.copyFields(originalWod, editedWod);
+                WorkoutHelper.copyState(originalWod, editedWod);
                 Toast.makeText(getContext(), R.string.toast_save_wod_to_workout, Toast.LENGTH_LONG).show();
                 success = true;
             }
@@ -716,19 +717,19 @@ public class WodAddOrEditFragment extends AlertFragment
         CalculatedWodDescription desc = WodUtilsKt.toDescription(editedWod);
         // The current description, derived or stored, is passed for editing, with null sent as "".
         // The result is handled in onActivityResult through updateDescription.
-        intent.putExtras(TextInputFullScreenActivity.Factory.createExtras("WOD Description", StringUtils.nullToEmpty(desc.getValue()), title));
+        intent.putExtras(TextInputFullScreenActivity.Companion.createArguments("WOD Description", StringUtils.nullToEmpty(desc.getValue()), title));
         startActivityForResult(intent, textInputRequestCode);
     }
 
     @Override
     public void onExerciseLongClick(final Invoice exercise) {
-        new PopupDialog.AlertDialogBuilder(getContext())
+        new MaterialDialog.Builder(getContext())
                 .content(getString(R.string.format_delete_named_thing, ExerciseSetFormatter.describeSet(exercise, false)))
                 .positiveText(R.string.delete)
                 .negativeText(R.string.cancel)
-                .onPositive(new PopupDialog.ButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(PopupDialog dialog, DialogButton which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         WorkoutHelper.removeExercise(editedWod, exercise);
                         // The screen is rebuilt after a removal, so list visibility, the tab title
                         // count and the description all follow the shorter exercise list.
@@ -763,13 +764,13 @@ public class WodAddOrEditFragment extends AlertFragment
             // A non-blank name is only discarded after confirmation. An empty field is hidden at
             // once.
             if (!StringUtils.isBlank(editedWod.getName())) {
-                new PopupDialog.AlertDialogBuilder(getContext())
+                new MaterialDialog.Builder(getContext())
                         .content(getString(R.string.message_confirm_remove_custom_name))
                         .positiveText(R.string.remove)
                         .negativeText(R.string.cancel)
-                        .onPositive(new PopupDialog.ButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onClick(PopupDialog dialog, DialogButton which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 editedWod.setName(null);
                                 nameWrapper.getEditText().setText(null);
                                 nameWrapper.setVisibility(View.GONE);
@@ -786,7 +787,7 @@ public class WodAddOrEditFragment extends AlertFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == textInputRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                String newValue = data.getStringExtra(TextInputFullScreenActivity.Factory.getTextValueKey());
+                String newValue = data.getStringExtra(TextInputFullScreenActivity.Companion.getTextValueKey());
                 updateDescription(newValue, editedWod);
                 refreshDescription();
             }
@@ -813,7 +814,7 @@ public class WodAddOrEditFragment extends AlertFragment
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private VoidResult launchSignIn(Boolean proceed) {
+    private Unit launchSignIn(Boolean proceed) {
         if (proceed) {
             analytics.logEvent("wt_wod_customize_exercise", "signin_launch");
             Intent signInIntent = new Intent(getContext(), AuthenticationActivity.class);
@@ -823,7 +824,7 @@ public class WodAddOrEditFragment extends AlertFragment
             analytics.logEvent("wt_wod_customize_exercise", "signin_cancel");
         }
         // The return value only satisfies the callback type SignInRequiredDialog expects.
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private void launchPurchase() {
@@ -943,13 +944,13 @@ public class WodAddOrEditFragment extends AlertFragment
         }
     }
 
-    @OnClick(R.id.add_exercise_fab)
+    @OnClick(R.id.btn_add_exercise)
     public void onAddExerciseClick() {
         Logger2.log("add exercise touched");
         showExerciseChooser();
     }
 
-    @OnClick(R.id.custom_rep_scheme_clear_button)
+    @OnClick(R.id.img_remove)
     public void onClearCustomRepSchemeClick() {
         repSchemeCustomEditText.setText("");
         // Goes back to the prompt at position 0. Views and description are also updated here
@@ -962,7 +963,7 @@ public class WodAddOrEditFragment extends AlertFragment
         refreshDescription();
     }
 
-    @OnClick(com.dorrotro.workouttracker.R.id.clear_timecap_button)
+    @OnClick(com.dorrotro.workouttracker.R.id.img_remove_timecap)
     public void onClearTimecapClick() {
         // The cap is cleared and the cap spinner reset before the views are recomputed for the
         // currently selected measure type.

@@ -34,7 +34,7 @@ import com.dorrotro.workouttracker.dialogs.WodResultInfoDialog;
 import app.calc.ExerciseResults;
 import events.EventBus;
 import events.EventBusListener;
-import model.UserSettings;
+import app.db.model.UserWeight;
 import app.db.model.WodResult;
 import repository.Connection;
 import repository.DataStore;
@@ -65,7 +65,7 @@ public class WodResultHistoryGraphFragment extends Fragment implements EventBusL
     @Inject
     Connection resultRepository;
 
-    private UserSettings unitSettings;
+    private UserWeight unitSettings;
     private Unbinder unbinder;
 
     @BindView(R.id.line_chart)
@@ -92,7 +92,7 @@ public class WodResultHistoryGraphFragment extends Fragment implements EventBusL
             // 1,700,000,000,000 ms becomes 472,222 h, well under float's 2^24 exact-integer limit.
             // The result travels as the entry's data for the formatters and tap handling.
             float date = TimeUnit.MILLISECONDS.toHours(result.getDate().getTimeInMillis());
-            float score = result.getScore();
+            float score = result.getScoreValue();
             chartEntries.add(new Entry(date, score, result));
         }
         return chartEntries;
@@ -106,12 +106,12 @@ public class WodResultHistoryGraphFragment extends Fragment implements EventBusL
         // Create the data set
         LineDataSet dataSet = new LineDataSet(entries, (measureType == null) ? "Unknown" : measureType.getLabel());
         int accentColor = ContextCompat.getColor(getContext(), R.color.colorAccentLight);
-        dataSet.l0(accentColor);
-        dataSet.v0(accentColor);
-        dataSet.t0(2.5F);
-        dataSet.x0(8F);
-        dataSet.w0(4F);
-        dataSet.m0(12F);
+        dataSet.setColor(accentColor);
+        dataSet.setCircleColor(accentColor);
+        dataSet.setLineWidth(2.5F);
+        dataSet.setCircleRadius(8F);
+        dataSet.setCircleHoleRadius(4F);
+        dataSet.setValueTextSize(12F);
         dataSet.setMode(LineDataSet.Mode.LINEAR);
         dataSet.setValueFormatter(new IValueFormatter(){
             @Override
@@ -130,9 +130,9 @@ public class WodResultHistoryGraphFragment extends Fragment implements EventBusL
         lineChart.getAxisRight().setEnabled(false);
 
         // Create the left axis. The labels will be dynamically formatted based on score and measure type.
-        lineChart.getAxisLeft().d0(10.0F);
-        lineChart.getAxisLeft().c0(10.0F);
-        lineChart.getAxisLeft().b0(type.isTimeBased());
+        lineChart.getAxisLeft().setSpaceTop(10.0F);
+        lineChart.getAxisLeft().setSpaceBottom(10.0F);
+        lineChart.getAxisLeft().setInverted(type.isTimeBased());
         lineChart.getAxisLeft().setValueFormatter(new IAxisValueFormatter(){
             @Override
             public String getFormattedValue(float value, AxisBase axis){
@@ -149,18 +149,18 @@ public class WodResultHistoryGraphFragment extends Fragment implements EventBusL
         // Format the x axis labels
         final XAxis xAxis = lineChart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
-        xAxis.E(true);
-        xAxis.F(true);
-        xAxis.D(true);
-        xAxis.G(24F);
+        xAxis.setDrawGridLines(true);
+        xAxis.setDrawLabels(true);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setGranularity(24F);
         xAxis.setLabelCount(5, true);
 
         // This should prevent the edges from getting clipped.
-        if (data.h() > 1) {
-            float adjacentRange = data.l() - data.m();
+        if (data.getEntryCount() > 1) {
+            float adjacentRange = data.getXMax() - data.getXMin();
             float dataSpaceFactor = 0.1F;
-            xAxis.C(data.m() - adjacentRange * dataSpaceFactor);
-            xAxis.B(data.l() + adjacentRange * dataSpaceFactor);
+            xAxis.setAxisMinimum(data.getXMin() - adjacentRange * dataSpaceFactor);
+            xAxis.setAxisMaximum(data.getXMax() + adjacentRange * dataSpaceFactor);
         }
 
         // Display the month, the day of month and the year

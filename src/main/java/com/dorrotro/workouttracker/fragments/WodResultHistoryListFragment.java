@@ -105,13 +105,13 @@ public class WodResultHistoryListFragment extends Fragment implements EventBusLi
     public void onResultClick(WodResult result) {
         // Both ids are boxed and either may be null.
         Long sourceWorkoutId = result.getWorkoutId();
-        Long typeId = result.getTypeId();
+        Long typeId = result.getWodTypeId();
 
         // typeId is null-checked first because comparing a null Long with 5 unboxes it and throws
         // NullPointerException. A result with a source workout never takes this branch.
         if (typeId != null && typeId == 5 && sourceWorkoutId == null) {
             Intent intent = new Intent(getContext(), PersonalRecordWeightliftingViewActivity.class);
-            intent.putExtras(PersonalRecordWeightliftingViewActivity.Companion.buildExtras(result.getRowId()));
+            intent.putExtras(PersonalRecordWeightliftingViewActivity.Companion.buildArguments(result.getId()));
             startActivity(intent);
         } else if (sourceWorkoutId != null) {
             Workout workout = repository.findByKey(sourceWorkoutId);
@@ -168,7 +168,10 @@ public class WodResultHistoryListFragment extends Fragment implements EventBusLi
     public void onEvent(WodResultHistoryActivity.WodResultsEvent event) {
         // The event's list is kept as is, not copied, and the adapter is rebuilt over it.
         records = event.results;
-        refreshList();
+        // A result posted before onCreateView is shown by onStart.
+        if (personalRecordRecyclerView != null) {
+            refreshList();
+        }
     }
 
     @Override

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for MPAndroidChart (not served): what the chart reads from a line's data set.
+ */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+
+public interface ILineDataSet {
+    String getLabel();
+    int getEntryCount();
+    Entry getEntryForIndex(int index);
+    int getColor();
+    int getCircleColor();
+    float getLineWidth();
+    float getCircleRadius();
+    float getCircleHoleRadius();
+    float getValueTextSize();
+    IValueFormatter getValueFormatter();
+}

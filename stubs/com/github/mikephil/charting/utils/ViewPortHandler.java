@@ -1,0 +1,15 @@
+/*
+ * Stand-in for MPAndroidChart (not served): the area of the chart view that the data is drawn in.
+ */
+package com.github.mikephil.charting.utils;
+
+import android.graphics.RectF;
+
+public class ViewPortHandler {
+
+    private final RectF contentRect = new RectF();
+
+    public RectF getContentRect() {
+        return contentRect;
+    }
+}
