@@ -220,7 +220,7 @@ public class ExerciseResults {
      */
     public static Integer toImperial(Integer kilograms, WeightUnit unit) {
         return
-                kilograms != null && unit == WeightUnit.LB ? WeightUnit.Companion.toKilograms(kilograms) : kilograms;
+                kilograms != null && unit == WeightUnit.LB ? Integer.valueOf(WeightUnit.Companion.toKilograms(kilograms)) : kilograms;
     }
 
     /**
@@ -228,7 +228,7 @@ public class ExerciseResults {
      */
     public static Integer toMetric(Integer kilograms, WeightUnit unit){
         return
-                kilograms != null && unit == WeightUnit.KG ? WeightUnit.Companion.toPounds(kilograms) : kilograms;
+                kilograms != null && unit == WeightUnit.KG ? Integer.valueOf(WeightUnit.Companion.toPounds(kilograms)) : kilograms;
     }
 
     /**
