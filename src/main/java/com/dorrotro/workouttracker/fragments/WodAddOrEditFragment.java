@@ -205,7 +205,10 @@ public class WodAddOrEditFragment extends AlertFragment
         if (!timecapSupported) {
             timeCapEnableSpinner.setVisibility(View.GONE);
             editedWod.setTimeCap(null);
-            timeCapEnableSpinner.setSelection(0);
+            // Only a change is set: a host that reports every setSelection would call back here.
+            if (timeCapEnableSpinner.getSelectedItemPosition() != 0) {
+                timeCapEnableSpinner.setSelection(0);
+            }
             timeCapContainerView.setVisibility(View.GONE);
         } else {
             // Spinner position 1 is "Set time cap", following the label order built in
@@ -228,7 +231,6 @@ public class WodAddOrEditFragment extends AlertFragment
                 // the spinner's selection must match the WOD before the measure type listener
                 // runs.
                 editedWod.setTimeCap(null);
-                timeCapEnableSpinner.setSelection(0);
                 timeCapContainerView.setVisibility(View.GONE);
             }
         }
