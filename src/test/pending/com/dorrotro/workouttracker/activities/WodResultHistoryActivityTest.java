@@ -1,0 +1,165 @@
+package com.dorrotro.workouttracker.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorrotro.workouttracker.R;
+import com.dorrotro.workouttracker.WorkoutTrackerApplication;
+import com.dorrotro.workouttracker.dialogs.WodResultsDialog;
+import com.github.mikephil.charting.charts.LineChart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.calc.ExerciseMapper;
+import app.calc.WorkoutLogUtils;
+import app.db.model.User;
+import app.db.model.UserWeight;
+import app.db.model.Wod;
+import app.db.model.WodResult2;
+import app.db.model.Workout;
+import mobi.upod.timedurationpicker.TimeDurationPicker;
+import repository.Connection;
+import repository.DataStore;
+
+/**
+ * Results of one WOD recorded on three days, then its history as a list and as a graph. The
+ * DataStore and Connection are the ones the app component injects.
+ * Waits here, outside the test sources, until the app component is in the build; then it moves
+ * to src/test/java unchanged. (Passed locally over a stand-in component.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WodResultHistoryActivityTest {
+
+    private DataStore store;
+    private User user;
+    private UserWeight settings;
+
+    @Before
+    public void setUp() {
+        WodResultHistoryActivity probe = new WodResultHistoryActivity();
+        WorkoutTrackerApplication.getAppComponent().injectWodResultHistoryActivity(probe);
+        store = probe.repository;
+        Connection auth = probe.recordFactory;
+        user = auth.getSession();
+        settings = auth.getState();
+    }
+
+    /** A saved workout with Fran, its time entered in the results dialog as the workout view records it. */
+    private WodResult2 recordFran(int daysAgo, int minutes, int seconds) {
+        final Workout workout = store.findById(user.getId());
+        workout.getWorkoutDate().add(Calendar.DAY_OF_MONTH, -daysAgo);
+        WorkoutLogUtils.addExerciseToWorkout(workout, ExerciseMapper.toModel(store.getItemById(1)));
+        store.mergeEntry(workout);
+        Wod fran = workout.getWods().get(0);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        final AtomicReference<WodResult2> saved = new AtomicReference<>();
+        new WodResultsDialog(host, settings, store.createRecord(fran), true, new WodResultsDialog.ResultListener() {
+            @Override public void onSave(boolean finished, WodResult2 result) {
+                store.removeRecord(result);
+                store.mergeEntry(workout);
+                saved.set(result);
+            }
+            @Override public void onCancel() { }
+        }).show();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_time).performClick();
+        MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
+        TimeDurationPicker duration = (TimeDurationPicker) picker.findViewById(R.id.timeDurationInput);
+        ((EditText) duration.getChildAt(1)).setText(String.valueOf(minutes));
+        ((EditText) duration.getChildAt(2)).setText(String.valueOf(seconds));
+        picker.getActionButton(DialogAction.POSITIVE).performClick();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        return saved.get();
+    }
+
+    /** The scores the history list shows, top to bottom, once it holds count rows. */
+    private List<String> listedScores(WodResultHistoryActivity activity, int count) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.history_list).findViewById(R.id.pr_list);
+        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() != count); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 600, 2000);
+        List<String> scores = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            scores.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_score)).getText().toString());
+        }
+        return scores;
+    }
+
+    /** Taps the chart on a 16dp grid until a tap lands on a point and a dialog opens. */
+    private Dialog tapAPoint(LineChart chart) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        float step = 16 * chart.getResources().getDisplayMetrics().density;
+        for (float y = 0; y < chart.getHeight(); y += step) {
+            for (float x = 0; x < chart.getWidth(); x += step) {
+                long now = SystemClock.uptimeMillis();
+                chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+                if (ShadowDialog.getLatestDialog() != before) {
+                    return ShadowDialog.getLatestDialog();
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void historyListsAndGraphsTheResultsAndDropsADeletedOne() throws InterruptedException {
+        recordFran(10, 4, 5);
+        WodResult2 middle = recordFran(5, 3, 30);
+        recordFran(1, 3, 10);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WodResultHistoryActivity.class)
+                .putExtras(WodResultHistoryActivity.buildArguments(1L, null));
+        ActivityController<WodResultHistoryActivity> controller = Robolectric.buildActivity(WodResultHistoryActivity.class, intent).setup();
+        WodResultHistoryActivity activity = controller.get();
+
+        assertEquals("History: Fran", activity.getTitle().toString());
+        assertEquals(Arrays.asList("3:10", "3:30", "4:05"), listedScores(activity, 3));
+        LineChart chart = activity.findViewById(R.id.line_chart);
+        assertEquals(3, chart.getData().getEntryCount());
+
+        activity.findViewById(R.id.btn_toggle_graph_list).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.history_graph).getVisibility());
+        Dialog info = tapAPoint(chart);
+        assertNotNull("no point opened its result", info);
+        String score = ((TextView) info.findViewById(R.id.tv_score)).getText().toString();
+        assertTrue(score, Arrays.asList("3:10", "3:30", "4:05").contains(score));
+
+        store.insertRecord(middle);
+        controller.pause().stop().restart().start().resume();
+        assertEquals(Arrays.asList("3:10", "4:05"), listedScores(activity, 2));
+        assertEquals(2, chart.getData().getEntryCount());
+    }
+}
