@@ -12,7 +12,7 @@ public fun a(owner: ViewModelStoreOwner): CreationExtras {
   if (owner is HasDefaultViewModelProviderFactory) {
     creationExtras = owner.defaultViewModelCreationExtras
   } else {
-    creationExtras = CreationExtras.a_3.b
+    creationExtras = CreationExtras.Empty
   }
   return creationExtras
 }
