@@ -34,6 +34,9 @@ import com.dorrotro.workouttracker.WorkoutTrackerApplication
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import repository.DataStore
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDate
+import org.threeten.bp.YearMonth
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -57,6 +60,15 @@ class CalendarFragment : Fragment(), EventBusListener, WorkoutListAdapter.Workou
         return CalendarDay.from(day.getYear(), day.getMonth(), 1)
     }
 
+    /**
+     * material-calendarview 1.4.3 works with java.util dates; the day as a LocalDate and back.
+     */
+    private fun localDateOf(day: CalendarDay): LocalDate =
+        DateUtil.toLocalDate(day.calendar, TimeZone.getDefault().id)
+
+    private fun calendarDayOf(date: LocalDate): CalendarDay =
+        CalendarDay.from(DateUtil.calendarFromDate(date, TimeZone.getDefault().id))
+
     private fun initToday() {
         selectedDay = CalendarDay.today()
         currentMonth = firstDayOfMonth(selectedDay!!)
@@ -77,10 +89,10 @@ class CalendarFragment : Fragment(), EventBusListener, WorkoutListAdapter.Workou
         // map the month's workouts to calendar days, noting whether one falls on today
         val workoutDays = CollectionUtils.mapList(
             monthWorkouts,
-            object : CollectionUtils.Mapper<Workout?, CalendarDay?> {
-                override fun map(input: Workout?): CalendarDay? {
-                    val workoutDate = CalendarDay.from(DateUtil.toLocalDate(
-                        input?.getWorkoutDate(), TimeZone.getDefault().id
+            object : CollectionUtils.Mapper<Workout, CalendarDay> {
+                override fun map(input: Workout): CalendarDay {
+                    val workoutDate = calendarDayOf(DateUtil.toLocalDate(
+                        input.getWorkoutDate(), TimeZone.getDefault().id
                     ))
                     // Once one workout on today is found the flag stays true; later workouts no
                     // longer change it.
@@ -94,6 +106,7 @@ class CalendarFragment : Fragment(), EventBusListener, WorkoutListAdapter.Workou
         // requireContext throws if the fragment is not attached, so this must only run while it
         // is.
         val highlightedColor: Int = ContextCompat.getColor(requireContext(), R.color.calendarWorkoutAccent)
+        binding.calendarView.removeDecorators()
         binding.calendarView.addDecorators(
             WorkoutDaysDecorator(this.context, highlightedColor, workoutDays),
             TodayHighlightDecorator(this.context, hasWorkoutToday.getValue() as Boolean)
@@ -209,12 +222,13 @@ class CalendarFragment : Fragment(), EventBusListener, WorkoutListAdapter.Workou
      * separately, so one workout can land in both lists.
      */
     private fun filterWorkouts() {
-        var monthStart = if (selectedDay!!.getDate().X(1L).t0(1)
-                .w(currentMonth!!.getDate())
-        ) currentMonth!!.getDate() else selectedDay!!.getDate().X(1L).t0(1)
-        val monthEnd = nc.o_2.u(currentMonth!!.getDate().l0(1L)).s()
+        dataSource?.let { workouts = it.workouts }
+        var monthStart = if (localDateOf(selectedDay!!).minusMonths(1L).withDayOfMonth(1)
+                .isAfter(localDateOf(currentMonth!!))
+        ) localDateOf(currentMonth!!) else localDateOf(selectedDay!!).minusMonths(1L).withDayOfMonth(1)
+        val monthEnd = YearMonth.from(localDateOf(currentMonth!!).plusMonths(1L)).atEndOfMonth()
 
-        val weekRange = DateUtil.getWeekRangeOf(selectedDay!!.getDate(), nc.b_2.SUNDAY)
+        val weekRange = DateUtil.getWeekRangeOf(localDateOf(selectedDay!!), DayOfWeek.SUNDAY)
         val currWorkouts = ArrayList<Workout>()
         val monthWorkouts = ArrayList<Workout>()
         for (workout in workouts) {
@@ -243,7 +257,7 @@ class CalendarFragment : Fragment(), EventBusListener, WorkoutListAdapter.Workou
         val range = DateUtil
             .getWeekRange(
                 DateUtil.calendarFromDate(
-                    selectedDay!!.getDate(),
+                    localDateOf(selectedDay!!),
                     TimeZone.getDefault().id
                 ), Calendar.SUNDAY
             )
@@ -276,7 +290,7 @@ class CalendarFragment : Fragment(), EventBusListener, WorkoutListAdapter.Workou
         }
 
         if (dataDay != null) {
-            val cal: Calendar = DateUtil.calendarFromDate(dataDay.getDate(), TimeZone.getDefault().id)
+            val cal: Calendar = DateUtil.calendarFromDate(localDateOf(dataDay), TimeZone.getDefault().id)
 
             val formatted: String? = WorkoutLogUtils.formatMonthYear(cal)
             binding.firstFlipperMonth.text = formatted

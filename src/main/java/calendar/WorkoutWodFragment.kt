@@ -14,7 +14,7 @@ import app.binding.WorkoutViewFragmentBinding
 import app.calc.SetFormHelper
 import app.calc.WorkoutHelper
 import app.calc.WorkoutLogUtils
-import app.db.model.UserSettings
+import app.db.model.UserWeight
 import app.db.model.WeightUnit
 import app.db.model.Wod
 import app.db.model.WodResult2
@@ -30,7 +30,7 @@ import com.dorrotro.workouttracker.dialogs.WodResultsDialog
 import repository.AnalyticsService
 import repository.Connection
 import repository.DataStore
-import y0.f_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Shows the current workout's WODs and serves as the adapter's listener, so result entry, previews
@@ -45,7 +45,7 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
     private lateinit var binding: WorkoutViewFragmentBinding
 
     private var workout: Workout? = null
-    private var session: UserSettings? = null
+    private var session: UserWeight? = null
 
     private var adapter: WorkoutAdapter? = null
 
@@ -59,7 +59,9 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
         binding = WorkoutViewFragmentBinding.inflate(inflater)
         WorkoutTrackerApplication.getAppComponent().injectWorkoutWodFragment(this)
         loadState()
-        setupList()
+        if (workout != null) {
+            setupList()
+        }
         return binding.root
     }
 
@@ -85,9 +87,9 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
 
     override fun onWodPreview(wod: Wod) {
         val i = Intent(activity, WodResultHistoryActivity::class.java)
-        val wodId = wod.id
-        val options = WodResultHistoryActivity.createExtras(
-            wodId,
+        val wodDefId = wod.wodDefId
+        val options = WodResultHistoryActivity.buildArguments(
+            wodDefId,
             null
         )
         i.putExtras(options)
@@ -101,10 +103,10 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
     override fun onRecordResults(wod: Wod, result: WodResult2?) {
         // With no existing result, a new measure is built for this wod, and the dialog is told it
         // is creating one.
-        val resultMeasure = result ?: workoutService.createWodResultMeasureForWod(wod)
+        val resultMeasure = result ?: workoutService.createRecord(wod)
         // Read before the dialog edits the measure, so the splash plays only when this save turns
         // an unmeasured result into a measured one.
-        val wasMeasured = resultMeasure.isMeasured
+        val wasMeasured = resultMeasure.isPr
 
         WodResultsDialog(
             context,
@@ -113,10 +115,10 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
             result == null,
             object : WodResultsDialog.ResultListener {
                 override fun onSave(isCreated: Boolean, wodResultMeasure: WodResult2) {
-                    workoutService.saveWodResultMeasure(wodResultMeasure)
+                    workoutService.removeRecord(wodResultMeasure)
                     // The workout is saved after the measure so the stored workout reflects the
                     // new result.
-                    workoutService.updateWorkout(workout)
+                    workoutService.mergeEntry(workout)
                     val wodId = wod.id
                     // The event is logged only when the wod has an id and a definition. The result
                     // is always formatted in pounds, whatever the session's units.
@@ -124,19 +126,18 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
                         analyticsService.logEvent(
                             "wod_result",
                             wod.wodDef!!.name,
-                            SetFormHelper.formatResult(
+                            SetFormHelper.formatSetValue(
                                 WeightUnit.LB,
-                                wodResultMeasure,
-                                WorkoutHelper.roundQuantity(wod).toInt()
+                                wodResultMeasure
                             )
                         )
                     }
 
-                    val measureAnswered = wodResultMeasure.isMeasured
+                    val measureAnswered = wodResultMeasure.isPr
                     // Both branches show the same toast and rebuild the list. On the splash path
                     // that happens in ReviewPromptCallback once the animation finishes.
                     if (measureAnswered && !wasMeasured) {
-                        val splash = SplashAnimationDialog.factory.newInstance(requireContext())
+                        val splash = SplashAnimationDialog.createTrophy(requireContext())
                         splash.setListener(ReviewPromptCallback(this@WorkoutWodFragment))
                         splash.show()
                     } else {
@@ -154,16 +155,16 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
     }
 
     override fun onResultsClicked(existingResults: WodResult2) {
-        f_2.d_2(requireContext())
-            .h(getString(R.string.format_delete_named_thing, "Results"))
-            .B(R.string.delete)
-            .t(R.string.cancel)
-            .A { _, _ ->
-                workoutService.deleteWodResultMeasure(existingResults)
+        MaterialDialog.Builder(requireContext())
+            .content(getString(R.string.format_delete_named_thing, "Results"))
+            .positiveText(R.string.delete)
+            .negativeText(R.string.cancel)
+            .onPositive { _, _ ->
+                workoutService.insertRecord(existingResults)
                 // Same order as saving: remove the measure, persist the workout, rebuild the list.
-                workoutService.updateWorkout(workout)
+                workoutService.mergeEntry(workout)
                 setupList()
-            }.E()
+            }.show()
     }
 
     private fun requestCustomize(wod: Wod) {
@@ -172,28 +173,28 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
         // prompt for sign if not signed in
         val needsSignIn = userService.isSupported(customizable)
         // When isSupported returns true for the user, sign-in is offered and no purchase starts.
-        // onActivityResult acts only on the purchase code, so returning from sign-in does not
-        // continue the customize flow.
+        // Returning signed in from sign-in continues the customize flow in onActivityResult.
         if (needsSignIn) {
             analyticsService.logEvent("wt_workout_customize_wod", "signin_prompt")
-            f_2.d_2(requireContext())
-                .F(R.string.dialog_title_signin_required)
-                .h(getString(R.string.dialog_message_customize_signin_required))
-                .B(R.string.button_signin)
-                .t(R.string.cancel)
-                .A { dialog, _ ->
+            MaterialDialog.Builder(requireContext())
+                .title(R.string.dialog_title_signin_required)
+                .content(getString(R.string.dialog_message_customize_signin_required))
+                .positiveText(R.string.button_signin)
+                .negativeText(R.string.cancel)
+                .onPositive { dialog, _ ->
                     // go to sign in page
                     analyticsService.logEvent("wt_workout_customize_wod", "signin_launch")
                     dialog.dismiss()
                     val intent = Intent(context, AuthenticationActivity::class.java)
                     val options = AuthenticationActivity.createExtras(true)
                     intent.putExtras(options)
+                    pendingWod = wod
                     startActivityForResult(intent, SIGN_IN_FOR_CUSTOMIZE_REQUEST_CODE)
                 }
-                .y { _, _ ->
+                .onNegative { _, _ ->
                     analyticsService.logEvent("wt_workout_customize_wod", "signin_cancel")
                 }
-                .E()
+                .show()
 
             return
         }
@@ -225,18 +226,18 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
     private fun saveCustomWod(wod: Wod) {
         // Requires a session with a user; the flow reaches this point only after requestCustomize
         // found one.
-        workoutService.addCustomWodDef(session!!.user, wod)
+        workoutService.findItem(session!!.user, wod)
         adapter!!.notifyDataSetChanged()
     }
 
     private fun loadState() {
-        workout = workoutService.getCurrentWorkout()
-        session = userService.userSettings
+        workout = workoutService.getLatestEntry()
+        session = userService.getState()
     }
 
     private fun updateTitle() {
         binding.workoutDateAndTime.text =
-            WorkoutLogUtils.formatDate(workout!!.workoutDate) + ("" +
+            WorkoutLogUtils.formatLongDate(workout!!.workoutDate) + ("" +
                     " " + WorkoutLogUtils.formatTime(workout!!.workoutDate))
     }
 
@@ -244,11 +245,11 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
         // Only a list of exactly zero items shows the empty view. A null workout or a null wod
         // list leaves the recycler visible.
         if (workout?.wods?.size == 0) {
-            binding.workoutWodListRecyclerview.visibility = View.GONE
-            binding.workoutWodListEmpty.visibility = View.VISIBLE
+            binding.wodListRecyclerView.visibility = View.GONE
+            binding.wodListEmpty.visibility = View.VISIBLE
         } else {
-            binding.workoutWodListRecyclerview.visibility = View.VISIBLE
-            binding.workoutWodListEmpty.visibility = View.GONE
+            binding.wodListRecyclerView.visibility = View.VISIBLE
+            binding.wodListEmpty.visibility = View.GONE
         }
     }
 
@@ -271,12 +272,20 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
                     this
                 )
         }
-        binding.workoutWodListRecyclerview.layoutManager = layoutManager
-        binding.workoutWodListRecyclerview.adapter = adapter
+        binding.wodListRecyclerView.layoutManager = layoutManager
+        binding.wodListRecyclerView.adapter = adapter
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
+            SIGN_IN_FOR_CUSTOMIZE_REQUEST_CODE -> {
+                val wod = pendingWod
+                pendingWod = null
+                if (resultCode == Activity.RESULT_OK && wod != null) {
+                    loadState()
+                    requestCustomize(wod)
+                }
+            }
             PURCHASE_FOR_CUSTOMIZE_REQUEST_CODE -> {
                 val wod = pendingWod
                 // Cleared before the result is checked, so a cancelled or failed purchase cannot
@@ -317,7 +326,7 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
         private val workoutWodFragment: WorkoutWodFragment
     ) : WodAddAsCustomDialog.WodAddListener {
         override fun onSave(wodAddAsCustomInfo: WodAddAsCustomDialog.EditableName) {
-            wod.setCustomName(wodAddAsCustomInfo.name)
+            wod.setName(wodAddAsCustomInfo.name)
             workoutWodFragment.saveCustomWod(wod)
             Toast.makeText(workoutWodFragment.context, R.string.toast_save_custom_wod, Toast.LENGTH_LONG)
                 .show()

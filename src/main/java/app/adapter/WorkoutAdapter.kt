@@ -10,7 +10,7 @@ import app.calc.SetFormHelper
 import app.calc.WorkoutHelper
 import app.db.model.Wod
 import app.db.model.WodResult2
-import app.db.model.WodResultTarget
+import app.db.model.ExerciseTarget
 import app.db.model.WeightUnit
 import app.db.model.Workout
 import logging.Logger2
@@ -191,7 +191,7 @@ class WorkoutAdapter(
                 binding!!.wodResult.setText(wodResultText)
                 binding!!.wodIsPr.visibility = if (existingResults.isPr) View.VISIBLE else View.GONE
                 binding!!.wodIsRx.visibility = if (existingResults.isRx) View.VISIBLE else View.GONE
-                val target: WodResultTarget? = existingResults.getTarget()
+                val target: ExerciseTarget? = existingResults.getMeasure()
                 // Notes come from the result's target. No target means no notes, and blank notes
                 // hide the notes view.
                 val notes: String? = if (target != null) target.getNotes() else null

@@ -1,7 +1,6 @@
 package com.dorrotro.workouttracker.activities
 
 import app.adapter.WorkoutAdapter
-import alert.MessageDialog
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -17,6 +16,7 @@ import app.calc.ExerciseMapper
 import app.calc.ListReorderer
 import app.calc.WorkoutHelper
 import app.calc.WorkoutLogUtils
+import com.afollestad.materialdialogs.MaterialDialog
 import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment
 import com.codetroopers.betterpickers.radialtimepicker.RadialTimePickerDialogFragment
 import com.leinardi.android.speeddial.SpeedDialView
@@ -31,6 +31,7 @@ import events.Event
 import events.EventBus
 import events.EventBusListener
 import logging.Logger2
+import app.db.model.Entity
 import app.db.model.UserWeight
 import app.db.model.WeightUnit
 import app.db.model.Wod
@@ -83,7 +84,7 @@ class WorkoutAddOrEditActivity :
 
     private val choiceListener =
             WodAddChoiceDialog.ChoiceListener { wodDef ->
-                val wodType = wodDef?.wodType
+                val wodType = wodDef?.categoryId
                 // A null def, or any type other than 3, is added right away. Type 3 is parked in
                 // pendingWodDef and is only added once the purchase activity reports a purchase in
                 // onActivityResult.
@@ -132,7 +133,7 @@ class WorkoutAddOrEditActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityWorkoutAddOrEditBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         WorkoutTrackerApplication.getAppComponent().injectWorkoutAddOrEditActivity(this)
 
@@ -174,7 +175,7 @@ class WorkoutAddOrEditActivity :
     /** Check for unsaved data changes, and show a confirmation dialog if necessary. */
     override fun onBackPressed() {
         if (hasUnsavedChanges()) {
-            MessageDialog.Builder(this)
+            MaterialDialog.Builder(this)
                     .content(getString(R.string.discard_changes))
                     .positiveText(R.string.discard)
                     .negativeText(R.string.cancel)
@@ -260,7 +261,7 @@ class WorkoutAddOrEditActivity :
         // Only open-ended wods open the wod editor. Taps on other wods are ignored.
         if (WorkoutHelper.isOpenEnded(wod)) {
             workoutService.setHandleFlag(
-                    WodChoice(wod, false),
+                    WodChoice(wod, true),
                     false
             )
             startActivity(Intent(this, WodAddOrEditActivity::class.java))
@@ -268,7 +269,7 @@ class WorkoutAddOrEditActivity :
     }
 
     override fun onWodLongPress(wod: Wod) {
-        MessageDialog.Builder(this)
+        MaterialDialog.Builder(this)
                 .content(getString(R.string.format_delete_named_thing, WorkoutHelper.describeWorkout(wod)))
                 .positiveText(R.string.delete)
                 .negativeText(R.string.cancel)
@@ -336,14 +337,14 @@ class WorkoutAddOrEditActivity :
                 val startedByMiddleMan =
                         intent
                                 ?.extras
-                                ?.getBoolean(GenerateWodActivity.closeAfterCanceledKey())
+                                ?.getBoolean(GenerateWodActivity.getLaunchedByMiddleManKey())
                                 ?: false
 
                 var wodAdded = false
                 if (resultCode == Activity.RESULT_OK) {
                     // The generated choice is taken and the repository reset, so a result is
                     // consumed only once.
-                    generateWodService.takeResult()?.let { choice ->
+                    generateWodService.getSettingsFlow()?.let { choice ->
                         generateWodService.reset()
 
                         // add the new wod to our workout, updating UI
@@ -387,7 +388,7 @@ class WorkoutAddOrEditActivity :
     override fun onWodDelete(wod: Wod) {}
     override fun onRecordResults(
             wod: Wod,
-            results: WodResult2
+            results: WodResult2?
     ) {}
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -454,7 +455,7 @@ class WorkoutAddOrEditActivity :
 
     private fun launchGenerateWod(closeAfterCanceled: Boolean) {
         val intent = Intent(this, GenerateWodActivity::class.java)
-        intent.putExtras(GenerateWodActivity.makeExtras(closeAfterCanceled))
+        intent.putExtras(GenerateWodActivity.buildExtras(closeAfterCanceled))
         startActivityForResult(intent, ACTIVITY_REQUEST_GENERATE_WOD)
     }
 
@@ -477,7 +478,7 @@ class WorkoutAddOrEditActivity :
     }
 
     private fun showChooseWodDialog() {
-        val wods = workoutService.getWodDefsAll(false)
+        val wods: List<Entity<Long, String, WodDef>> = workoutService.listItems(false)
 
         WodAddChoiceDialog(
                 this,
@@ -595,7 +596,7 @@ class WorkoutAddOrEditActivity :
                         this
                 ) }
 
-        binding.wodList.layoutManager = lm
+        binding.wodList.setLayoutManager(lm)
         binding.wodList.setAdapter(adapter, false)
         binding.wodList.setCanDragHorizontally(false)
     }
@@ -630,10 +631,10 @@ class WorkoutAddOrEditActivity :
     }
 
     private fun updateDateTimeTexts() {
-        binding.workoutDateEdit.text =
-                WorkoutLogUtils.formatLongDate(workout?.workoutDate)
-        binding.workoutTimeEdit.text =
-                WorkoutLogUtils.formatTime(workout?.workoutDate)
+        binding.workoutDateEdit.setText(
+                WorkoutLogUtils.formatLongDate(workout?.workoutDate))
+        binding.workoutTimeEdit.setText(
+                WorkoutLogUtils.formatTime(workout?.workoutDate))
     }
 
     fun hasUnsavedChanges(): Boolean {

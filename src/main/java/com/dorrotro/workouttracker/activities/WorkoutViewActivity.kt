@@ -48,8 +48,8 @@ class WorkoutViewActivity : AppCompatActivity() {
 
 
         supportFragmentManager.beginTransaction().apply {
-            b(R.id.container, workoutViewFragment)
-            i()
+            add(R.id.container, workoutViewFragment)
+            commit()
         }
 
     } // onCreate()
@@ -133,7 +133,7 @@ class WorkoutViewActivity : AppCompatActivity() {
         workoutService.removeEntry(cloned)
 
 
-        eventBus.post(WorkoutAddOrEditActivity.ActionEvent(WorkoutAddOrEditActivity.ActivityAction.NONE))
+        eventBus.postSticky(WorkoutAddOrEditActivity.ActionEvent(WorkoutAddOrEditActivity.ActivityAction.NONE))
 
         val intent = Intent(this, WorkoutAddOrEditActivity::class.java)
 

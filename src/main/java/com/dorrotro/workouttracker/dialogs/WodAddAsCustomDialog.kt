@@ -25,7 +25,7 @@ class WodAddAsCustomDialog(context: Context,
         fun onCancel()
     }
 
-    @BindView
+    @BindView(R.id.nameTextInputLayout)
     lateinit var nameTextInputLayout: TextInputLayout
 
     private val nameHolder: EditableName
@@ -36,17 +36,17 @@ class WodAddAsCustomDialog(context: Context,
 
     init {
         // The suggested name is computed once, at construction.
-        val formatted: String = WorkoutHelper.name(wod)
+        val formatted: String = WorkoutHelper.getDisplayName(wod)
         nameHolder = EditableName(formatted)
 
         dialog = MaterialDialog.Builder(context)
-            .a(false)
-            .G("Add as custom")
+            .autoDismiss(false)
+            .title("Add as custom")
             .customView(R.layout.dialog_wod_add_as_custom, false)
-            .d(false)
-            .B(R.string.btn_add)
-            .t(R.string.btn_cancel)
-            .x(object : MaterialDialog.SingleButtonCallback {
+            .cancelable(false)
+            .positiveText(R.string.btn_add)
+            .negativeText(R.string.btn_cancel)
+            .onAny(object : MaterialDialog.SingleButtonCallback {
                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                     // submit dismisses only when the name is not blank, so an invalid entry keeps
                     // the dialog open.
@@ -63,7 +63,7 @@ class WodAddAsCustomDialog(context: Context,
                     unbinder.unbind()
                 }
             })
-            .b()
+            .build()
     }
 
     private fun fillNameField() {
@@ -92,7 +92,7 @@ class WodAddAsCustomDialog(context: Context,
 
     fun show() {
         // Binding must come before fillNameField, which uses nameTextInputLayout.
-        unbinder = ButterKnife.bind(this, dialog.j())
+        unbinder = ButterKnife.bind(this, dialog.customView!!)
 
         fillNameField()
 

@@ -41,10 +41,10 @@ public class WodAddChoiceDialog {
     private MaterialDialog dialog;
     private FilterableKeyValueDataSelectAdapter<WodDef> adapter;
 
-    @BindView
+    @BindView(R.id.search_text)
     EditText filterEditText;
 
-    @BindView
+    @BindView(R.id.select_list)
     ListView listView;
 
     private ChoiceListener listener;
@@ -59,7 +59,7 @@ public class WodAddChoiceDialog {
         // title is used only here and is not kept as a field.
         dialog = new MaterialDialog.Builder(ctx)
                 .title(title)
-                .customView(R.layout.dialog_wod_search, false)
+                .customView(R.layout.dialog_key_value_search, false)
                 .dismissListener(new DialogInterface.OnDismissListener()
                 {
                     @Override
@@ -97,7 +97,7 @@ public class WodAddChoiceDialog {
             @Override
             public void onItemSelected(Entity<Long, String, WodDef> item) {
                 // The entity's key is dropped; the listener gets only the WodDef.
-                listener.onChoiceSelected(item.getValue());
+                listener.onChoiceSelected(item.getItem());
                 dialog.dismiss();
             }
 

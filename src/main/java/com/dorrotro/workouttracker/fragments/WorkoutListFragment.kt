@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.Toast
 
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 import backup.BackupController
 import app.calc.WorkoutLogUtils
@@ -28,8 +28,8 @@ import app.db.model.ResultCallback
 import app.db.model.WodDef
 import app.db.model.Workout
 import app.db.model.WorkoutProvider
-import model.containsWodDef
-import model.hasWodOfType
+import app.db.model.containsWodDef
+import app.db.model.hasWodOfType
 import prefs.SharedPrefHelper
 import app.listui.FilterSheet
 import app.util.AppUtils
@@ -42,6 +42,7 @@ import app.util.WorkoutListCallbacks
 import calendar.CalendarFragment
 import calendar.WorkoutListAdapter
 
+import com.afollestad.materialdialogs.MaterialDialog
 import com.leinardi.android.speeddial.SpeedDialView
 import com.dorrotro.workouttracker.R
 import com.dorrotro.workouttracker.WorkoutTrackerApplication
@@ -59,6 +60,7 @@ import org.greenrobot.eventbus.ThreadMode
 import repository.Connection
 import repository.DataStore
 import repository.ReminderScheduler
+import timber.log.Timber
 
 class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, WorkoutListCallbacks {
     private lateinit var binding: ActivityBottomWorkoutListBinding
@@ -115,25 +117,25 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
      */
     private val speedDialListener: SpeedDialView.OnActionSelectedListener =
         SpeedDialView.OnActionSelectedListener { actionItem ->
-            when (actionItem.t()) {
+            when (actionItem.id) {
                 R.id.action_fab_generate_random_wod -> {
                     startWorkoutEditor(WorkoutAddOrEditActivity.ActivityAction.GENERATE_WOD)
-                    binding.addWorkoutSpeedDialView.i()
+                    binding.addWorkoutSpeedDialView.close()
                     true
                 }
                 R.id.action_fab_add_custom_wod -> {
                     startWorkoutEditor(WorkoutAddOrEditActivity.ActivityAction.NEW_WOD)
-                    binding.addWorkoutSpeedDialView.i()
+                    binding.addWorkoutSpeedDialView.close()
                     true
                 }
                 R.id.action_fab_add_existing_wod -> {
                     startWorkoutEditor(WorkoutAddOrEditActivity.ActivityAction.CHOOSE_WOD)
-                    binding.addWorkoutSpeedDialView.i()
+                    binding.addWorkoutSpeedDialView.close()
                     true
                 }
                 R.id.action_fab_add_feed_wod -> {
                     startWorkoutEditor(WorkoutAddOrEditActivity.ActivityAction.FEED_WOD)
-                    binding.addWorkoutSpeedDialView.i()
+                    binding.addWorkoutSpeedDialView.close()
                     true
                 }
                 else -> false
@@ -152,7 +154,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
             setWorkoutProvider(this@WorkoutListFragment)
             setListCallbacks(this@WorkoutListFragment)
         }
-        workoutCalendar = CalendarFragment().apply { setDataSource(this@WorkoutListFragment) }
+        workoutCalendar = CalendarFragment().apply { dataSource = this@WorkoutListFragment }
         WorkoutTrackerApplication.getAppComponent().injectWorkoutListFragment(this)
         eventBus.register(this)
     }
@@ -180,8 +182,8 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
                     return LabeledFilter<Workout, Category>(
                         wodDefType,
                         object : CollectionUtils.Predicate<Workout> {
-                            override fun matches(rule: Workout, index: Int): Boolean {
-                                return hasWodOfType(rule, wodDefType)
+                            override fun test(rule: Workout, index: Int): Boolean {
+                                return rule.hasWodOfType(wodDefType)
                             }
                         })
                 }
@@ -206,10 +208,10 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
         filterSheet = filterHelper!!.createFilterSheet()
         workoutAdapter!!.setFilterHelper(filterHelper)
 
-        parentFragmentManager.beginTransaction().apply {
-            q(R.id.workout_list, workoutAdapter!!)
-            q(R.id.workout_calendar, workoutCalendar!!)
-            i()
+        childFragmentManager.beginTransaction().apply {
+            replace(R.id.workout_list, workoutAdapter!!)
+            replace(R.id.workout_calendar, workoutCalendar!!)
+            commit()
         }
 
         // The calendar is the default pane, so the list is hidden once its first layout has given
@@ -225,7 +227,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
             }
         }
 
-        binding.addWorkoutSpeedDialView.p(R.menu.menu_fab_add_wod)
+        binding.addWorkoutSpeedDialView.inflate(R.menu.menu_fab_add_wod)
     }
 
     /**
@@ -327,8 +329,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
     /**
      * Returns the live visibleWods list, which applyFilteredWods refills in place.
      */
-    override val workouts: MutableList<Workout>
-        get() = visibleWods
+    override fun getWorkouts(): MutableList<Workout> = visibleWods
 
     /**
      * True when any filter of either kind is active.
@@ -346,11 +347,11 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
         workoutService.loadEntriesAsync(
             userService.session,
             object : ResultCallback<List<Workout>?> {
-                override fun onSuccess(workouts: List<Workout>?) {
+                override fun onResult(workouts: List<Workout>?) {
                     onComplete()
                     allWods.clear()
                     if (workouts != null) {
-                        allWods.addAll(qa.h_2.E(workouts))
+                        allWods.addAll(workouts.filterNotNull())
                     }
                     // Passing null adds no filter. It only reapplies the existing filters to the
                     // newly loaded workouts.
@@ -363,14 +364,14 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
                             showRateDialogIfDue()
                         }
                     } else {
-                        ld.a_2.a("sas: no check for dialogs... fragment not attached to activity")
+                        Timber.d("sas: no check for dialogs... fragment not attached to activity")
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     onComplete()
                     showError(e.message)
-                    ld.a_2.d(e)
+                    Timber.e(e)
                 }
             }
         )
@@ -383,17 +384,17 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
     private fun showRateDialogIfDue(): Boolean {
         val now = DateUtil.nowGmt()
         if (rateMeService.isScheduled(now)) {
-            y0.f_2.d_2(requireContext())
-                .F(R.string.title_rate_me)
-                .f(R.string.message_rate_me)
-                .B(R.string.button_rate)
-                .t(R.string.button_rate_later)
-                .v(R.string.button_rate_never)
-                .c(false)
-                .A { dialog, which -> rateMeService.configure(true, requireActivity()) }
-                .y { dialog, which -> rateMeService.schedule(now) }
-                .z { dialog, which -> rateMeService.reset() }
-                .E()
+            MaterialDialog.Builder(requireContext())
+                .title(R.string.title_rate_me)
+                .content(R.string.message_rate_me)
+                .positiveText(R.string.button_rate)
+                .negativeText(R.string.button_rate_later)
+                .neutralText(R.string.button_rate_never)
+                .cancelable(false)
+                .onPositive { dialog, which -> rateMeService.configure(true, requireActivity()) }
+                .onNegative { dialog, which -> rateMeService.schedule(now) }
+                .onNeutral { dialog, which -> rateMeService.reset() }
+                .show()
             return true
         }
         return false
@@ -404,10 +405,10 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
         val versionInfo = AppUtils.getAppVersion(requireContext())
         // The !! throws if the version code is null. The seen flag is stored before the dialog
         // opens, so later loads skip it.
-        if (!sharedPrefHelper.hasSeenWhatsNew((versionInfo.b as Int?)!!) &&
-            versionInfo.b == 280
+        if (!sharedPrefHelper.hasSeenWhatsNew(versionInfo.second!!) &&
+            versionInfo.second == 280
         ) {
-            sharedPrefHelper.setSeenWhatsNew((versionInfo.b as Int?)!!, true)
+            sharedPrefHelper.setSeenWhatsNew(versionInfo.second!!, true)
             showWhatsNewDialog()
             return true
         }
@@ -517,23 +518,20 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
                 }
             }
         }
-        qa.h_2.q(
-            exercises,
-            qa.h_2.D<WodDef>(map.values)
-        )
+        exercises.addAll(map.values.filterNotNull())
         return exercises
     }
 
     private fun showWhatsNewDialog() {
-        y0.f_2.d_2(requireContext())
-            .m(
-                a_2.e(requireContext(), R.mipmap.ic_launcher)!!
+        MaterialDialog.Builder(requireContext())
+            .icon(
+                ContextCompat.getDrawable(requireContext(), R.mipmap.ic_launcher)!!
             )
-            .F(R.string.dialog_title_whats_new)
-            .h(getString(R.string.dialog_message_whats_new))
-            .B(R.string.btn_ok)
-            .A { dialog, _ -> dialog.dismiss() }
-            .E()
+            .title(R.string.dialog_title_whats_new)
+            .content(getString(R.string.dialog_message_whats_new))
+            .positiveText(R.string.btn_ok)
+            .onPositive { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 
     /**
@@ -598,8 +596,8 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
             LabeledFilter<Workout, WodDef>(
                 wodDef,
                 object : CollectionUtils.Predicate<Workout> {
-                    override fun matches(rule: Workout, index: Int): Boolean {
-                        return containsWodDef(rule, wodDef)
+                    override fun test(rule: Workout, index: Int): Boolean {
+                        return rule.containsWodDef(wodDef)
                     }
                 })
         )

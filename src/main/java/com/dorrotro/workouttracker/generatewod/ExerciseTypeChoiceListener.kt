@@ -8,7 +8,7 @@ class ExerciseTypeChoiceListener(
     private val activity: GenerateWodActivity,
     private val view: TabContentExercisesScrollView
 ) : FilterableKeyValueDataChoiceDialog.ItemSelectionListener<ExerciseType> {
-    override fun onSelected(item: ExerciseType) {
+    override fun onSelected(item: ExerciseType?) {
         // The dialog is dismissed first, so a null selection still closes it.
         dialog.dismissIfShowing()
         // A null item means nothing was picked, so the exercises tab update is skipped.

@@ -8,7 +8,7 @@ class MeasureTypeChoiceListener(
     private val activity: GenerateWodActivity,
     private val layout: TabContentFiltersLayout
 ) : FilterableKeyValueDataChoiceDialog.ItemSelectionListener<Movement> {
-    override fun onSelected(item: Movement) {
+    override fun onSelected(item: Movement?) {
         // The dialog is dismissed first, so a null selection still closes it.
         dialog.dismissIfShowing()
         // A null item means nothing was picked, so the filters tab update is skipped.
