@@ -1,0 +1,389 @@
+package com.dorrotro.workouttracker.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
+import com.codetroopers.betterpickers.radialtimepicker.RadialTimePickerDialogFragment;
+import com.dorrotro.workouttracker.R;
+import com.dorrotro.workouttracker.activities.RootBottomNavActivity;
+import com.dorrotro.workouttracker.activities.WodAddOrEditActivity;
+import com.dorrotro.workouttracker.activities.WorkoutAddOrEditActivity;
+import com.dorrotro.workouttracker.activities.WorkoutViewActivity;
+import com.google.android.material.chip.Chip;
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.woxthebox.draglistview.DragListView;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.decorators.WorkoutDaysDecorator;
+import app.util.DateUtil;
+import prefs.SharedPrefHelper;
+import calendar.CalendarFragment;
+import calendar.WorkoutListAdapter;
+
+/**
+ * The Workouts tab from the root screen: a workout with two WODs is added and saved, shows in the
+ * list and on the calendar, opens in the view screen, is cloned and the copy edited, the filter and
+ * the search narrow the list, one is deleted from both views, and a WOD with nothing in it is
+ * refused on save. Needs the app's component (injected screens).
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class WorkoutsTabTest {
+
+    private ActivityController<RootBottomNavActivity> root;
+    private WorkoutListFragment tab;
+
+    @Before
+    public void setUp() throws InterruptedException {
+        start();
+    }
+
+    /** Opens the root screen (a launch), on the Workouts tab. */
+    private void start() throws InterruptedException {
+        root = Robolectric.buildActivity(RootBottomNavActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        tab = (WorkoutListFragment) root.get().getSupportFragmentManager().findFragmentById(R.id.main_bottom_nav_container);
+        await(() -> tab.isResumed());
+    }
+
+    /** Closes the root screen and opens it again; returns the number of dialogs shown meanwhile. */
+    private int relaunch() throws InterruptedException {
+        root.pause().stop().destroy();
+        int before = ShadowDialog.getShownDialogs().size();
+        start();
+        settle();
+        return ShadowDialog.getShownDialogs().size() - before;
+    }
+
+    /** Lets the tab's load (on a worker thread) finish. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Intent nextStarted() {
+        ShadowLooper.idleMainLooper();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** A bound row view for each position of the list. */
+    @SuppressWarnings("unchecked")
+    private static List<View> rows(RecyclerView list) {
+        List<View> rows = new ArrayList<>();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            rows.add(holder.itemView);
+        }
+        return rows;
+    }
+
+    private static View rowWith(RecyclerView list, String text) {
+        for (View row : rows(list)) {
+            if (texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static Chip chip(View view, String text) {
+        if (view instanceof Chip && text.contentEquals(((Chip) view).getText())) {
+            return (Chip) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Chip found = chip(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private <T extends Fragment> T child(Class<T> type) {
+        for (Fragment fragment : tab.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private RecyclerView listRows() {
+        return child(WorkoutListAdapter.class).requireView().findViewById(R.id.workout_list);
+    }
+
+    private RecyclerView calendarRows() {
+        return child(CalendarFragment.class).requireView().findViewById(R.id.workout_list);
+    }
+
+    /** Leaves the tab for another screen and comes back, as the user does; the tab reloads. */
+    private void backToTab(int workouts) throws InterruptedException {
+        root.pause().stop().restart().resume();
+        settle();
+        await(() -> listRows().getAdapter().getItemCount() == workouts);
+    }
+
+    /** Picks the named WOD in the open choose-WOD dialog. */
+    private static void chooseWod(String name) {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.select_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).trim().equals(name)) {
+                row.findViewById(R.id.text_wrapper).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no WOD " + name);
+    }
+
+    private static WorkoutAddOrEditActivity openEditor() {
+        WorkoutAddOrEditActivity editor = Robolectric.buildActivity(WorkoutAddOrEditActivity.class, nextStarted()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return editor;
+    }
+
+    private static RecyclerView wodRows(WorkoutAddOrEditActivity editor) {
+        return ((DragListView) editor.findViewById(R.id.workout_wod_list_recyclerview)).getRecyclerView();
+    }
+
+    private static void save(WorkoutAddOrEditActivity editor) {
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        assertEquals("Workout saved", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+    }
+
+    private void speedDial(int action) {
+        ((com.leinardi.android.speeddial.SpeedDialView) tab.requireView().findViewById(R.id.addWorkoutSpeedDialView)).open();
+        ((FabWithLabelView) tab.requireView().findViewById(action)).getFab().performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<DayViewDecorator> decorators() throws Exception {
+        Field field = MaterialCalendarView.class.getDeclaredField("dayViewDecorators");
+        field.setAccessible(true);
+        return (List<DayViewDecorator>) field.get(child(CalendarFragment.class).requireView().findViewById(R.id.calendar_view));
+    }
+
+    @Test
+    public void addListCalendarViewCloneFilterSearchDeleteAndARefusedSave() throws Exception {
+        // Add: an existing WOD from the speed dial, a second one from the editor's button, today at noon.
+        speedDial(R.id.action_fab_add_existing_wod);
+        WorkoutAddOrEditActivity editor = openEditor();
+        assertEquals("Add workout", editor.getTitle().toString());
+        chooseWod("Fran");
+        editor.findViewById(R.id.btn_add_wod).performClick();
+        chooseWod("Murph");
+        Calendar today = Calendar.getInstance();
+        editor.onDateSet(new CalendarDatePickerDialogFragment(), today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        editor.onTimeSet(new RadialTimePickerDialogFragment(), 12, 0);
+        assertEquals(2, wodRows(editor).getAdapter().getItemCount());
+        save(editor);
+        backToTab(1);
+
+        // The list and the calendar (today's week, today's day marked, the marks replaced on each refresh).
+        assertTrue(texts(rowWith(listRows(), "Fran")).contains("Murph"));
+        await(() -> calendarRows().getAdapter().getItemCount() == 1);
+        assertTrue(texts(rowWith(calendarRows(), "Fran")).contains("Murph"));
+        backToTab(1);
+        List<DayViewDecorator> marks = decorators();
+        assertEquals(2, marks.size());
+        assertTrue(marks.get(0) instanceof WorkoutDaysDecorator);
+        assertTrue(marks.get(0).shouldDecorate(CalendarDay.today()));
+
+        // View: both WODs.
+        rowWith(listRows(), "Fran").performClick();
+        WorkoutViewActivity view = Robolectric.buildActivity(WorkoutViewActivity.class, nextStarted()).setup().get();
+        ShadowLooper.idleMainLooper();
+        String shown = texts(view.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Fran") && shown.contains("Murph"));
+
+        // Clone from the view screen, then edit the copy: Murph out, Cindy in.
+        shadowOf(view).clickMenuItem(R.id.action_clone);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(view.isFinishing());
+        editor = openEditor();
+        rowWith(wodRows(editor), "Murph").performLongClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        editor.findViewById(R.id.btn_add_wod).performClick();
+        chooseWod("Cindy");
+        save(editor);
+        backToTab(2);
+        assertTrue(texts(rowWith(listRows(), "Cindy")).contains("Copy of Fran"));
+
+        // Filter by type: only the workout with a Hero WOD (Murph); unchecked, both again.
+        shadowOf(root.get()).clickMenuItem(R.id.action_filter);
+        Chip hero = chip(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Hero");
+        hero.setChecked(true);
+        await(() -> listRows().getAdapter().getItemCount() == 1);
+        assertTrue(texts(rowWith(listRows(), "Fran")).contains("Murph"));
+        hero.setChecked(false);
+        await(() -> listRows().getAdapter().getItemCount() == 2);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Search by WOD: only the copy has Cindy.
+        shadowOf(root.get()).clickMenuItem(R.id.action_search);
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        rowWith(choices, "Cindy").performClick();
+        await(() -> listRows().getAdapter().getItemCount() == 1);
+        assertTrue(texts(rowWith(listRows(), "Cindy")).contains("Copy of"));
+        chip(listRows().getRootView(), "Cindy").performCloseIconClick();
+        await(() -> listRows().getAdapter().getItemCount() == 2);
+
+        // Delete the copy: gone from the list and from the calendar.
+        rowWith(listRows(), "Cindy").performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> listRows().getAdapter().getItemCount() == 1);
+        assertEquals("Workout deleted", ShadowToast.getTextOfLatestToast());
+        await(() -> calendarRows().getAdapter().getItemCount() == 1);
+        assertFalse(texts(rowWith(calendarRows(), "Fran")).contains("Cindy"));
+
+        // A new WOD with nothing in it is refused on save, with the editor's message.
+        speedDial(R.id.action_fab_add_custom_wod);
+        editor = openEditor();
+        Activity wodEditor = Robolectric.buildActivity(WodAddOrEditActivity.class, nextStarted()).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(wodEditor).clickMenuItem(R.id.action_save);
+        assertEquals(wodEditor.getString(R.string.toast_save_wod_to_workout_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(wodEditor.isFinishing());
+        assertEquals(0, wodRows(editor).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void whatsNewShowsOnceAndTheRatePromptOffersLaterAndNever() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.versionCode = 280;
+        assertEquals(1, relaunch());
+        MaterialDialog whatsNew = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("What's new", whatsNew.getTitleView().getText().toString());
+        whatsNew.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(0, relaunch());
+
+        // The fifth launch, six days after the first: the rate prompt; "Later" puts it off.
+        SharedPrefHelper prefs = new SharedPrefHelper(app);
+        prefs.setLaunchCount(4);
+        prefs.setFirstLaunchDate(DateUtil.addDays(DateUtil.nowGmt(), -6));
+        assertEquals(1, relaunch());
+        MaterialDialog rate = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Rate Workout Tracker", rate.getTitleView().getText().toString());
+        rate.getActionButton(DialogAction.NEGATIVE).performClick();
+        assertEquals(0, relaunch());
+
+        // A week and five launches after "Later" it returns; "Never" ends it.
+        prefs.setRemindDate(DateUtil.addDays(DateUtil.nowGmt(), -8));
+        prefs.setLaunchesSinceRemind(4);
+        assertEquals(1, relaunch());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEUTRAL).performClick();
+        prefs.setRemindDate(DateUtil.addDays(DateUtil.nowGmt(), -30));
+        prefs.setLaunchesSinceRemind(10);
+        assertEquals(0, relaunch());
+    }
+
+    @Test
+    public void editingASavedWorkoutAsksBeforeDiscardingAndCanDeleteIt() throws Exception {
+        speedDial(R.id.action_fab_add_existing_wod);
+        WorkoutAddOrEditActivity editor = openEditor();
+        chooseWod("Fran");
+        save(editor);
+        backToTab(1);
+
+        rowWith(listRows(), "Fran").performClick();
+        WorkoutViewActivity view = Robolectric.buildActivity(WorkoutViewActivity.class, nextStarted()).setup().get();
+        shadowOf(view).clickMenuItem(R.id.action_edit);
+        editor = openEditor();
+        assertEquals("Edit workout", editor.getTitle().toString());
+        editor.findViewById(R.id.btn_add_wod).performClick();
+        chooseWod("Murph");
+        editor.onBackPressed();
+        MaterialDialog discard = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Discard your changes to this workout?", discard.getContentView().getText().toString());
+        discard.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(editor.isFinishing());
+        view.finish();
+        backToTab(1);
+        assertFalse(texts(rowWith(listRows(), "Fran")).contains("Murph"));
+
+        rowWith(listRows(), "Fran").performClick();
+        view = Robolectric.buildActivity(WorkoutViewActivity.class, nextStarted()).setup().get();
+        shadowOf(view).clickMenuItem(R.id.action_edit);
+        editor = openEditor();
+        shadowOf(editor).clickMenuItem(R.id.action_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Workout deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(editor.isFinishing());
+        view.finish();
+        backToTab(0);
+    }
+}
