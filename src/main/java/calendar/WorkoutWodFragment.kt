@@ -116,9 +116,9 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
             object : WodResultsDialog.ResultListener {
                 override fun onSave(isCreated: Boolean, wodResultMeasure: WodResult2) {
                     workoutService.removeRecord(wodResultMeasure)
-                    // The workout is saved after the measure so the stored workout reflects the
+                    // The workout's WODs are reloaded after the measure is saved, so they hold the
                     // new result.
-                    workoutService.mergeEntry(workout)
+                    workoutService.updateEntry(workout)
                     val wodId = wod.id
                     // The event is logged only when the wod has an id and a definition. The result
                     // is always formatted in pounds, whatever the session's units.
@@ -161,8 +161,8 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
             .negativeText(R.string.cancel)
             .onPositive { _, _ ->
                 workoutService.insertRecord(existingResults)
-                // Same order as saving: remove the measure, persist the workout, rebuild the list.
-                workoutService.mergeEntry(workout)
+                // Same order as saving: remove the measure, reload the WODs, rebuild the list.
+                workoutService.updateEntry(workout)
                 setupList()
             }.show()
     }

@@ -351,7 +351,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
                     onComplete()
                     allWods.clear()
                     if (workouts != null) {
-                        allWods.addAll(workouts.filterNotNull())
+                        allWods.addAll(workouts)
                     }
                     // Passing null adds no filter. It only reapplies the existing filters to the
                     // newly loaded workouts.
