@@ -27,6 +27,7 @@ import com.dorrotro.workouttracker.activities.WorkoutAddOrEditActivity;
 import com.dorrotro.workouttracker.activities.WorkoutViewActivity;
 import com.google.android.material.chip.Chip;
 import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -66,7 +67,6 @@ import calendar.WorkoutListAdapter;
  * refused on save. Needs the app's component (injected screens).
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WorkoutsTabTest {
 
@@ -223,7 +223,7 @@ public class WorkoutsTabTest {
     }
 
     private void speedDial(int action) {
-        ((com.leinardi.android.speeddial.SpeedDialView) tab.requireView().findViewById(R.id.addWorkoutSpeedDialView)).open();
+        ((SpeedDialView) tab.requireView().findViewById(R.id.addWorkoutSpeedDialView)).open();
         ((FabWithLabelView) tab.requireView().findViewById(action)).getFab().performClick();
     }
 
