@@ -218,7 +218,7 @@ public class WorkoutsTabTest {
 
     private static void save(WorkoutAddOrEditActivity editor) {
         shadowOf(editor).clickMenuItem(R.id.action_save);
-        assertEquals("Workout saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(editor.getString(R.string.toast_save_workout), ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
     }
 
@@ -239,7 +239,7 @@ public class WorkoutsTabTest {
         // Add: an existing WOD from the speed dial, a second one from the editor's button, today at noon.
         speedDial(R.id.action_fab_add_existing_wod);
         WorkoutAddOrEditActivity editor = openEditor();
-        assertEquals("Add workout", editor.getTitle().toString());
+        assertEquals(editor.getString(R.string.title_activity_workout_add), editor.getTitle().toString());
         chooseWod("Fran");
         editor.findViewById(R.id.btn_add_wod).performClick();
         chooseWod("Murph");
@@ -304,7 +304,7 @@ public class WorkoutsTabTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> listRows().getAdapter().getItemCount() == 1);
-        assertEquals("Workout deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_workout_deleted), ShadowToast.getTextOfLatestToast());
         await(() -> calendarRows().getAdapter().getItemCount() == 1);
         assertFalse(texts(rowWith(calendarRows(), "Fran")).contains("Cindy"));
 
@@ -326,7 +326,7 @@ public class WorkoutsTabTest {
         info.versionCode = 280;
         assertEquals(1, relaunch());
         MaterialDialog whatsNew = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("What's new", whatsNew.getTitleView().getText().toString());
+        assertEquals(app.getString(R.string.dialog_title_whats_new), whatsNew.getTitleView().getText().toString());
         whatsNew.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(0, relaunch());
 
@@ -336,7 +336,7 @@ public class WorkoutsTabTest {
         prefs.setFirstLaunchDate(DateUtil.addDays(DateUtil.nowGmt(), -6));
         assertEquals(1, relaunch());
         MaterialDialog rate = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Rate Workout Tracker", rate.getTitleView().getText().toString());
+        assertEquals(app.getString(R.string.title_rate_me), rate.getTitleView().getText().toString());
         rate.getActionButton(DialogAction.NEGATIVE).performClick();
         assertEquals(0, relaunch());
 
@@ -362,12 +362,12 @@ public class WorkoutsTabTest {
         WorkoutViewActivity view = Robolectric.buildActivity(WorkoutViewActivity.class, nextStarted()).setup().get();
         shadowOf(view).clickMenuItem(R.id.action_edit);
         editor = openEditor();
-        assertEquals("Edit workout", editor.getTitle().toString());
+        assertEquals(editor.getString(R.string.title_activity_workout_edit), editor.getTitle().toString());
         editor.findViewById(R.id.btn_add_wod).performClick();
         chooseWod("Murph");
         editor.onBackPressed();
         MaterialDialog discard = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Discard your changes to this workout?", discard.getContentView().getText().toString());
+        assertEquals(editor.getString(R.string.discard_changes), discard.getContentView().getText().toString());
         discard.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(editor.isFinishing());
         view.finish();
@@ -381,7 +381,7 @@ public class WorkoutsTabTest {
         shadowOf(editor).clickMenuItem(R.id.action_delete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("Workout deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_workout_deleted), ShadowToast.getTextOfLatestToast());
         assertTrue(editor.isFinishing());
         view.finish();
         backToTab(0);
