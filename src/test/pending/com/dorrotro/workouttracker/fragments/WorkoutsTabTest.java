@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,13 +87,21 @@ public class WorkoutsTabTest {
         await(() -> tab.isResumed());
     }
 
-    /** Closes the root screen and opens it again; returns the number of dialogs shown meanwhile. */
+    /**
+     * Closes the root screen and opens it again; returns the number of dialogs that it opened and
+     * that stay open (the loading dialog closes again).
+     */
     private int relaunch() throws InterruptedException {
         root.pause().stop().destroy();
         int before = ShadowDialog.getShownDialogs().size();
         start();
         settle();
-        return ShadowDialog.getShownDialogs().size() - before;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        int open = 0;
+        for (Dialog dialog : shown.subList(before, shown.size())) {
+            open += dialog.isShowing() ? 1 : 0;
+        }
+        return open;
     }
 
     /** Lets the tab's load (on a worker thread) finish. */
