@@ -929,7 +929,9 @@ public class WorkoutRepository implements DataStore {
                         loadItemsAsync(user, new ResultCallback<List<WodDef>>() {
                             @Override
                             public void onResult(final List<WodDef> customItems) {
-                                final List<ExerciseResult> historyKeys = listLinksFor(user);
+                                // Every history row of the user, since restore replaces them all.
+                                final List<ExerciseResult> historyKeys = historyDao.query(false, WorkoutSchema.userWeightliftingResultMeasureUserId + "=?",
+                                        new String[]{Long.toString(user.getId())}, null, null, null, null);
                                 CollectionUtils.forEachItem(historyKeys, new CollectionUtils.Consumer<ExerciseResult>() {
                                     @Override
                                     public void accept(ExerciseResult entry) {

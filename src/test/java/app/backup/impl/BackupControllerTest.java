@@ -1,0 +1,205 @@
+package app.backup.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+
+import com.google.firebase.FirebaseApp;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.calc.ExerciseMapper;
+import app.calc.WorkoutLogUtils;
+import app.dao.AccountDao;
+import app.dao.ExerciseDaoImpl;
+import app.dao.ExerciseTargetDaoImpl;
+import app.dao.ExerciseTypeDaoImpl;
+import app.dao.InvoiceDao;
+import app.dao.ItemDao;
+import app.dao.MovementDaoImpl;
+import app.dao.OrderDao;
+import app.dao.ProductDao;
+import app.dao.QuantityUnitDaoImpl;
+import app.dao.ReceiptDao;
+import app.dao.ShipmentDao;
+import app.dao.UserDao;
+import app.dao.UserDaoImpl;
+import app.dao.WodCategoryDaoImpl;
+import app.database.WorkoutDatabase;
+import app.db.model.Backup;
+import app.db.model.ExerciseResult;
+import app.db.model.ResultCallback;
+import app.db.model.User;
+import app.db.model.Wod;
+import app.db.model.WodResult2;
+import app.db.model.Workout;
+import app.events.impl.EventBusImpl;
+import app.signin.WorkoutRepository;
+import backup.BackupController;
+import prefs.SharedPrefHelper;
+
+/** Backups through BillingHelperImpl and the Firebase Storage stand-in, fed and applied by the data layer. */
+@RunWith(RobolectricTestRunner.class)
+public class BackupControllerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final TimeZone zone = TimeZone.getDefault();
+    private final List<Object> events = new ArrayList<>();
+    private WorkoutRepository repository;
+    private ReceiptDao workoutDao;
+    private ItemDao historyDao;
+    private User user;
+    private BackupController backups;
+
+    @Before
+    public void setUp() {
+        // a device away from UTC, where a date read back in the local zone would move
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        FirebaseApp.initializeApp(app);
+        WorkoutDatabase db = new WorkoutDatabase(app);
+        workoutDao = new ReceiptDao(db);
+        historyDao = new ItemDao(db);
+        repository = new WorkoutRepository(new SharedPrefHelper(app),
+                new UserDaoImpl(db), new ExerciseTypeDaoImpl(db), new ExerciseDaoImpl(db), new MovementDaoImpl(db),
+                new UserDao(db), new OrderDao(db), workoutDao, new AccountDao(db), new InvoiceDao(db),
+                new ExerciseTargetDaoImpl(db), new ShipmentDao(db), new QuantityUnitDaoImpl(db),
+                new WodCategoryDaoImpl(db), new ProductDao(db), historyDao);
+        user = new User(0, "u1", "Ann", null, null, null, null, "fs1");
+        user.setId(new UserDaoImpl(db).insert(user));
+        EventBusImpl bus = new EventBusImpl();
+        bus.register(this);
+        backups = new BillingHelperImpl(bus);
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+    }
+
+    @Subscribe
+    public void onEvent(BackupController.BackupCompleteEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onEvent(BackupController.BackupFailedEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onEvent(BackupController.RestoreCompleteEvent event) {
+        events.add(event);
+    }
+
+    private static <T> T await(AtomicReference<T> value) throws InterruptedException {
+        for (int i = 0; i < 500 && value.get() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        return value.get();
+    }
+
+    private static <T> ResultCallback<T> into(final AtomicReference<T> value) {
+        return new ResultCallback<T>() {
+            @Override
+            public void onResult(T result) {
+                value.set(result);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                fail(String.valueOf(error));
+            }
+        };
+    }
+
+    /** A saved workout with Fran done in the given time. */
+    private Workout saveFran(int seconds) {
+        Workout workout = repository.findById(user.getId());
+        Wod fran = ExerciseMapper.toModel(repository.getItemById(1));
+        WodResult2 result = repository.createRecord(fran);
+        result.getMeasure().setTimeInSecs(seconds);
+        fran.getResults().add(result);
+        WorkoutLogUtils.addExerciseToWorkout(workout, fran);
+        return repository.mergeEntry(workout);
+    }
+
+    private void saveLift(int day, int lbs) {
+        Calendar date = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        date.set(2024, Calendar.MARCH, day, 7, 30, 0);
+        repository.removeLink(new ExerciseResult(0, user.getId(), 5, date, false, 1, lbs, null, null));
+    }
+
+    @Test
+    public void twoWorkoutsAreBackedUpDeletedAndRestored() throws InterruptedException {
+        long franDate = saveFran(245).getWorkoutDate().getTimeInMillis();
+        saveFran(230);
+        saveLift(1, 200);
+        saveLift(20, 210);
+        AtomicReference<Backup> local = new AtomicReference<>();
+        repository.loadConfigAsync(user, into(local));
+        backups.backup(await(local));
+        ShadowLooper.idleMainLooper();
+        assertEquals(BackupController.BackupCompleteEvent.class, events.get(0).getClass());
+
+        AtomicReference<Backup> meta = new AtomicReference<>();
+        backups.getBackupMeta(user, into(meta));
+        assertEquals(2, await(meta).getWorkouts().size());
+        assertEquals(local.get().getLastBackupDatetime().getTimeInMillis(), meta.get().getLastBackupDatetime().getTimeInMillis());
+
+        for (Workout workout : workoutDao.getAll()) {
+            repository.deleteEntry(workout);
+        }
+        backups.restore(user);
+        ShadowLooper.idleMainLooper();
+        repository.applyConfig(user, ((BackupController.RestoreCompleteEvent) events.get(1)).data);
+
+        List<Workout> restored = workoutDao.getAll();
+        assertEquals(2, restored.size());
+        assertEquals(franDate, restored.get(0).getWorkoutDate().getTimeInMillis());
+        Workout first = repository.findByKey(restored.get(0).getId());
+        repository.updateEntry(first);
+        assertEquals(Integer.valueOf(245), first.getWods().get(0).getResults().get(0).getMeasure().getTimeInSecs());
+        // both lifts of the same exercise and reps come back, not only the latest
+        assertEquals(2, historyDao.getAll().size());
+    }
+
+    @Test
+    public void restoreWithNothingBackedUpSaysSo() throws InterruptedException {
+        backups.restore(user);
+        ShadowLooper.idleMainLooper();
+        assertEquals("There is no backup to restore.", ((BackupController.BackupFailedEvent) events.get(0)).message);
+
+        AtomicReference<Boolean> answered = new AtomicReference<>();
+        AtomicReference<Backup> meta = new AtomicReference<>();
+        backups.getBackupMeta(user, new ResultCallback<Backup>() {
+            @Override
+            public void onResult(Backup result) {
+                meta.set(result);
+                answered.set(true);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                fail(String.valueOf(error));
+            }
+        });
+        await(answered);
+        assertNull(meta.get());
+    }
+}
