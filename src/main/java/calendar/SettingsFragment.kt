@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import app.binding.ProfileFragmentBinding
 import app.db.model.ResultCallback
 import app.util.AppUtils
+import com.bumptech.glide.Glide
 import com.dorrotro.workouttracker.R
 import com.dorrotro.workouttracker.WorkoutTrackerApplication
 import com.dorrotro.workouttracker.activities.BackupRestoreActivity
@@ -66,7 +67,7 @@ class SettingsFragment : AlertFragment() {
 
         val v = AppUtils.getAppVersion(requireContext())
         val s =
-            String.format("Version %s (%d)", v.first ?: "--", v.second ?: "--")
+            String.format("Version %s (%s)", v.first ?: "--", v.second ?: "--")
         binding.versionTextView.text = s
         // hide the toolbar title on this page
         (requireActivity() as RootBottomNavActivity).setToolbarTitle(null)
@@ -89,17 +90,17 @@ class SettingsFragment : AlertFragment() {
      */
     private fun performSignAction(action: () -> Unit) {
         val signOut = SignStateCallback(action)
-        userService.signOut(signOut)
+        userService.queryEnabled(signOut)
     }
 
     private fun bindProfile() {
         val user = userService.session ?: return
 
-        val requestBuilder = y8.a_2.a(this).p(user.photoUrl)
-            .y(R.drawable.ic_baseline_account_circle_24_white)
-            .t()
+        val requestBuilder = Glide.with(this).load(user.photoUrl)
+            .placeholder(R.drawable.ic_baseline_account_circle_24_white)
+            .circleCrop()
 
-        requestBuilder.l(binding.userProfileImageView)
+        requestBuilder.into(binding.userProfileImageView)
         binding.userProfileName.text = user.displayName
         binding.userProfileEmail.text = user.email
     }

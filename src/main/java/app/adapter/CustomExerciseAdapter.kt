@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.db.model.Exercise
-import app.resources2.ViewIds
+import com.dorrotro.workouttracker.R.id as ViewIds
 import com.dorrotro.workouttracker.R
 
 /**
@@ -60,7 +60,7 @@ class CustomExerciseAdapter(private val context: Context,
         fun bind(exercise: Exercise) {
             this.exercise = exercise
             nameView.text = exercise.exerciseName
-            detailView.text = exercise.exerciseType.abbr
+            detailView.text = exercise.exerciseType.name
         }
 
         init {

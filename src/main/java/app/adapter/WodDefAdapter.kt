@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.db.model.WodDef
-import app.db.model.displayName
+import app.db.model.getDisplayName
 import com.dorrotro.workouttracker.R
 
 class WodDefAdapter(private val layoutResId: Int,
@@ -66,7 +66,7 @@ class WodDefAdapter(private val layoutResId: Int,
 
         fun bind(wodDef: WodDef) {
             this.wodDef = wodDef
-            nameView.text = wodDef.displayName
+            nameView.text = wodDef.getDisplayName()
             descriptionView?.let {
                 it.text = wodDef.description
             }

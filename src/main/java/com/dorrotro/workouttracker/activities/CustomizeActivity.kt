@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.CustomExerciseAdapter
 import app.adapter.WodDefAdapter
@@ -18,6 +19,7 @@ import app.db.model.Wod
 import app.db.model.WodChoice
 import app.db.model.WodDef
 import app.db.model.getDisplayName
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.tabs.TabLayout
 import com.dorrotro.workouttracker.R
 import com.dorrotro.workouttracker.WorkoutTrackerApplication
@@ -25,7 +27,6 @@ import com.dorrotro.workouttracker.dialogs.CustomExerciseAddDialog
 import extensions.hide
 import extensions.selectTabAt
 import extensions.show
-import kotlinx.android.synthetic.main.activity_customize.*
 import logging.Logger2
 import prefs.SharedPrefHelper
 import repository.AnalyticsService
@@ -40,6 +41,7 @@ class CustomizeActivity : BaseAlertActivity() {
     lateinit var sharedPrefHelper: SharedPrefHelper
 
     private var requestedTab: Int? = null
+    private var createFlowStarted = false
     private var pendingWod: WodDef? = null
     private var tabType: TabType = TabType.EXERCISE
     lateinit var currentUser: User
@@ -51,6 +53,16 @@ class CustomizeActivity : BaseAlertActivity() {
     private val requestPurchaseWodDef = 93
     private val requestPurchaseWorkout = 94
     private val requestSignIn = 95
+
+    private val customizeTypeTabLayout: TabLayout by lazy { findViewById<TabLayout>(R.id.customizeTypeTabLayout) }
+    private val addExercise: View by lazy { findViewById<View>(R.id.addExercise) }
+    private val addWod: View by lazy { findViewById<View>(R.id.addWod) }
+    private val exercisesContainerLayout: View by lazy { findViewById<View>(R.id.exercisesContainerLayout) }
+    private val exercises_noCustomMessage: View by lazy { findViewById<View>(R.id.exercises_noCustomMessage) }
+    private val exercises_recyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.exercises_recyclerView) }
+    private val wodsContainerLayout: View by lazy { findViewById<View>(R.id.wodsContainerLayout) }
+    private val wods_no_custom_message: View by lazy { findViewById<View>(R.id.wods_no_custom_message) }
+    private val custom_wods_recyclerview: RecyclerView by lazy { findViewById<RecyclerView>(R.id.custom_wods_recyclerview) }
 
     var exercises: List<Exercise> = emptyList()
     var wodDefs: List<WodDef> = emptyList()
@@ -69,28 +81,28 @@ class CustomizeActivity : BaseAlertActivity() {
         }
         title = getString(R.string.title_activity_customize)
         WorkoutTrackerApplication.getAppComponent().injectCustomizeActivity(this)
-        currentUser = userService.currentUser
+        currentUser = userService.session
 
         customizeTypeTabLayout.run {
-            this.addTab(customizeTypeTabLayout.newTab().r("EXERCISES"))
-            this.addTab(customizeTypeTabLayout.newTab().r("WODS"))
-            this.d(object : TabLayout.d_2 {
-                override fun b(tab: TabLayout.g_2?) {
+            this.addTab(customizeTypeTabLayout.newTab().setText("EXERCISES"))
+            this.addTab(customizeTypeTabLayout.newTab().setText("WODS"))
+            this.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let {
-                        when (it.g()) {
+                        when (it.position) {
                             // Index 0 and 1 follow the addTab order above; adding a tab means
                             // updating this mapping, TabType and updateTabVisibility together.
                             0 -> tabType = TabType.EXERCISE
                             1 -> tabType = TabType.WOD
                         }
                         // The tab is remembered per user rowId.
-                        sharedPrefHelper.setCustomizeTab(currentUser.rowId, it.g())
+                        sharedPrefHelper.setCustomizeTab(currentUser.rowId, it.position)
                         setupRecyclerViews()
                     }
                 }
 
-                override fun a(tab: TabLayout.g_2?) {}
-                override fun c(tab: TabLayout.g_2?) {}
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
             })
         }
 
@@ -122,9 +134,10 @@ class CustomizeActivity : BaseAlertActivity() {
             // the activity either way.
             AuthenticationActivity.showSignInDialog(this, { launchSignIn() }, { this@CustomizeActivity.cancelSignIn() })
         } else {
-            // requestedTab is never cleared, so the create flow opens again on every onStart while
-            // this activity lives; finishOrReload ends the activity after a save.
-            requestedTab?.let { requested ->
+            // The requested create flow starts once; requestedTab stays set so that
+            // finishOrReload ends the activity after a save.
+            if (!createFlowStarted) requestedTab?.let { requested ->
+                createFlowStarted = true
                 when (requested) {
                     // Compared against enum ordinals, so the TabType order must match the order
                     // the tabs are added in onCreate.
@@ -175,7 +188,7 @@ class CustomizeActivity : BaseAlertActivity() {
                                 workoutService.removeEntry(wt)
                                 workoutService.removeItem(wodDef)
 
-                                val exercise = ExerciseMapper.createWodFromWodDef(wodDef)
+                                val exercise = ExerciseMapper.toModel(wodDef)
                                 WorkoutLogUtils.addExerciseToWorkout(wt, exercise)
 
                                 val intent = Intent(this, WorkoutAddOrEditActivity::class.java)
@@ -262,15 +275,15 @@ class CustomizeActivity : BaseAlertActivity() {
         exercises_recyclerView.layoutManager = LinearLayoutManager(this)
         val adapter = CustomExerciseAdapter(this, this.exercises, object : CustomExerciseAdapter.OnExerciseClickListener {
             override fun onExerciseSelected(exercise: Exercise) {
-                y0.f_2.d_2(this@CustomizeActivity)
-                        .h(getString(R.string.format_delete_custom_exercise, exercise.exerciseName))
-                        .B(R.string.delete)
-                        .t(R.string.cancel)
-                        .A { _, _ ->
+                MaterialDialog.Builder(this@CustomizeActivity)
+                        .content(getString(R.string.format_delete_custom_exercise, exercise.exerciseName))
+                        .positiveText(R.string.delete)
+                        .negativeText(R.string.cancel)
+                        .onPositive { _, _ ->
                             workoutService.storeGroup(exercise)
                             loadAllData()
                         }
-                        .E()
+                        .show()
             }
         })
         exercises_recyclerView.adapter = adapter
@@ -283,15 +296,15 @@ class CustomizeActivity : BaseAlertActivity() {
             }
 
             override fun onWodDefDeleteClicked(wodDef: WodDef) {
-                y0.f_2.d_2(this@CustomizeActivity)
-                        .h(getString(R.string.format_delete_custom_wod_def, wodDef.getDisplayName()))
-                        .B(R.string.delete)
-                        .t(R.string.cancel)
-                        .A { _, _ ->
+                MaterialDialog.Builder(this@CustomizeActivity)
+                        .content(getString(R.string.format_delete_custom_wod_def, wodDef.getDisplayName()))
+                        .positiveText(R.string.delete)
+                        .negativeText(R.string.cancel)
+                        .onPositive { _, _ ->
                             workoutService.removeItemAll(wodDef)
                             loadAllData()
                         }
-                        .E()
+                        .show()
             }
 
             override fun onAddWorkoutClicked(wodDef: WodDef) {
@@ -339,10 +352,10 @@ class CustomizeActivity : BaseAlertActivity() {
      * Wod. The editor reports back under requestAddWod.
      */
     private fun startWodEditor(wodDef: WodDef?) {
-        var wod: Wod? = null
+        val wod: Wod
         if (wodDef != null) {
             workoutService.removeItem(wodDef)
-            wod = ExerciseMapper.createWodFromWodDef(wodDef)
+            wod = ExerciseMapper.toModel(wodDef)
         } else {
             wod = workoutService.createWod()
         }
@@ -353,7 +366,7 @@ class CustomizeActivity : BaseAlertActivity() {
 
     private fun loadWodDefs(onLoaded: Runnable) {
         workoutService.loadItemsAsync(currentUser, object : ResultCallback<List<WodDef>> {
-            override fun onSuccess(newWodDefs: List<WodDef>?) {
+            override fun onResult(newWodDefs: List<WodDef>?) {
                 // A null result becomes an empty list, which shows the empty message.
                 wodDefs = newWodDefs ?: emptyList()
                 onLoaded.run()
@@ -392,7 +405,7 @@ class CustomizeActivity : BaseAlertActivity() {
      */
     private class ExercisesLoadCallback internal constructor(private val activity: CustomizeActivity) : ResultCallback<List<Exercise>> {
 
-        override fun onSuccess(result: List<Exercise>?) {
+        override fun onResult(result: List<Exercise>?) {
             activity.runOnUiThread { onExercisesLoaded(result) }
         }
 

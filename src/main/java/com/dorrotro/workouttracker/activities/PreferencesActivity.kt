@@ -8,11 +8,11 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceFragmentCompat
+import com.afollestad.materialdialogs.MaterialDialog
 import com.dorrotro.workouttracker.R
 import com.dorrotro.workouttracker.WorkoutTrackerApplication
 import com.dorrotro.workouttracker.backend.UserBackendInfo
 import com.dorrotro.workouttracker.backend.UserBackendRepository
-import dialog.AppDialog
 import app.feed.NotificationTime
 import javax.inject.Inject
 import logging.Logger2
@@ -210,8 +210,8 @@ class PreferencesActivity : BaseAlertActivity() {
         /**
          * This only logs the outcome. It does not change the preferences or the UI.
          */
-        internal class UserSaveCallback : ResultCallback<UserBackendInfo> {
-            override fun onSuccess(result: UserBackendInfo) {
+        internal class UserSaveCallback : ResultCallback<UserBackendInfo?> {
+            override fun onResult(result: UserBackendInfo?) {
                 Logger2.debug("user saved to backend")
             }
 
@@ -250,10 +250,10 @@ class PreferencesActivity : BaseAlertActivity() {
                 // a web URL.
                 if (!StringUtils.isBlank(newValue.toString())) {
                     if (!StringUtils.isWebUrl(newValue.toString())) {
-                        AppDialog.AlertDialogBuilder(fragment.requireContext())
+                        MaterialDialog.Builder(fragment.requireContext())
                             .title(fragment.getString(R.string.pref_feed_url_title))
-                            .message(fragment.getString(R.string.invalid_url))
-                            .positiveButton(R.string.btn_ok)
+                            .content(fragment.getString(R.string.invalid_url))
+                            .positiveText(R.string.btn_ok)
                             .show()
 
                         // The dialog only informs the user. The rejection comes from this return

@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.internal.MDButton;
 import com.dorrotro.workouttracker.R;
 
-import util.SimpleTextWatcher;
+import util.TextWatcherAdapter;
 
 /**
  * Confirmation dialog for a backup or restore that may lose data; the action button is offered
@@ -36,10 +36,10 @@ public class BackupRestoreConfirmPossibleDataLossDialog
     private MDButton positiveButton;
     private MaterialDialog dialog;
 
-    @BindView
+    @BindView(R.id.confirmMessageTextView)
     TextView confirmMessageTextView;
 
-    @BindView
+    @BindView(R.id.confirmYesTextEditText)
     EditText confirmYesTextEditText;
 
 
@@ -114,7 +114,7 @@ public class BackupRestoreConfirmPossibleDataLossDialog
         unbinder = ButterKnife.bind(this, dialog.getCustomView());
         confirmMessageTextView.setText(message);
         // the positive button is only enabled once the user has typed "yes"
-        confirmYesTextEditText.addTextChangedListener(new SimpleTextWatcher() {
+        confirmYesTextEditText.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 // The match is exact and case-sensitive, so "Yes" or "yes " keeps the button

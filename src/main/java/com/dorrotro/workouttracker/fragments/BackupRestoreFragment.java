@@ -19,7 +19,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.WorkoutTrackerApplication;
 import com.dorrotro.workouttracker.activities.MainActivity;
@@ -33,10 +36,7 @@ import backup.BackupController;
 import billing.InAppBilling;
 import events.EventBus;
 import events.EventBusListener;
-import dialog.DialogAction;
-import dialog.MaterialDialog;
 import org.greenrobot.eventbus.Subscribe;
-import icons.IconDrawable;
 import logging.Logger2;
 import app.db.model.Backup;
 import app.db.model.ResultCallback;
@@ -100,9 +100,9 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
         onProgress(R.string.progress_processing);
         backupStore.loadConfigAsync(user, new ResultCallback<Backup>() {
             @Override
-            public void onSuccess(final Backup backup) {
+            public void onResult(final Backup backup) {
                 // Ask first when the new backup holds fewer workouts than the last one
-                if (lastBackupMeta != null && backup.getWorkouts().size() < lastBackupMeta.getWorkoutCount()) {
+                if (lastBackupMeta != null && backup.getWorkouts().size() < lastBackupMeta.getWorkouts().size()) {
                     // Progress is cleared while the dialog waits for the user. Cancelling the
                     // dialog leaves nothing running. Confirming restarts progress and runs the
                     // backup.
@@ -110,7 +110,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
                     // In BACKUP mode the current count is the stored backup and the new count is
                     // local. For example, with 10 workouts backed up and 7 local, this asks before
                     // overwriting.
-                    showDataLossDialog(BackupRestoreConfirmPossibleDataLossDialog.Mode.BACKUP, lastBackupMeta.getWorkoutCount(), backup.getWorkouts().size(), new Runnable() {
+                    showDataLossDialog(BackupRestoreConfirmPossibleDataLossDialog.Mode.BACKUP, lastBackupMeta.getWorkouts().size(), backup.getWorkouts().size(), new Runnable() {
                         @Override
                         public void run() {
                             onProgress(R.string.progress_backing_up);
@@ -137,14 +137,14 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
         onProgress(R.string.progress_processing);
         backupStore.loadConfigAsync(user, new ResultCallback<Backup>() {
             @Override
-            public void onSuccess(Backup backup) {
+            public void onResult(Backup backup) {
                 // Ask first when the local data holds more workouts than the last backup
-                if (lastBackupMeta != null && backup.getWorkouts().size() > lastBackupMeta.getWorkoutCount()) {
+                if (lastBackupMeta != null && backup.getWorkouts().size() > lastBackupMeta.getWorkouts().size()) {
                     onComplete();
                     // The argument order is the reverse of backup: local is current, the backup is
                     // new. For example, with 12 local and 10 backed up, this asks. Restore fetches
                     // by user, not from the loaded local config.
-                    showDataLossDialog(BackupRestoreConfirmPossibleDataLossDialog.Mode.RESTORE, backup.getWorkouts().size(), lastBackupMeta.getWorkoutCount(), new Runnable() {
+                    showDataLossDialog(BackupRestoreConfirmPossibleDataLossDialog.Mode.RESTORE, backup.getWorkouts().size(), lastBackupMeta.getWorkouts().size(), new Runnable() {
                         @Override
                         public void run() {
                             onProgress(R.string.progress_restoring);
@@ -170,7 +170,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
      * overwrite prompt appears.
      */
     private boolean hasBackup() {
-        return lastBackupMeta != null && lastBackupMeta.getWorkoutCount() > 0;
+        return lastBackupMeta != null && lastBackupMeta.getWorkouts().size() > 0;
     }
 
     /**
@@ -191,7 +191,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
             Logger2.debug("get backup meta...");
             onProgress(R.string.progress_loading);
             this.backupController.getBackupMeta(currentUser, new ResultCallback<Backup>() {
-                public void onSuccess(Backup result) {
+                public void onResult(Backup result) {
                     // Results that arrive after the fragment stops being visible are dropped. The
                     // view fields may already be nulled by unbind, and progress is left as is.
                     if (BackupRestoreFragment.this.isVisible()) {
@@ -252,14 +252,14 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
         // the content.
         purchaseController.getProductDetails("backups_upgrade", new ResultCallback<Pair<String, String>>() {
             @Override
-            public void onSuccess(final Pair<String, String> f) {
+            public void onResult(final Pair<String, String> f) {
                 runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         // requireContext() throws if the fragment has been detached by the time
                         // the posted runnable runs.
-                        IconDrawable icon = (new IconDrawable(requireContext())).icon(GoogleMaterial.Icon.gmd_lock).sizeDp(24);
-                        (new MaterialDialog.AlertDialogBuilder(requireContext()))
+                        IconicsDrawable icon = (new IconicsDrawable(requireContext())).icon(GoogleMaterial.Icon.gmd_lock).sizeDp(24);
+                        (new MaterialDialog.Builder(requireContext()))
                                 .icon(icon)
                                 .title((CharSequence) f.first)
                                 .content((CharSequence) f.second)
@@ -303,13 +303,13 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
     private void updateBackupInfo() {
         if (hasBackup()) {
             // Uses the device's default time zone.
-            String timeZone = DateUtil.formatCalendar(lastBackupMeta.getDate(), "EEEE, MMMM d, yyyy' at 'h:mma" , TimeZone.getDefault().getID());
+            String timeZone = DateUtil.formatCalendar(lastBackupMeta.getLastBackupDatetime(), "EEEE, MMMM d, yyyy' at 'h:mma" , TimeZone.getDefault().getID());
             String title = String.format("Last backup: %s", timeZone);
             lastBackupTextView.setText(title);
             lastBackupWorkoutCountTextView.setVisibility(View.VISIBLE);
             // Singular only for exactly one: 1 gives "(1 workout)", 0 or 3 give "(0 workouts)" or
             // "(3 workouts)".
-            lastBackupWorkoutCountTextView.setText(String.format("(%d workout%s)", lastBackupMeta.getWorkoutCount(), lastBackupMeta.getWorkoutCount() == 1 ? "" : "s"));
+            lastBackupWorkoutCountTextView.setText(String.format("(%d workout%s)", lastBackupMeta.getWorkouts().size(), lastBackupMeta.getWorkouts().size() == 1 ? "" : "s"));
             restoreButton.setEnabled(true);
         } else {
             lastBackupTextView.setText("Never backed up");
@@ -334,7 +334,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
         // The overwrite prompt appears only when a non-empty backup exists. startBackup may then
         // ask a second time if the workout count would drop.
         if (hasBackup()) {
-            (new MaterialDialog.AlertDialogBuilder(getContext())).content(getString(R.string.confirm_backup_overwrite)).positiveText(R.string.overwrite_backup).negativeText(R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
+            (new MaterialDialog.Builder(getContext())).content(getString(R.string.confirm_backup_overwrite)).positiveText(R.string.overwrite_backup).negativeText(R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
                 public void onClick(MaterialDialog f, DialogAction b) {
                     startBackup();
                 }
@@ -377,7 +377,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
 
     @OnClick(R.id.btn_restore)
     void onRestoreButtonClicked() {
-        (new MaterialDialog.AlertDialogBuilder(getContext())).content(getString(R.string.confirm_restore_overwrite)).positiveText(R.string.restore_overwrite)
+        (new MaterialDialog.Builder(getContext())).content(getString(R.string.confirm_restore_overwrite)).positiveText(R.string.restore_overwrite)
                 .negativeText(R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
                     public void onClick(MaterialDialog f, DialogAction b) {
                         BackupRestoreFragment.this.startRestore();
@@ -393,7 +393,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
         if (currentUser == null || !userSession.isSupported(currentUser)) {
             refreshPurchases();
         } else {
-            new MaterialDialog.AlertDialogBuilder(getContext()).title(R.string.dialog_title_signin_required)
+            new MaterialDialog.Builder(getContext()).title(R.string.dialog_title_signin_required)
                     .content(getString(R.string.dialog_message_backups_signin_required))
                     .positiveText(R.string.button_signin)
                     .negativeText(R.string.cancel)
@@ -453,7 +453,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
     )
     public void onEvent(InAppBilling.PurchaseUpgradeEvent event) {
         purchaseController.checkPurchased("backups_upgrade", new ResultCallback<Boolean>() {
-            public void onSuccess(final Boolean f) {
+            public void onResult(final Boolean f) {
                 BackupRestoreFragment.this.runOnMainThread(new Runnable() {
                     public void run() {
                         BackupRestoreFragment.this.onComplete();
