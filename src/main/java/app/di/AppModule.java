@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.backup.BackupController;
+import backup.BackupController;
 import app.backup.impl.BillingHelperImpl;
 import billing.BillingHandler;
 import billing.InAppBilling;

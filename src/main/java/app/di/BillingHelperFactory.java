@@ -1,6 +1,6 @@
 package app.di;
 
-import app.backup.BackupController;
+import backup.BackupController;
 import events.EventBus;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -16,7 +16,7 @@ import app.di.WorkoutComponent;
 import com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader;
 import com.mikepenz.materialdrawer.util.DrawerImageLoader;
 
-import com.mikepenz.iconics.typeface.library.googlematerial.GoogleMaterial;
+import com.mikepenz.google_material_typeface_library.GoogleMaterial;
 import com.mikepenz.iconics.IconicsDrawable;
 
 import com.bumptech.glide.request.RequestOptions;
