@@ -1,0 +1,234 @@
+package com.dorrotro.workouttracker.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.preference.ListPreference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorrotro.workouttracker.AppStartTest;
+import com.dorrotro.workouttracker.R;
+import com.dorrotro.workouttracker.services.TestPlayStore;
+import com.firebase.ui.auth.KickoffActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.db.model.Wod;
+import app.db.model.WeightUnit;
+import prefs.SharedPrefHelper;
+
+/**
+ * The Profile tab and the screens it opens: Customize, Preferences, and the backups gate (the paid
+ * backup is in fragments.BackupRestoreTest). Waits here, outside the test sources, until the app
+ * component injects the screens; then it moves to src/test/java unchanged. (Passed locally over a
+ * stand-in component.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTabTest {
+
+    private final SharedPrefHelper prefs = new SharedPrefHelper(RuntimeEnvironment.getApplication());
+
+    /** Idles the main looper until the condition holds; billing and the stores answer on their own threads. */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Signs Ann in through the sign-in screen and the stand-in FirebaseUI screen. */
+    public static void signIn() {
+        ActivityController<AuthenticationActivity> auth = Robolectric.buildActivity(AuthenticationActivity.class).setup();
+        auth.get().findViewById(R.id.button_sign_in).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(auth.get()).getNextStartedActivityForResult();
+        KickoffActivity screen = Robolectric.buildActivity(KickoffActivity.class, started.intent).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText("ann@example.com");
+        ((EditText) form.getChildAt(2)).setText("Ann");
+        form.getChildAt(3).performClick();
+        shadowOf(auth.get()).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        await(auth.get()::isFinishing);
+    }
+
+    private static Activity profileTab() {
+        Activity root = Robolectric.buildActivity(RootBottomNavActivity.class).setup().get();
+        ((BottomNavigationView) root.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.profileScreen);
+        ShadowLooper.idleMainLooper();
+        return root;
+    }
+
+    /** Taps the row of the Profile tab and starts the screen it opens. */
+    public static <T extends Activity> ActivityController<T> open(Class<T> type, int row) {
+        profileTab().findViewById(row).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        ActivityController<T> screen = Robolectric.buildActivity(type, started).setup();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    /** Whether a dialog with a button (not the progress) is on top: the offer, or the store's answer. */
+    public static boolean answered() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof MaterialDialog && dialog.isShowing()
+                && ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).getVisibility() == View.VISIBLE;
+    }
+
+    private static String shownMessage() {
+        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+    }
+
+    /** Runs the purchase screen that the host opened for the product and hands its answer back. */
+    private static boolean purchase(Activity host, String sku) {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(PurchaseActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(sku, started.intent.getStringExtra("productSku"));
+        Activity purchase = Robolectric.buildActivity(PurchaseActivity.class, started.intent).setup().get();
+        await(() -> purchase.isFinishing() || answered());
+        if (!purchase.isFinishing()) {
+            // no Play Store here: the screen says billing is unavailable, and OK leaves it unpaid
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        shadowOf(host).receiveResult(started.intent, shadowOf(purchase).getResultCode(), shadowOf(purchase).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        return shadowOf(purchase).getResultIntent().getBooleanExtra("didValidatePurchased", false);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        return list;
+    }
+
+    private static List<String> rows(Activity screen, int list) {
+        return AppStartTest.visibleTexts(laidOut(screen.findViewById(list)));
+    }
+
+    /** Taps the delete icon of the list's first row and confirms. */
+    private static void deleteFirst(Activity screen, int list, int icon) {
+        laidOut(screen.findViewById(list)).findViewHolderForAdapterPosition(0).itemView.findViewById(icon).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theProfileTabShowsTheVersionAndTheSignedInUser() {
+        signIn();
+        List<String> texts = AppStartTest.visibleTexts(profileTab().findViewById(R.id.main_bottom_nav_container));
+        assertTrue(texts.toString(), texts.contains("Ann"));
+        assertTrue(texts.contains("ann@example.com"));
+        assertTrue(texts.contains("Sign out"));
+        assertTrue(texts.contains("Version 1.0 (1)"));
+    }
+
+    @Test
+    public void preferencesKeepUnitsAndFeedHourAcrossARestart() {
+        ActivityController<PreferencesActivity> screen = open(PreferencesActivity.class, R.id.settingsContainer);
+        long user = prefs.getCurrentUserId();
+        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) screen.get().getSupportFragmentManager().getFragments().get(0);
+        ListPreference units = fragment.findPreference("prefWeightUnits_" + user);
+        units.setValue("kg");
+        assertEquals("Current value: Kilograms", units.getSummary().toString());
+        assertEquals(WeightUnit.KG, prefs.getWeightUnits(user));
+        units.setValue("lb");
+        ((ListPreference) fragment.findPreference("feedNotificationHourOfDay_" + user)).setValue("6");
+        screen.pause().stop().destroy();
+
+        screen = Robolectric.buildActivity(PreferencesActivity.class).setup();
+        fragment = (PreferenceFragmentCompat) screen.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Current value: Pounds", fragment.findPreference("prefWeightUnits_" + user).getSummary().toString());
+        assertEquals("6", ((ListPreference) fragment.findPreference("feedNotificationHourOfDay_" + user)).getValue());
+        assertEquals(WeightUnit.LB, new SharedPrefHelper(RuntimeEnvironment.getApplication()).getWeightUnits(user));
+        assertEquals("6", new SharedPrefHelper(RuntimeEnvironment.getApplication()).getFeedNotificationHourOfDay(user));
+    }
+
+    @Test
+    public void unpaidAdditionsStopAtThePurchase() {
+        signIn();
+        Activity customize = open(CustomizeActivity.class, R.id.customizeContainer).get();
+        customize.findViewById(R.id.addExercise).performClick();
+        assertFalse(purchase(customize, "custom_exercises_upgrade"));
+        assertEquals(customize.getString(R.string.dialog_message_purchase_custom_exercises_upgrade), shownMessage());
+        customize.findViewById(R.id.addWod).performClick();
+        assertFalse(purchase(customize, "custom_wod_defs_upgrade"));
+        assertEquals(customize.getString(R.string.dialog_message_purchase_custom_wod_defs_upgrade), shownMessage());
+        assertEquals(0, laidOut(customize.findViewById(R.id.exercises_recyclerView)).getAdapter().getItemCount());
+        assertEquals(0, laidOut(customize.findViewById(R.id.custom_wods_recyclerview)).getAdapter().getItemCount());
+
+        Activity backups = open(BackupRestoreActivity.class, R.id.backupContainer).get();
+        await(ProfileTabTest::answered);
+        assertFalse(backups.findViewById(R.id.btn_backup).isEnabled());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(backups.isFinishing());
+    }
+
+    @Test
+    public void paidCustomExercisesAndWodsAreAddedListedAndDeleted() {
+        TestPlayStore.install();
+        prefs.setCustomExercisesUpgradeToken("token-set-by-the-test");
+        prefs.setCustomWodDefsUpgradeToken("token-set-by-the-test");
+        signIn();
+        CustomizeActivity customize = open(CustomizeActivity.class, R.id.customizeContainer).get();
+
+        customize.findViewById(R.id.addExercise).performClick();
+        assertTrue(purchase(customize, "custom_exercises_upgrade"));
+        MaterialDialog add = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((TextInputLayout) add.findViewById(R.id.nameTextInputLayout)).getEditText().setText("Sled push");
+        ((Spinner) add.findViewById(R.id.exerciseTypeSpinner)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        add.getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> laidOut(customize.findViewById(R.id.exercises_recyclerView)).getAdapter().getItemCount() == 1);
+        assertTrue(rows(customize, R.id.exercises_recyclerView).contains("Sled push"));
+        deleteFirst(customize, R.id.exercises_recyclerView, R.id.selectExerciseImage);
+        await(() -> laidOut(customize.findViewById(R.id.exercises_recyclerView)).getAdapter().getItemCount() == 0);
+
+        ((TabLayout) customize.findViewById(R.id.customizeTypeTabLayout)).getTabAt(1).select();
+        customize.findViewById(R.id.addWod).performClick();
+        assertTrue(purchase(customize, "custom_wod_defs_upgrade"));
+        ShadowActivity.IntentForResult editor = shadowOf(customize).getNextStartedActivityForResult();
+        assertEquals(WodAddOrEditActivity.class.getName(), editor.intent.getComponent().getClassName());
+        // the WOD editor fills the working WOD and saves it
+        Wod wod = customize.getWorkoutService().getDatabase().getWod();
+        wod.setName("Sled sprints");
+        wod.setMovementId(1);
+        shadowOf(customize).receiveResult(editor.intent, Activity.RESULT_OK, new Intent());
+        await(() -> laidOut(customize.findViewById(R.id.custom_wods_recyclerview)).getAdapter().getItemCount() == 1);
+        assertTrue(rows(customize, R.id.custom_wods_recyclerview).contains("Sled sprints"));
+        deleteFirst(customize, R.id.custom_wods_recyclerview, R.id.deleteImageView);
+        await(() -> laidOut(customize.findViewById(R.id.custom_wods_recyclerview)).getAdapter().getItemCount() == 0);
+    }
+}
