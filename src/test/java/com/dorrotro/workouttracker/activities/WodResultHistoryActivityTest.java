@@ -1,8 +1,10 @@
 package com.dorrotro.workouttracker.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,14 +14,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorrotro.workouttracker.AppStartTest;
 import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.WorkoutTrackerApplication;
-import com.dorrotro.workouttracker.dialogs.WodResultsDialog;
 import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Before;
@@ -27,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,59 +36,50 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.calc.ExerciseMapper;
 import app.calc.WorkoutLogUtils;
 import app.db.model.User;
-import app.db.model.UserWeight;
-import app.db.model.Wod;
-import app.db.model.WodResult2;
 import app.db.model.Workout;
 import mobi.upod.timedurationpicker.TimeDurationPicker;
-import repository.Connection;
 import repository.DataStore;
 
 /**
- * Results of one WOD recorded on three days, then its history as a list and as a graph. The
- * DataStore and Connection are the ones the app component injects.
- * Waits here, outside the test sources, until the app component is in the build; then it moves
- * to src/test/java unchanged. (Passed locally over a stand-in component.)
+ * Results of one WOD recorded on three days from the workout view, then its history as a list and
+ * as a graph, and one deleted from its workout view. The DataStore and Connection are the ones the
+ * app component injects.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WodResultHistoryActivityTest {
 
     private DataStore store;
     private User user;
-    private UserWeight settings;
+    private WorkoutViewActivity view;
 
     @Before
     public void setUp() {
         WodResultHistoryActivity probe = new WodResultHistoryActivity();
         WorkoutTrackerApplication.getAppComponent().injectWodResultHistoryActivity(probe);
         store = probe.repository;
-        Connection auth = probe.recordFactory;
-        user = auth.getSession();
-        settings = auth.getState();
+        user = probe.recordFactory.getSession();
     }
 
-    /** A saved workout with Fran, its time entered in the results dialog as the workout view records it. */
-    private WodResult2 recordFran(int daysAgo, int minutes, int seconds) {
-        final Workout workout = store.findById(user.getId());
+    /** The workout view of the workout, opened as the Workouts tab opens it. */
+    private WorkoutViewActivity openView(Workout workout) {
+        store.removeEntry(workout);
+        WorkoutViewActivity view = Robolectric.buildActivity(WorkoutViewActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return view;
+    }
+
+    /** A saved workout with Fran, its time entered in the results dialog from its row in the workout view. */
+    private Workout recordFran(int daysAgo, int minutes, int seconds) {
+        Workout workout = store.findById(user.getId());
         workout.getWorkoutDate().add(Calendar.DAY_OF_MONTH, -daysAgo);
         WorkoutLogUtils.addExerciseToWorkout(workout, ExerciseMapper.toModel(store.getItemById(1)));
         store.mergeEntry(workout);
-        Wod fran = workout.getWods().get(0);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        final AtomicReference<WodResult2> saved = new AtomicReference<>();
-        new WodResultsDialog(host, settings, store.createRecord(fran), true, new WodResultsDialog.ResultListener() {
-            @Override public void onSave(boolean finished, WodResult2 result) {
-                store.removeRecord(result);
-                store.mergeEntry(workout);
-                saved.set(result);
-            }
-            @Override public void onCancel() { }
-        }).show();
+        view = openView(workout);
+        view.findViewById(R.id.button_record_results).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_time).performClick();
         MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -98,7 +89,9 @@ public class WodResultHistoryActivityTest {
         picker.getActionButton(DialogAction.POSITIVE).performClick();
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        return saved.get();
+        String score = String.format("%d:%02d", minutes, seconds);
+        assertTrue(score, AppStartTest.visibleTexts(view.getWindow().getDecorView()).contains(score));
+        return workout;
     }
 
     /** The scores the history list shows, top to bottom, once it holds count rows. */
@@ -137,10 +130,10 @@ public class WodResultHistoryActivityTest {
     @Test
     public void historyListsAndGraphsTheResultsAndDropsADeletedOne() throws InterruptedException {
         recordFran(10, 4, 5);
-        WodResult2 middle = recordFran(5, 3, 30);
+        Workout middle = recordFran(5, 3, 30);
         recordFran(1, 3, 10);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WodResultHistoryActivity.class)
-                .putExtras(WodResultHistoryActivity.buildArguments(1L, null));
+        view.findViewById(R.id.button_results_history).performClick();
+        Intent intent = shadowOf(view).getNextStartedActivity();
         ActivityController<WodResultHistoryActivity> controller = Robolectric.buildActivity(WodResultHistoryActivity.class, intent).setup();
         WodResultHistoryActivity activity = controller.get();
 
@@ -157,7 +150,11 @@ public class WodResultHistoryActivityTest {
         String score = ((TextView) info.findViewById(R.id.tv_score)).getText().toString();
         assertTrue(score, Arrays.asList("3:10", "3:30", "4:05").contains(score));
 
-        store.insertRecord(middle);
+        // Deleted from its workout's view.
+        view = openView(middle);
+        view.findViewById(R.id.button_delete_results).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertFalse(AppStartTest.visibleTexts(view.getWindow().getDecorView()).contains("3:30"));
         controller.pause().stop().restart().start().resume();
         assertEquals(Arrays.asList("3:10", "4:05"), listedScores(activity, 2));
         assertEquals(2, chart.getData().getEntryCount());

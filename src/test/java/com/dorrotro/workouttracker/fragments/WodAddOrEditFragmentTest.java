@@ -21,12 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.dorrotro.workouttracker.AppStartTest;
 import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.WorkoutTrackerApplication;
 import com.dorrotro.workouttracker.activities.TextInputFullScreenActivity;
 import com.dorrotro.workouttracker.activities.WodAddOrEditActivity;
+import com.dorrotro.workouttracker.activities.WorkoutAddOrEditActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialView;
 import com.woxthebox.draglistview.DragListView;
 
 import org.junit.Before;
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -54,11 +59,9 @@ import mobi.upod.timedurationpicker.TimeDurationPicker;
 import repository.DataStore;
 
 /**
- * The WOD editor as the workout editor opens it: the working workout and WOD are set in the
- * DataStore, then WodAddOrEditActivity starts. The DataStore and Connection are the ones the app
- * component injects.
- * Waits here, outside the test sources, until the app component is in the build; then it moves
- * to src/test/java unchanged. (Passed locally over a stand-in component.)
+ * The WOD editor: opened from the workout editor (a new WOD from its speed dial, a WOD reopened by a
+ * tap on its row), or with the working WOD set in the DataStore as Customize sets it. The DataStore
+ * and Connection are the ones the app component injects.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WodAddOrEditFragmentTest {
@@ -80,9 +83,20 @@ public class WodAddOrEditFragmentTest {
     }
 
     private void open() {
-        activity = Robolectric.buildActivity(WodAddOrEditActivity.class).setup().get();
+        open(null);
+    }
+
+    private void open(Intent intent) {
+        activity = Robolectric.buildActivity(WodAddOrEditActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         fragment = (WodAddOrEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The workout editor on the working workout, as the Workouts tab opens it. */
+    private static ActivityController<WorkoutAddOrEditActivity> openWorkoutEditor() {
+        ActivityController<WorkoutAddOrEditActivity> editor = Robolectric.buildActivity(WorkoutAddOrEditActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        return editor;
     }
 
     private Menu menu() {
@@ -153,8 +167,11 @@ public class WodAddOrEditFragmentTest {
 
     @Test
     public void newWodWithNameTimeCapAndThreeExercisesIsSavedIntoTheWorkout() {
-        store.saveHandle(new WodChoice(store.createWod(), false));
-        open();
+        // From the workout editor's speed dial, "new WOD".
+        ActivityController<WorkoutAddOrEditActivity> editor = openWorkoutEditor();
+        ((SpeedDialView) editor.get().findViewById(R.id.addWodSpeedDialView)).open();
+        ((FabWithLabelView) editor.get().findViewById(R.id.action_fab_add_custom_wod)).getFab().performClick();
+        open(shadowOf(editor.get()).getNextStartedActivity());
         assertEquals("Add WOD", activity.getTitle().toString());
 
         shadowOf(activity).clickMenuItem(R.id.action_name);
@@ -192,14 +209,26 @@ public class WodAddOrEditFragmentTest {
         assertEquals(exercises.get(0).getExerciseName(), saved.getExercises().get(0).getExercise().getExerciseName());
         assertEquals(Integer.valueOf(21), saved.getExercises().get(0).getQuantity());
         assertEquals(Integer.valueOf(9), saved.getExercises().get(2).getQuantity());
+
+        // Back in the workout editor, its list shows the WOD with its time cap and exercises.
+        editor.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        String row = String.join(" ", AppStartTest.visibleTexts(editor.get().findViewById(R.id.workout_wod_list_recyclerview)));
+        assertTrue(row, row.contains("Chipper") && row.contains("Time cap 12:00"));
+        for (int i = 0; i < 3; i++) {
+            assertTrue(row, row.contains(exercises.get(i).getExerciseName()));
+        }
     }
 
     @Test
     public void reopenedWodGetsItsExercisesMovedAndRemovedAndItsDescriptionEditedFullScreen() throws Exception {
         List<Exercise> exercises = store.listGroups(user, null).subList(0, 3);
-        Wod wod = customWodInWorkout(exercises);
-        store.setHandleFlag(new WodChoice(wod, false), false);
-        open();
+        customWodInWorkout(exercises);
+        // Reopened by a tap on its row in the workout editor.
+        WorkoutAddOrEditActivity workoutEditor = openWorkoutEditor().get();
+        ((DragListView) workoutEditor.findViewById(R.id.workout_wod_list_recyclerview)).getRecyclerView().getChildAt(0).performClick();
+        open(shadowOf(workoutEditor).getNextStartedActivity());
+        assertEquals("Edit WOD", activity.getTitle().toString());
         ((TabLayout) view(R.id.tab_layout)).getTabAt(1).select();
         ShadowLooper.idleMainLooper();
 

@@ -73,6 +73,7 @@ public class WorkoutsTabTest {
 
     private ActivityController<RootBottomNavActivity> root;
     private WorkoutListFragment tab;
+    private final List<ActivityController<WorkoutAddOrEditActivity>> editors = new ArrayList<>();
 
     @Before
     public void setUp() throws InterruptedException {
@@ -195,8 +196,16 @@ public class WorkoutsTabTest {
         return child(CalendarFragment.class).requireView().findViewById(R.id.workout_list);
     }
 
-    /** Leaves the tab for another screen and comes back, as the user does; the tab reloads. */
+    /**
+     * Leaves the tab for another screen and comes back, as the user does; the tab reloads. The
+     * editors that finished are destroyed by then, as Android does (they leave the event bus).
+     */
     private void backToTab(int workouts) throws InterruptedException {
+        for (ActivityController<WorkoutAddOrEditActivity> editor : editors) {
+            if (editor.get().isFinishing() && !editor.get().isDestroyed()) {
+                editor.pause().stop().destroy();
+            }
+        }
         root.pause().stop().restart().resume();
         settle();
         await(() -> listRows().getAdapter().getItemCount() == workouts);
@@ -215,10 +224,11 @@ public class WorkoutsTabTest {
         throw new AssertionError("no WOD " + name);
     }
 
-    private static WorkoutAddOrEditActivity openEditor() {
-        WorkoutAddOrEditActivity editor = Robolectric.buildActivity(WorkoutAddOrEditActivity.class, nextStarted()).setup().get();
+    private WorkoutAddOrEditActivity openEditor() {
+        ActivityController<WorkoutAddOrEditActivity> editor = Robolectric.buildActivity(WorkoutAddOrEditActivity.class, nextStarted()).setup();
+        editors.add(editor);
         ShadowLooper.idleMainLooper();
-        return editor;
+        return editor.get();
     }
 
     private static RecyclerView wodRows(WorkoutAddOrEditActivity editor) {
