@@ -1,11 +1,14 @@
 package app.listui;
 
-import app.adapters.ItemAdapter;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IAdapterExtension;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+
 import app.core.Resettable;
-import app.interfaces.DrawerItem;
 
 public class ItemRemover {
-    protected ItemAdapter<DrawerItem> adapter;
+    protected FastAdapter<IDrawerItem> adapter;
     private boolean multiSelectEnabled = false;
     private boolean singleSelectEnabled = false;
     private boolean selectOnClick = false;
@@ -18,7 +21,7 @@ public class ItemRemover {
      * For a selectable item, an enabled undoHelper is reset, the item is selected by identifier,
      * and false is returned. A non-selectable item is left untouched and true is returned.
      */
-    public boolean handleItemClick(DrawerItem item) {
+    public boolean handleItemClick(IDrawerItem item) {
         if(item.isSelectable()) {
             if (undoHelper != null && undoHelper.isEnabled()) {
                 undoHelper.reset();
@@ -35,14 +38,14 @@ public class ItemRemover {
      */
     public void removeItemById(long identifier) {
         if (identifier == -1) {
-            adapter.deselectAll();
+            adapter.deselect();
         }
         int itemCount = adapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
-            DrawerItem item = adapter.getItem(i);
+            IDrawerItem item = adapter.getItem(i);
             if (item.getIdentifier() == identifier) {
                 if(!item.isSelected()){
-                    adapter.deselectAll();
+                    adapter.deselect();
                     adapter.select(i);
                 }
             }
@@ -52,7 +55,7 @@ public class ItemRemover {
         this.listener = listener;
         return this;
     }
-    public ItemRemover addExtension(Extension extension) {
+    public ItemRemover addExtension(IAdapterExtension<IDrawerItem> extension) {
         return this;
     }
 }

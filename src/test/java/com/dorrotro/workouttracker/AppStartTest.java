@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +25,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Starts the app the way Android does: Robolectric creates the manifest's application class, then
@@ -65,6 +69,16 @@ public class AppStartTest {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return shown;
+    }
+
+    /**
+     * JobIntentService keeps, per service, the job scheduler of the app that first queued work for
+     * it; each test has an app of its own, so a test that looks at queued jobs forgets them first.
+     */
+    public static void forgetJobQueues() throws ReflectiveOperationException {
+        Field queues = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        queues.setAccessible(true);
+        ((Map<?, ?>) queues.get(null)).clear();
     }
 
     /** The texts of the visible text views under the view, in layout order. */

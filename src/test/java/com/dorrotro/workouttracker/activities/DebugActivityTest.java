@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Button;
 
+import com.dorrotro.workouttracker.AppStartTest;
 import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.generatewod.GenerateWodActivity;
 import com.google.gson.JsonObject;
@@ -43,9 +44,7 @@ import app.db.model.WodResult2;
 import app.db.model.Workout;
 
 /**
- * The debug screen with the services the app injects into it. Waits here, outside the test
- * sources, until DebugActivity and the app component are in the build; then it moves to
- * src/test/java unchanged. (Passed locally over a stand-in component.)
+ * The debug screen with the services the app injects into it: each button does what it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugActivityTest {
@@ -94,6 +93,7 @@ public class DebugActivityTest {
         assertEquals(context.getString(R.string.format_debug_button_toggle_frequent_feed_notification,
                 frequent ? "OFF" : "ON"), toggle.getText().toString());
 
+        AppStartTest.forgetJobQueues();
         activity.findViewById(R.id.triggerFeedNotificationButton).performClick();
         assertNotNull(context.getSystemService(JobScheduler.class).getPendingJob(1000));
 

@@ -11,6 +11,8 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 
+import com.dorrotro.workouttracker.AppStartTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,7 +53,7 @@ public class FeedNotificationScheduleTest {
     }
 
     @Test
-    public void schedulesAtTheChosenHourCancelsAndTheAlarmStartsTheFeedService() {
+    public void schedulesAtTheChosenHourCancelsAndTheAlarmStartsTheFeedService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SharedPrefHelper prefs = new SharedPrefHelper(app);
         User user = new User();
@@ -71,6 +73,7 @@ public class FeedNotificationScheduleTest {
         assertTrue(alarm.getTriggerAtMs() <= System.currentTimeMillis() + AlarmManager.INTERVAL_DAY);
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
 
+        AppStartTest.forgetJobQueues();
         alarms.fireAlarm(alarm);
         ShadowLooper.idleMainLooper();
         JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(1000);
