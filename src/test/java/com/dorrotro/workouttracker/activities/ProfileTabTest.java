@@ -151,7 +151,7 @@ public class ProfileTabTest {
         assertTrue(texts.toString(), texts.contains("Ann"));
         assertTrue(texts.contains("ann@example.com"));
         assertTrue(texts.contains("Sign out"));
-        assertTrue(texts.contains("Version 1.0 (1)"));
+        assertTrue(texts.contains("Version 1.0 (280)"));
     }
 
     @Test

@@ -35,7 +35,6 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.woxthebox.draglistview.DragListView;
 
 import android.app.Application;
-import android.content.pm.PackageInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -341,8 +340,8 @@ public class WorkoutsTabTest {
     @Test
     public void whatsNewShowsOnceAndTheRatePromptOffersLaterAndNever() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.versionCode = 280;
+        // The tab's first start showed it already: mark it unseen to watch it once more.
+        new SharedPrefHelper(app).setSeenWhatsNew(280, false);
         assertEquals(1, relaunch());
         MaterialDialog whatsNew = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.dialog_title_whats_new), whatsNew.getTitleView().getText().toString());
