@@ -1,0 +1,282 @@
+package com.dorrotro.workouttracker.generatewod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.await;
+import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.latestMessage;
+import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.purchase;
+import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.signIn;
+import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.started;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrotro.workouttracker.AppStartTest;
+import com.dorrotro.workouttracker.R;
+import com.dorrotro.workouttracker.activities.PurchaseActivity;
+import com.dorrotro.workouttracker.activities.RootBottomNavActivity;
+import com.dorrotro.workouttracker.activities.WorkoutAddOrEditActivity;
+import com.dorrotro.workouttracker.services.TestPlayStore;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.slider.RangeSlider;
+import com.google.android.material.tabs.TabLayout;
+import com.leinardi.android.speeddial.FabWithLabelView;
+import com.leinardi.android.speeddial.SpeedDialView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.database.WorkoutDatabase;
+import app.db.model.Invoice;
+import app.db.model.Wod;
+import prefs.SharedPrefHelper;
+
+/**
+ * The generate-WOD screen as the workout editor's "generate" item opens it: a guest signs in first,
+ * then the settings of the three tabs, the available count, generate, the splash and the purchase
+ * gate (PurchaseActivity for generate_wods_upgrade).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class GenerateWodActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private WorkoutAddOrEditActivity editor;
+    private Intent generateRequest;
+
+    /** Opens the workout editor from the Workouts tab, as a new workout; its WOD chooser is closed. */
+    @Before
+    public void openEditor() {
+        RootBottomNavActivity root = Robolectric.buildActivity(RootBottomNavActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((SpeedDialView) root.findViewById(R.id.addWorkoutSpeedDialView)).open();
+        ((FabWithLabelView) root.findViewById(R.id.action_fab_add_existing_wod)).getFab().performClick();
+        ShadowLooper.idleMainLooper();
+        editor = Robolectric.buildActivity(WorkoutAddOrEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append(' ');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** Picks the named row in the latest dialog's list. */
+    @SuppressWarnings("unchecked")
+    private static void choose(int listId, String name) {
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(listId);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (texts(holder.itemView).trim().equals(name)) {
+                holder.itemView.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static Chip chip(View view, String text) {
+        if (view instanceof Chip && text.contentEquals(((Chip) view).getText())) {
+            return (Chip) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Chip found = chip(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Selects the tab and lets the pager settle on its page; returns the pager. */
+    private static View tab(GenerateWodActivity screen, int position) {
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(position).select();
+        View root = screen.getWindow().getDecorView();
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+        }
+        return screen.findViewById(R.id.viewPager);
+    }
+
+    /** Drags the range slider to from..to and lets go. */
+    @SuppressWarnings("unchecked")
+    private static void slide(View page, int sliderId, float from, float to) throws Exception {
+        RangeSlider slider = page.findViewById(sliderId).findViewById(R.id.rangeSlider);
+        slider.setValues(from, to);
+        Field listeners = RangeSlider.class.getSuperclass().getDeclaredField("touchListeners");
+        listeners.setAccessible(true);
+        for (Object listener : (List<Object>) listeners.get(slider)) {
+            ((RangeSlider.OnSliderTouchListener) listener).onStopTrackingTouch(slider);
+        }
+    }
+
+    private static String count(GenerateWodActivity screen) {
+        return ((TextView) screen.findViewById(R.id.exercisesAvailableCount)).getText().toString();
+    }
+
+    /** The editor's "generate" item; the screen it starts, with its tabs loaded. */
+    private GenerateWodActivity openGenerate() throws InterruptedException {
+        ((SpeedDialView) editor.findViewById(R.id.addWodSpeedDialView)).open();
+        ((FabWithLabelView) editor.findViewById(R.id.action_fab_generate_random_wod)).getFab().performClick();
+        generateRequest = started(editor, GenerateWodActivity.class).intent;
+        GenerateWodActivity screen = Robolectric.buildActivity(GenerateWodActivity.class, generateRequest).setup().get();
+        ShadowLooper.idleMainLooper();
+        await(() -> screen.findViewById(R.id.main_container).getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    /** A guest is asked to sign in and signs in; the screen stays. */
+    private GenerateWodActivity openGenerateAsGuest() throws InterruptedException {
+        GenerateWodActivity screen = openGenerate();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppStartTest.visibleTexts(ask.getWindow().getDecorView()).contains(app.getString(R.string.dialog_message_generate_wod_signin_required)));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        signIn(screen);
+        assertFalse(screen.isFinishing());
+        return screen;
+    }
+
+    /** Generate, the splash to its end; the purchase screen is started. */
+    private void generate(GenerateWodActivity screen) throws InterruptedException {
+        screen.findViewById(R.id.generateWodFloatingActionButton).performClick();
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (String.valueOf(next.getComponent()).contains(PurchaseActivity.class.getName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    private int wodsInWorkout() {
+        return editor.getWorkoutService().getLatestEntry().getWods().size();
+    }
+
+    @Test
+    public void generatesWithinTheSettingsAndAddsTheWodOnlyWhenPurchased() throws Exception {
+        GenerateWodActivity screen = openGenerateAsGuest();
+
+        // Equipment: Barbell and Box; 52 of the 114 seeded exercises use one of them or need none.
+        View pager = tab(screen, 2);
+        chip(pager, "Barbell").setChecked(true);
+        await(() -> count(screen).equals("48 of 114 exercises available"));
+        chip(pager, "Box").setChecked(true);
+        await(() -> count(screen).equals("52 of 114 exercises available"));
+        assertTrue(screen.findViewById(R.id.exercisesAvailableCount).isShown());
+
+        // Filters: 10 to 15 minutes, AMRAP only.
+        pager = tab(screen, 0);
+        slide(pager, R.id.timeLabeledMinMaxSlider, 10, 15);
+        pager.findViewById(R.id.measureKeyValueDataChipGroup).findViewById(R.id.addImageView).performClick();
+        choose(R.id.recyclerView, "AMRAP");
+        await(() -> chip(screen.findViewById(R.id.viewPager), "AMRAP") != null);
+
+        // Not purchased: the screen says so, nothing is added.
+        generate(screen);
+        assertFalse(purchase(screen, "generate_wods_upgrade"));
+        assertEquals(app.getString(R.string.dialog_message_purchase_generate_wods_upgrade), latestMessage());
+        assertFalse(screen.isFinishing());
+        assertEquals(0, wodsInWorkout());
+        screen.onBackPressed();
+
+        // Reopened (signed in: not asked again), the settings are back.
+        Object lastDialog = ShadowDialog.getLatestDialog();
+        GenerateWodActivity again = openGenerate();
+        assertNotSame(screen, again);
+        assertSame(lastDialog, ShadowDialog.getLatestDialog());
+        pager = tab(again, 0);
+        assertTrue(texts(pager.findViewById(R.id.timeLabeledMinMaxSlider)).contains("10 15"));
+        assertNotNull(chip(pager, "AMRAP"));
+        pager = tab(again, 2);
+        assertTrue(chip(pager, "Barbell").isChecked() && chip(pager, "Box").isChecked() && !chip(pager, "Rower").isChecked());
+        await(() -> count(again).equals("52 of 114 exercises available"));
+
+        // Purchased (set paid by the test): the WOD lands in the workout.
+        TestPlayStore.install();
+        new SharedPrefHelper(app).setGenerateWodsUpgradeToken("token-set-by-the-test");
+        generate(again);
+        assertTrue(purchase(again, "generate_wods_upgrade"));
+        assertTrue(again.isFinishing());
+        shadowOf(editor).receiveResult(generateRequest, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertEquals(1, wodsInWorkout());
+        Wod wod = editor.getWorkoutService().getLatestEntry().getWods().get(0);
+        assertEquals(3L, wod.getMovementId());
+        assertTrue(wod.getQuantity() >= 10 && wod.getQuantity() <= 15);
+        assertFalse(wod.getExercises().isEmpty());
+        try (Cursor usable = new WorkoutDatabase(app).rawQuery("select db_row_id from exercise where requires_no_equipment = 1 or db_row_id in "
+                + "(select exercise_id from equipment_exercise where equipment_id in (3, 5))", null)) {
+            List<Long> ids = new ArrayList<>();
+            while (usable.moveToNext()) {
+                ids.add(usable.getLong(0));
+            }
+            for (Invoice exercise : wod.getExercises()) {
+                assertTrue(String.valueOf(exercise.getExerciseId()), ids.contains(exercise.getExerciseId()));
+            }
+        }
+    }
+
+    @Test
+    public void withNoExerciseEligibleTheGeneratedWodSaysSo() throws Exception {
+        GenerateWodActivity screen = openGenerateAsGuest();
+        View pager = tab(screen, 1);
+        pager.findViewById(R.id.exerciseLabeledEditableChipGroup).findViewById(R.id.addImageView).performClick();
+        choose(R.id.wodExercisesRecyclerView, "Burpee");
+        await(() -> chip(screen.findViewById(R.id.viewPager), "Burpee") != null);
+        pager.findViewById(R.id.exerciseExcludeLabeledEditableChipGroup).findViewById(R.id.addImageView).performClick();
+        choose(R.id.wodExercisesRecyclerView, "Burpee");
+        await(() -> count(screen).startsWith("0 of "));
+
+        // The store is there, the product is not bought: the upsell shows the generated WOD, then the
+        // screen's message; nothing is added.
+        TestPlayStore.install();
+        generate(screen);
+        assertFalse(purchase(screen, "generate_wods_upgrade"));
+        assertEquals(app.getString(R.string.dialog_message_purchase_generate_wods_upgrade), latestMessage());
+        String upsell = "";
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            upsell = dialog instanceof AlertDialog ? texts(dialog.getWindow().getDecorView()) : upsell;
+        }
+        assertTrue(upsell, upsell.contains(app.getString(R.string.dialog_title_wod_generated)) && upsell.contains("<no exercises yet>"));
+        assertEquals(0, wodsInWorkout());
+    }
+}
