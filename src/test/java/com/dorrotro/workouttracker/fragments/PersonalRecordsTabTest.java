@@ -35,6 +35,9 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputLayout;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +67,15 @@ import prefs.SharedPrefHelper;
 public class PersonalRecordsTabTest {
 
     private ActivityController<RootBottomNavActivity> root;
+
+    /**
+     * Lottie keeps its loads in a static cache across tests; a load that an earlier test left in
+     * flight answers to that test's looper, and the trophy splash here would never end.
+     */
+    @Before
+    public void forgetEarlierAnimationLoads() {
+        LottieCompositionFactory.clearCache(RuntimeEnvironment.getApplication());
+    }
 
     private Activity openPrTab() {
         root = Robolectric.buildActivity(RootBottomNavActivity.class).setup();
