@@ -43,18 +43,7 @@ class SettingsFragment : AlertFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Rebound on every resume. With no session, the views keep whatever they showed before.
-        bindProfile()
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding.customizeContainer.setOnClickListener(::onCustomizeClick)
-        binding.backupContainer.setOnClickListener(::onBackupClick)
-        binding.settingsContainer.setOnClickListener(::onPreferencesClick)
-
-        // Chosen once per view creation: the label and the action stay fixed until the view is
-        // rebuilt.
+        // Chosen on every resume, so a sign-in made from this tab shows "Sign out" on return.
         val signInOutLambda: () -> Unit = if (userService.isSupported(userService.session)) {
             binding.signInOutTextView.text = "Sign in"
             SignInAction(this)
@@ -64,6 +53,15 @@ class SettingsFragment : AlertFragment() {
         }
 
         binding.signInOutContainer.setOnClickListener { signInOutLambda() }
+        // Rebound on every resume. With no session, the views keep whatever they showed before.
+        bindProfile()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.customizeContainer.setOnClickListener(::onCustomizeClick)
+        binding.backupContainer.setOnClickListener(::onBackupClick)
+        binding.settingsContainer.setOnClickListener(::onPreferencesClick)
 
         val v = AppUtils.getAppVersion(requireContext())
         val s =

@@ -1,6 +1,8 @@
 package com.dorrotro.workouttracker;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,20 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.dorrotro.workouttracker.activities.AuthenticationActivity;
+import com.dorrotro.workouttracker.activities.MainActivity;
+import com.dorrotro.workouttracker.activities.ProfileTabTest;
+import com.dorrotro.workouttracker.activities.RootBottomNavActivity;
+import com.dorrotro.workouttracker.fragments.PersonalRecordsTabFragment;
+import com.dorrotro.workouttracker.fragments.WorkoutListFragment;
+
+import calendar.FeedViewFragment;
+import calendar.SettingsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +67,12 @@ public class AppStartTest {
     public static Activity follow(Intent intent) {
         Activity shown = null;
         while (intent != null) {
+            if (intent.getComponent() == null) {
+                // a system screen, such as the notification permission request
+                System.out.println("system screen: " + intent.getAction());
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                continue;
+            }
             try {
                 Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -65,6 +87,22 @@ public class AppStartTest {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return shown;
+    }
+
+    /**
+     * Hands the result of the finished activity to the running activity of the caller's type that
+     * started it, as Android does, then follows the activities that the caller starts.
+     */
+    public static Activity returnResult(Activity finished, Class<? extends Activity> callerType) {
+        assertTrue(finished.isFinishing());
+        for (Activity caller : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (callerType.isInstance(caller) && !caller.isFinishing()) {
+                shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                ShadowLooper.idleMainLooper();
+                return follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            }
+        }
+        throw new AssertionError("no running " + callerType.getName());
     }
 
     /** The texts of the visible text views under the view, in layout order. */
@@ -106,5 +144,35 @@ public class AppStartTest {
         Activity shown = startApp();
         assertNotNull("no screen was reached", shown);
         printScreen(shown, new File("target/screen.png"));
+        assertEquals(AuthenticationActivity.class, shown.getClass());
+    }
+
+    /** The Workouts tab is shown; each item of the bottom navigation, tapped, shows its tab. */
+    private static void showsTheTabs(Activity root) {
+        assertTrue(root instanceof RootBottomNavActivity);
+        int[] items = {R.id.workoutsScreen, R.id.feedScreen, R.id.prsScreen, R.id.profileScreen, R.id.workoutsScreen};
+        Class<?>[] tabs = {WorkoutListFragment.class, FeedViewFragment.class, PersonalRecordsTabFragment.class, SettingsFragment.class, WorkoutListFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            if (i > 0) {
+                root.findViewById(items[i]).performClick();
+                ShadowLooper.idleMainLooper();
+            }
+            Fragment tab = ((RootBottomNavActivity) root).getSupportFragmentManager().findFragmentById(R.id.main_bottom_nav_container);
+            assertEquals(tabs[i], tab.getClass());
+            assertTrue(tab.isResumed());
+        }
+    }
+
+    @Test
+    public void goingOnAsAGuestAndSigningInEachReachTheTabs() {
+        Activity auth = startApp();
+        auth.findViewById(R.id.button_continue_as_guest).performClick();
+        Activity root = returnResult(auth, MainActivity.class);
+        showsTheTabs(root);
+        root.finish();
+
+        auth = startApp();
+        ProfileTabTest.signIn(auth);
+        showsTheTabs(returnResult(auth, MainActivity.class));
     }
 }

@@ -2,6 +2,7 @@ package com.dorrotro.workouttracker.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrotro.workouttracker.AppStartTest;
 import com.dorrotro.workouttracker.R;
+import com.dorrotro.workouttracker.backend.UserBackendInfo;
 import com.dorrotro.workouttracker.services.TestPlayStore;
 import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -37,9 +41,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import app.db.model.ResultCallback;
+import app.db.model.User;
 import app.db.model.Wod;
 import app.db.model.WeightUnit;
 import prefs.SharedPrefHelper;
@@ -70,28 +78,47 @@ public class ProfileTabTest {
 
     /** Signs Ann in through the sign-in screen and the stand-in FirebaseUI screen. */
     public static void signIn() {
-        ActivityController<AuthenticationActivity> auth = Robolectric.buildActivity(AuthenticationActivity.class).setup();
-        auth.get().findViewById(R.id.button_sign_in).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(auth.get()).getNextStartedActivityForResult();
+        signIn(Robolectric.buildActivity(AuthenticationActivity.class).setup().get());
+    }
+
+    /** Signs Ann in on the sign-in screen shown, which then finishes. */
+    public static void signIn(Activity auth) {
+        auth.findViewById(R.id.button_sign_in).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(auth).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         KickoffActivity screen = Robolectric.buildActivity(KickoffActivity.class, started.intent).setup().get();
         ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) form.getChildAt(1)).setText("ann@example.com");
         ((EditText) form.getChildAt(2)).setText("Ann");
         form.getChildAt(3).performClick();
-        shadowOf(auth.get()).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        await(auth.get()::isFinishing);
+        shadowOf(auth).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        await(auth::isFinishing);
     }
 
-    private static Activity profileTab() {
-        Activity root = Robolectric.buildActivity(RootBottomNavActivity.class).setup().get();
-        ((BottomNavigationView) root.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.profileScreen);
+    private static ActivityController<RootBottomNavActivity> profileTab() {
+        ActivityController<RootBottomNavActivity> root = Robolectric.buildActivity(RootBottomNavActivity.class).setup();
+        ((BottomNavigationView) root.get().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.profileScreen);
         ShadowLooper.idleMainLooper();
         return root;
     }
 
+    private static List<String> profileTexts(ActivityController<RootBottomNavActivity> root) {
+        return AppStartTest.visibleTexts(root.get().findViewById(R.id.main_bottom_nav_container));
+    }
+
+    /** Taps the sign in/out row of the Profile tab and follows the screens it starts, to the sign-in screen. */
+    private static Activity tapSignInOut(ActivityController<RootBottomNavActivity> root) {
+        root.get().findViewById(R.id.signInOutContainer).performClick();
+        ShadowLooper.idleMainLooper();
+        Activity shown = AppStartTest.follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(shown instanceof AuthenticationActivity);
+        assertEquals(View.GONE, shown.findViewById(R.id.button_continue_as_guest).getVisibility());
+        return shown;
+    }
+
     /** Taps the row of the Profile tab and starts the screen it opens. */
     public static <T extends Activity> ActivityController<T> open(Class<T> type, int row) {
-        profileTab().findViewById(row).performClick();
+        profileTab().get().findViewById(row).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         ActivityController<T> screen = Robolectric.buildActivity(type, started).setup();
@@ -145,13 +172,60 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void theProfileTabShowsTheVersionAndTheSignedInUser() {
+    public void aGuestSignsInFromTheProfileTabWhichShowsTheUserAndTheVersion() {
+        ActivityController<RootBottomNavActivity> root = profileTab();
+        assertTrue(profileTexts(root).containsAll(Arrays.asList("Guest", "Sign in", "Version 1.0 (1)")));
+        Activity auth = tapSignInOut(root);
+        signIn(auth);
+        assertNull(AppStartTest.returnResult(auth, MainActivity.class));
+        root.pause().resume();
+        List<String> texts = profileTexts(root);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Ann", "ann@example.com", "Sign out", "Version 1.0 (1)")));
+    }
+
+    @Test
+    public void aPreferenceReachesTheBackendAndComesBackAfterSignOutAndANewSignIn() {
         signIn();
-        List<String> texts = AppStartTest.visibleTexts(profileTab().findViewById(R.id.main_bottom_nav_container));
-        assertTrue(texts.toString(), texts.contains("Ann"));
-        assertTrue(texts.contains("ann@example.com"));
-        assertTrue(texts.contains("Sign out"));
-        assertTrue(texts.contains("Version 1.0 (1)"));
+        ActivityController<PreferencesActivity> screen = open(PreferencesActivity.class, R.id.settingsContainer);
+        PreferencesActivity.PreferencesFragment fragment = (PreferencesActivity.PreferencesFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        User user = fragment.userService.getSession();
+        fragment.weightUnitsListPreference.setValue("kg");
+        AtomicReference<UserBackendInfo> stored = new AtomicReference<>();
+        await(() -> {
+            fragment.userBackendRepository.getUser(user.getUid(), new ResultCallback<UserBackendInfo>() {
+                @Override
+                public void onResult(UserBackendInfo result) {
+                    stored.set(result);
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    throw new AssertionError(error);
+                }
+            });
+            ShadowLooper.idleMainLooper();
+            return stored.get() != null && "kg".equals(stored.get().getUserBackend().getSettingsWeightUnits());
+        });
+        screen.pause().stop().destroy();
+
+        // sign-out returns to the sign-in screen; a new sign-in there brings the setting back
+        ActivityController<RootBottomNavActivity> root = profileTab();
+        Activity auth = tapSignInOut(root);
+        assertTrue(root.get().isFinishing());
+        signIn(auth);
+        screen = open(PreferencesActivity.class, R.id.settingsContainer);
+        ListPreference units = ((PreferenceFragmentCompat) screen.get().getSupportFragmentManager().getFragments().get(0)).findPreference("prefWeightUnits_" + user.getRowId());
+        assertEquals("Current value: Kilograms", units.getSummary().toString());
+    }
+
+    @Test
+    public void aGuestWhoOpensCustomizeIsAskedToSignIn() {
+        Activity customize = open(CustomizeActivity.class, R.id.customizeContainer).get();
+        AlertDialog asked = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(customize.getString(R.string.dialog_message_customize_signin_required), ((TextView) asked.findViewById(android.R.id.message)).getText().toString());
+        asked.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(AuthenticationActivity.class.getName(), shadowOf(customize).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.WorkoutTrackerApplication;
 import com.dorrotro.workouttracker.activities.FeedEntryViewActivity;
 import com.dorrotro.workouttracker.activities.RootBottomNavActivity;
+import com.dorrotro.workouttracker.activities.WodAddOrEditActivity;
+import com.dorrotro.workouttracker.activities.WorkoutAddOrEditActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
@@ -109,8 +112,9 @@ public class FeedScreensTest {
     }
 
     /** Opens the Feed tab and sets its URL through the set-feed button's dialog. */
-    private static Activity openFeedTabWithUrl(String url) {
-        Activity root = Robolectric.buildActivity(RootBottomNavActivity.class).setup().get();
+    private static ActivityController<RootBottomNavActivity> openFeedTabWithUrl(String url) {
+        ActivityController<RootBottomNavActivity> shown = Robolectric.buildActivity(RootBottomNavActivity.class).setup();
+        Activity root = shown.get();
         ((BottomNavigationView) root.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.feedScreen);
         ShadowLooper.idleMainLooper();
         assertTrue(visibleTexts(root.findViewById(R.id.feedListContainer)).get(0).startsWith("No feed set yet"));
@@ -118,12 +122,13 @@ public class FeedScreensTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText(url);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        return root;
+        return shown;
     }
 
     @Test
     public void feedTabListsTheEntriesAndAnEntryOpensWithItsTextAndIsAddedAsAWorkout() throws Exception {
-        Activity root = openFeedTabWithUrl(url("/rss"));
+        ActivityController<RootBottomNavActivity> shown = openFeedTabWithUrl(url("/rss"));
+        Activity root = shown.get();
         RecyclerView list = root.findViewById(R.id.feedListRecyclerView);
         waitFor(() -> list.getChildCount() == 3);
         List<String> texts = visibleTexts(root.findViewById(R.id.feedListContainer));
@@ -138,10 +143,22 @@ public class FeedScreensTest {
         assertEquals("Wednesday", entry.getTitle().toString());
 
         entry.findViewById(R.id.addAsWodButton).performClick();
-        FeedEntryViewActivity.AddAsWodEvent added = entry.getEventBus().removeStickyEvent(FeedEntryViewActivity.AddAsWodEvent.class);
-        assertEquals("Wednesday", added.getFeedEntry().getTitle());
-        assertTrue(added.isAddNewWorkout());
         assertTrue(entry.isFinishing());
+
+        // Back on the root screen, the Workouts tab opens the workout editor, which opens the WOD
+        // editor with the entry's text; both are saved and the workout shows in the tab.
+        shown.pause().stop().restart().resume();
+        ShadowLooper.idleMainLooper();
+        WorkoutAddOrEditActivity editor = Robolectric.buildActivity(WorkoutAddOrEditActivity.class, shadowOf(root).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        Activity wodEditor = Robolectric.buildActivity(WodAddOrEditActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(String.join(" ", visibleTexts(wodEditor.getWindow().getDecorView())).contains("21-15-9 thrusters"));
+        shadowOf(wodEditor).clickMenuItem(R.id.action_save);
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        assertTrue(editor.isFinishing());
+        shown.pause().stop().restart().resume();
+        waitFor(() -> String.join(" ", visibleTexts(root.findViewById(R.id.main_bottom_nav_container))).contains("For time: 21-15-9 thrusters"));
     }
 
     @Test
