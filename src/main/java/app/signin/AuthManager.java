@@ -225,12 +225,12 @@ public class AuthManager implements Connection {
      * getCurrentUser create a guest.
      */
     private boolean hasInvalidUsers() {
-        return !CollectionUtils.filter(userDao.getAll(), new CollectionUtils.Predicate<User>() {
+        return null != CollectionUtils.findFirst(userDao.getAll(), new CollectionUtils.Predicate<User>() {
             @Override
             public boolean test(final User element, final int index) {
                 return !isSupported(element);
             }
-        }).isEmpty();
+        });
     }
 
     /**
