@@ -85,10 +85,6 @@ public class StringUtils {
         return value == null || value.trim().length() == 0;
     }
 
-    public static boolean hasText (String value) {
-        return !isBlank(value);
-    }
-
     public static boolean isWebUrl (String url) {
         // Lowercased before matching; a null url throws.
         return Patterns.WEB_URL.matcher(url.toLowerCase()).matches();
