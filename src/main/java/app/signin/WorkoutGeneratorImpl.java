@@ -89,14 +89,14 @@ public class WorkoutGeneratorImpl implements DataRefresher {
     }
 
     private void convertPrs(User user, Map<Long, Long> liftByWodDef) {
-        final List<ExerciseResult> prs = prDao.findWhere(WorkoutSchema.userWeightliftingResultMeasureUserId + "=" + user.getId());
-        for (Workout workout : workoutDao.findWhere(WorkoutSchema.workoutUserId + "=" + user.getId())) {
-            for (Wod wod : wodDao.findWhere(WorkoutSchema.wodWorkoutId + "=" + workout.getId())) {
+        final List<ExerciseResult> prs = rowsWhere(prDao, WorkoutSchema.userWeightliftingResultMeasureUserId, user.getId());
+        for (Workout workout : rowsWhere(workoutDao, WorkoutSchema.workoutUserId, user.getId())) {
+            for (Wod wod : rowsWhere(wodDao, WorkoutSchema.wodWorkoutId, workout.getId())) {
                 final Long exerciseId = liftOf(wod.getWodDefId(), liftByWodDef);
                 if (exerciseId == null) {
                     continue;
                 }
-                for (WodResult2 result : resultDao.findWhere(WorkoutSchema.wodResultMeasureWodId + "=" + wod.getId())) {
+                for (WodResult2 result : rowsWhere(resultDao, WorkoutSchema.wodResultMeasureWodId, wod.getId())) {
                     final ExerciseTarget measure = measureDao.findById(result.getMeasureId());
                     if (measure == null || measure.getMax() == null && measure.getMin() == null) {
                         continue;
@@ -113,6 +113,13 @@ public class WorkoutGeneratorImpl implements DataRefresher {
                 }
             }
         }
+    }
+
+    /**
+     * The rows whose column holds the id, bound as a parameter.
+     */
+    private static <T> List<T> rowsWhere(Dao<T> dao, String column, long id) {
+        return dao.query(true, column + "=?", new String[]{Long.toString(id)}, null, null, null, null);
     }
 
     /**
