@@ -59,16 +59,20 @@ public class BillingServiceImpl implements BillingService {
 
     @Override
     public void refreshNotifications() {
-        if (getNotificationTime() == NotificationTime.TIME_NOT_SET) {
+        NotificationTime time = getNotificationTime();
+        if (time == NotificationTime.TIME_NOT_SET) {
             cancelNotification();
         } else {
-            scheduleNotification();
+            schedule(time);
         }
     }
 
     @Override
     public void scheduleNotification() {
-        NotificationTime time = getNotificationTime();
+        schedule(getNotificationTime());
+    }
+
+    private void schedule(NotificationTime time) {
         Calendar at = Calendar.getInstance();
         long interval = AlarmManager.INTERVAL_DAY;
         if (sharedPrefHelper.isFrequentFeedNotificationEnabled()) {
