@@ -125,10 +125,6 @@ public class Invoice implements Counter {
         this.sortOrder = sortOrder;
     }
 
-    public Wod getWod() {
-        return wod;
-    }
-
     public void setWod(Wod wod) {
         this.wod = wod;
     }

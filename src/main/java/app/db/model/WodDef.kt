@@ -17,7 +17,7 @@ class WodDef(
     @Expose @SerializedName("name") override var name: String = "",
     @Expose @SerializedName("description") var description: String? = null,
     @Expose @SerializedName("quantity") var quantity: Int? = null,
-    @Expose @SerializedName("wod_def_type_id") var categoryId: Long? = null,
+    @Expose @SerializedName("wod_def_type_id") val categoryId: Long? = null,
 ) : Entity<Long, String, WodDef> {
     @Expose
     @SerializedName("creating_user_firestore_uid")
