@@ -9,9 +9,7 @@ public class EventBusImpl implements EventBus {
 
     @Override
     public void register(Object subscriber) {
-        if (!bus.isRegistered(subscriber)) {
-            bus.register(subscriber);
-        }
+        bus.register(subscriber);
     }
 
     @Override
