@@ -69,10 +69,10 @@ class CustomExerciseAddDialog(context: Context,
         newExercise.deleted = false
 
         dialog = MaterialDialog.Builder(context)
-            .cancelable(false)
+            .autoDismiss(false)
             .title("Add custom exercise")
             .customView(R.layout.dialog_custom_exercise_entry, false)
-            .autoDismiss(false)
+            .canceledOnTouchOutside(false)
             .positiveText(R.string.btn_save)
             .negativeText(R.string.btn_cancel)
             .onAny(object : MaterialDialog.SingleButtonCallback {

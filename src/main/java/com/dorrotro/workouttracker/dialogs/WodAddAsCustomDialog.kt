@@ -43,7 +43,7 @@ class WodAddAsCustomDialog(context: Context,
             .autoDismiss(false)
             .title("Add as custom")
             .customView(R.layout.dialog_wod_add_as_custom, false)
-            .cancelable(false)
+            .canceledOnTouchOutside(false)
             .positiveText(R.string.btn_add)
             .negativeText(R.string.btn_cancel)
             .onAny(object : MaterialDialog.SingleButtonCallback {
