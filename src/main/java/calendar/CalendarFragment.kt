@@ -222,7 +222,6 @@ class CalendarFragment : Fragment(), EventBusListener, WorkoutListAdapter.Workou
      * separately, so one workout can land in both lists.
      */
     private fun filterWorkouts() {
-        dataSource?.let { workouts = it.workouts }
         var monthStart = if (localDateOf(selectedDay!!).minusMonths(1L).withDayOfMonth(1)
                 .isAfter(localDateOf(currentMonth!!))
         ) localDateOf(currentMonth!!) else localDateOf(selectedDay!!).minusMonths(1L).withDayOfMonth(1)
