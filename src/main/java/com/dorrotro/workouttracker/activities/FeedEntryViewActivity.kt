@@ -21,7 +21,7 @@ import events.EventBusListener
 import events.Event
 
 /**
- * Filled from one of two sources: intent extras built by createExtras, or a sticky FeedEntryEvent on
+ * Filled from one of two sources: intent extras built by buildArgs, or a sticky FeedEntryEvent on
  * the bus.
  */
 class FeedEntryViewActivity : BaseAlertActivity(), EventBusListener {
@@ -139,7 +139,7 @@ class FeedEntryViewActivity : BaseAlertActivity(), EventBusListener {
         private val INTENT_EXTRA_OVERRIDE_ADD_AS_WOD_BUTTON_TEXT =
             "overrideAddAsWodButtonText"
 
-        fun createExtras(feed: Feed, feedEntry: FeedEntry): Bundle {
+        fun buildArgs(feed: Feed, feedEntry: FeedEntry): Bundle {
             val output = Bundle()
             output.putParcelable(INTENT_EXTRA_LAUNCHED_FROM_NOTIFICATION_FEED, feed)
             output.putParcelable(INTENT_EXTRA_LAUNCHED_FROM_NOTIFICATION_FEED_ENTRY, feedEntry)

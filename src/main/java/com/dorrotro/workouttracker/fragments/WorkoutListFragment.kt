@@ -472,7 +472,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
     private fun openFeedEntry(parentFeed: Feed, subjectEntry: FeedEntry) {
         val intent = Intent(requireContext(), FeedEntryViewActivity::class.java)
         intent.putExtras(
-            FeedEntryViewActivity.createExtras(
+            FeedEntryViewActivity.buildArgs(
                 parentFeed,
                 subjectEntry
             )
