@@ -63,7 +63,6 @@ public class LineDataSet implements ILineDataSet {
         valueFormatter = formatter;
     }
 
-    @Override public String getLabel() { return label; }
     @Override public int getEntryCount() { return entries.size(); }
     @Override public Entry getEntryForIndex(int index) { return entries.get(index); }
     @Override public int getColor() { return color; }

@@ -7,7 +7,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 
 public interface ILineDataSet {
-    String getLabel();
     int getEntryCount();
     Entry getEntryForIndex(int index);
     int getColor();
