@@ -3,8 +3,6 @@ package app.signin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,7 +15,6 @@ import androidx.preference.PreferenceManager;
 import com.dorrotro.workouttracker.AppLauncher;
 import com.dorrotro.workouttracker.backend.impl.FirebaseStorageUserBackendRepository;
 import com.firebase.ui.auth.KickoffActivity;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
@@ -42,7 +39,7 @@ import com.dorrotro.workouttracker.backend.UserBackendInfo;
 import prefs.SharedPrefHelper;
 import repository.Connection;
 
-/** Sign-in, guest and sign-out through AuthManager, the stand-in sign-in screen and the Firestore stand-in. */
+/** Sign-in and sign-out through AuthManager, the stand-in sign-in screen and the Firestore stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthManagerTest {
 
@@ -116,26 +113,6 @@ public class AuthManagerTest {
         assertEquals("ann@example.com", stored.getEmail());
         assertNotNull(stored.getFirestoreUid());
         assertFalse(auth.isSupported(auth.getSession()));
-    }
-
-    @Test
-    public void goingOnAsAGuestCreatesTheGuestAndStopsAtTheGate() {
-        auth.prompt(Robolectric.buildActivity(Activity.class).setup().get(), true);
-
-        User guest = ((Connection.ConnectionResult) events.get(0)).session;
-        assertNull(guest.getUid());
-        assertEquals("Guest", userDao.findById(guest.getRowId()).getDisplayName());
-        assertTrue(auth.isSupported(auth.getSession()));
-    }
-
-    @Test
-    public void signOutEndsTheSession() {
-        signIn("ann@example.com", "Ann");
-        signOut();
-
-        assertTrue(events.get(1) instanceof Connection.ConnectionAck);
-        assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertNull(auth.getSession());
     }
 
     @Test

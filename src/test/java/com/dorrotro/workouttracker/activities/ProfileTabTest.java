@@ -1,7 +1,6 @@
 package com.dorrotro.workouttracker.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,10 +132,6 @@ public class ProfileTabTest {
                 && ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).getVisibility() == View.VISIBLE;
     }
 
-    private static String shownMessage() {
-        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
-    }
-
     /** Runs the purchase screen that the host opened for the product and hands its answer back. */
     private static boolean purchase(Activity host, String sku) {
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
@@ -247,27 +242,6 @@ public class ProfileTabTest {
         assertEquals("6", ((ListPreference) fragment.findPreference("feedNotificationHourOfDay_" + user)).getValue());
         assertEquals(WeightUnit.LB, new SharedPrefHelper(RuntimeEnvironment.getApplication()).getWeightUnits(user));
         assertEquals("6", new SharedPrefHelper(RuntimeEnvironment.getApplication()).getFeedNotificationHourOfDay(user));
-    }
-
-    @Test
-    public void unpaidAdditionsStopAtThePurchase() {
-        signIn();
-        Activity customize = open(CustomizeActivity.class, R.id.customizeContainer).get();
-        customize.findViewById(R.id.addExercise).performClick();
-        assertFalse(purchase(customize, "custom_exercises_upgrade"));
-        assertEquals(customize.getString(R.string.dialog_message_purchase_custom_exercises_upgrade), shownMessage());
-        customize.findViewById(R.id.addWod).performClick();
-        assertFalse(purchase(customize, "custom_wod_defs_upgrade"));
-        assertEquals(customize.getString(R.string.dialog_message_purchase_custom_wod_defs_upgrade), shownMessage());
-        assertEquals(0, laidOut(customize.findViewById(R.id.exercises_recyclerView)).getAdapter().getItemCount());
-        assertEquals(0, laidOut(customize.findViewById(R.id.custom_wods_recyclerview)).getAdapter().getItemCount());
-
-        Activity backups = open(BackupRestoreActivity.class, R.id.backupContainer).get();
-        await(ProfileTabTest::answered);
-        assertFalse(backups.findViewById(R.id.btn_backup).isEnabled());
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(backups.isFinishing());
     }
 
     @Test

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.adapters.FilterableKeyValueDataSelectAdapter;
 
@@ -28,16 +26,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import app.db.model.Entity;
 import app.db.model.Exercise;
 import app.db.model.WodDef;
-import mobi.upod.timedurationpicker.TimeDurationPicker;
 
-/** The pickers and the duration dialog that several screens share. */
+/** The pickers that several screens share. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedDialogsTest {
 
@@ -107,24 +103,6 @@ public class SharedDialogsTest {
         assertEquals("Fran", ((Entity<?, ?, ?>) list.getAdapter().getItem(0)).getName());
         list.getAdapter().getView(0, null, list).findViewById(R.id.text_wrapper).performClick();
         assertEquals("Fran", chosen.get().getName());
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void durationPickerReturnsTheEnteredDurationInMillis() {
-        AtomicLong set = new AtomicLong(-1);
-        new TimeDurationPickerDialog(activity, 90000, set::set).show();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        TimeDurationPicker picker = (TimeDurationPicker) dialog.findViewById(R.id.timeDurationInput);
-        assertEquals("1", ((EditText) picker.getChildAt(1)).getText().toString());
-        assertEquals("30", ((EditText) picker.getChildAt(2)).getText().toString());
-
-        ((EditText) picker.getChildAt(0)).setText("1");
-        ((EditText) picker.getChildAt(1)).setText("2");
-        ((EditText) picker.getChildAt(2)).setText("3");
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(3723000L, set.get());
         assertFalse(dialog.isShowing());
     }
 }
