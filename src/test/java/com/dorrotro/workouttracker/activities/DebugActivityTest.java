@@ -126,16 +126,20 @@ public class DebugActivityTest {
         result.getMeasure().setWeightLbs(225);
         backSquat.getResults().add(result);
         WorkoutLogUtils.addExerciseToWorkout(workout, backSquat);
-        activity.workoutService.mergeEntry(workout);
-        activity.sharedPrefHelper.setWeightliftingPrsConverted(user.getId(), false);
-        activity.findViewById(R.id.convertWeightliftingPrsForUserButton).performClick();
-        List<ExerciseResult> prs = await(() -> {
-            List<ExerciseResult> found = activity.workoutService.listLinksFor(user);
-            return found.isEmpty() ? null : found;
-        });
+        workout = activity.workoutService.mergeEntry(workout);
+        for (int run = 0; run < 2; run++) {
+            // the second run finds the PR there already and adds none
+            activity.sharedPrefHelper.setWeightliftingPrsConverted(user.getId(), false);
+            activity.findViewById(R.id.convertWeightliftingPrsForUserButton).performClick();
+            await(() -> activity.sharedPrefHelper.isWeightliftingPrsConverted(user.getId()) ? true : null);
+        }
+        List<ExerciseResult> prs = activity.workoutService.listLinksFor(user);
         assertEquals(1, prs.size());
         assertEquals(59, prs.get(0).getExerciseId());
+        assertEquals(Integer.valueOf(1), prs.get(0).getReps());
         assertEquals(Integer.valueOf(225), prs.get(0).getWeightLbs());
+        assertEquals(Integer.valueOf(102), prs.get(0).getWeightKgs());
+        assertEquals(workout.getWorkoutDate().getTimeInMillis(), prs.get(0).getResultDate().getTimeInMillis());
 
         RuntimeException crash = assertThrows(RuntimeException.class,
                 () -> activity.findViewById(R.id.forceCrashButton).performClick());

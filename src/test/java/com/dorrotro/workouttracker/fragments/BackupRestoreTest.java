@@ -102,8 +102,10 @@ public class BackupRestoreTest {
     }
 
     @Test
-    public void twoWorkoutsBackedUpComeBackAfterTheyAreDeleted() {
+    public void nothingToRestoreAtFirstThenTwoWorkoutsBackedUpComeBackAfterTheyAreDeleted() {
         Activity screen = openBackups();
+        assertEquals("Never backed up", text(screen, R.id.tv_last_backup));
+        assertFalse(screen.findViewById(R.id.btn_restore).isEnabled());
         DataStore store = fragment(screen).backupStore;
         User user = fragment(screen).userSession.getSession();
         saveWorkout(store, user.getRowId());
@@ -129,12 +131,5 @@ public class BackupRestoreTest {
         press(DialogAction.POSITIVE);
         closed();
         assertEquals(2, workouts(store, user).size());
-    }
-
-    @Test
-    public void restoreWithNothingBackedUpSaysSo() {
-        Activity screen = openBackups();
-        assertEquals("Never backed up", text(screen, R.id.tv_last_backup));
-        assertFalse(screen.findViewById(R.id.btn_restore).isEnabled());
     }
 }

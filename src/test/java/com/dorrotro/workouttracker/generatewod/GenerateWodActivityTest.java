@@ -242,7 +242,7 @@ public class GenerateWodActivityTest {
         Wod wod = editor.getWorkoutService().getLatestEntry().getWods().get(0);
         assertEquals(3L, wod.getMovementId());
         assertTrue(wod.getQuantity() >= 10 && wod.getQuantity() <= 15);
-        assertFalse(wod.getExercises().isEmpty());
+        assertTrue(wod.getExercises().size() >= 2 && wod.getExercises().size() <= 10);
         try (Cursor usable = new WorkoutDatabase(app).rawQuery("select db_row_id from exercise where requires_no_equipment = 1 or db_row_id in "
                 + "(select exercise_id from equipment_exercise where equipment_id in (3, 5))", null)) {
             List<Long> ids = new ArrayList<>();
@@ -252,6 +252,7 @@ public class GenerateWodActivityTest {
             for (Invoice exercise : wod.getExercises()) {
                 assertTrue(String.valueOf(exercise.getExerciseId()), ids.contains(exercise.getExerciseId()));
             }
+            assertEquals(wod.getExercises().size(), wod.getExercises().stream().map(Invoice::getExerciseId).distinct().count());
         }
     }
 

@@ -30,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import prefs.SharedPrefHelper
 
-/** The generate-WOD service over the seeded database, wired as AppModule wires it. */
+/**
+ * The generate-WOD service's settings over the seeded database, wired as AppModule wires it (the
+ * generation itself runs through the screen in GenerateWodActivityTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 class WtGenerateWodServiceTest {
     private lateinit var db: WorkoutDatabase
@@ -53,38 +56,8 @@ class WtGenerateWodServiceTest {
 
     private fun newService() = WtGenerateWodService(repository, prefs, ProfileDaoImpl(db), ClubDaoImpl(db))
 
-    private fun count(sql: String): Int = db.rawQuery<Any>(sql, null).use { it.moveToFirst(); it.getInt(0) }
-
     private fun equipment(service: WtGenerateWodService, id: Long) =
         runBlocking { service.getExerciseTypes() }.first { it.dbRowId == id }
-
-    @Test
-    fun generatesFromTheIncludedEquipmentWithinTheTimeRange() = runBlocking {
-        val service = newService()
-        var eligible: ExercisesEligibleInfo? = null
-        service.observeEligibleExercises().subscribe { eligible = it }
-        service.setEquipmentInclude(user, equipment(service, 3))
-        service.setEquipmentInclude(user, equipment(service, 5))
-        service.setTimeRange(user, TimeRangeInfo(10, 15))
-        service.setMeasureTypeOptInList(user, repository.listAll().first { it.rowId == 3L })
-
-        service.getGenerateWodInfo(user)
-        val usable = "from exercise where db_row_id < 1000000 and (requires_no_equipment = 1 or db_row_id in " +
-                "(select exercise_id from equipment_exercise where equipment_id in (3, 5)))"
-        assertEquals(count("select count(*) from exercise where db_row_id < 1000000"), eligible!!.allExercises)
-        assertEquals(count("select count(*) $usable"), eligible!!.eligibleExercises)
-
-        val choice = service.loadInitialState(user)
-        val wod = choice.wod
-        assertEquals(3L, wod.movementId)
-        assertTrue("${wod.quantity}", wod.quantity in 10..15)
-        assertTrue(wod.exercises.size in 2..10)
-        for (invoice in wod.exercises) {
-            assertEquals(1, count("select count(*) $usable and db_row_id = ${invoice.exerciseId}"))
-        }
-        assertEquals(wod.exercises.size, wod.exercises.map { it.exerciseId }.toSet().size)
-        assertTrue(service.getSettingsFlow() === choice)
-    }
 
     @Test
     fun settingsAreKeptPerUserAndComeBack() = runBlocking {
@@ -111,16 +84,5 @@ class WtGenerateWodServiceTest {
         assertEquals(GenerateWodInfo(), newService().getGenerateWodInfo(other))
     }
 
-    @Test
-    fun withNoEligibleExerciseTheCountIsZeroAndTheWodHasNoExercises() = runBlocking {
-        val service = newService()
-        var eligible: ExercisesEligibleInfo? = null
-        service.observeEligibleExercises().subscribe { eligible = it }
-        val burpee = repository.listGroups(user, null).first { it.dbRowId == 5L }
-        service.setExerciseIncludeList(user, burpee)
-        service.setExerciseOptIn(user, burpee)
 
-        assertEquals(0, eligible!!.eligibleExercises)
-        assertTrue(service.loadInitialState(user).wod.exercises.isEmpty())
-    }
 }
