@@ -3,16 +3,16 @@ package app.signin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static com.dorrotro.workouttracker.AppStartTest.into;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.preference.PreferenceManager;
 
 import com.dorrotro.workouttracker.AppLauncher;
+import com.dorrotro.workouttracker.activities.ProfileTabTest;
 import com.dorrotro.workouttracker.backend.impl.FirebaseStorageUserBackendRepository;
 import com.firebase.ui.auth.KickoffActivity;
 
@@ -28,14 +28,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.dao.UserDaoImpl;
 import app.database.WorkoutDatabase;
-import app.db.model.ResultCallback;
 import app.db.model.User;
 import app.db.model.WeightUnit;
 import app.events.impl.EventBusImpl;
-import com.dorrotro.workouttracker.backend.UserBackendInfo;
 import prefs.SharedPrefHelper;
 import repository.Connection;
 
@@ -77,26 +76,13 @@ public class AuthManagerTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         auth.prompt(host, false);
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        KickoffActivity screen = Robolectric.buildActivity(KickoffActivity.class, started.intent).setup().get();
-        ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(1)).setText(email);
-        ((EditText) form.getChildAt(2)).setText(name);
-        form.getChildAt(3).performClick();
+        KickoffActivity screen = ProfileTabTest.signInForm(started.intent, email, name);
         auth.onResult(started.requestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         ShadowLooper.idleMainLooper();
     }
 
     private void signOut() {
-        auth.queryEnabled(new ResultCallback<Boolean>() {
-            @Override
-            public void onResult(Boolean result) {
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                throw new AssertionError(error);
-            }
-        });
+        auth.queryEnabled(into(new AtomicReference<>()));
         ShadowLooper.idleMainLooper();
     }
 
@@ -122,16 +108,7 @@ public class AuthManagerTest {
         prefs.setFeedUrl(user.getRowId(), "http://localhost:8080/feed.xml");
         prefs.setFeedHourOfDay(user.getRowId(), "6");
         prefs.setWeightUnits(user.getRowId(), WeightUnit.KG);
-        backend.putUser(user, new ResultCallback<UserBackendInfo>() {
-            @Override
-            public void onResult(UserBackendInfo result) {
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                throw new AssertionError(error);
-            }
-        });
+        backend.putUser(user, into(new AtomicReference<>()));
         signOut();
         // A new install: the local user and settings are gone, the backend keeps its users.
         userDao.delete(user.getRowId());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.dorrotro.workouttracker.AppStartTest.await;
+import static com.dorrotro.workouttracker.AppStartTest.into;
 
 import android.database.Cursor;
 
@@ -12,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -37,7 +38,6 @@ import app.dao.UserDaoImpl;
 import app.dao.WodCategoryDaoImpl;
 import app.database.WorkoutDatabase;
 import app.db.model.Exercise;
-import app.db.model.ResultCallback;
 import app.db.model.User;
 import app.db.model.Wod;
 import app.db.model.WodResult2;
@@ -52,16 +52,27 @@ public class WorkoutRepositoryTest {
     private WorkoutRepository repository;
     private User user;
 
-    @Before
-    public void setUp() {
-        db = new WorkoutDatabase(RuntimeEnvironment.getApplication());
-        repository = new WorkoutRepository(new SharedPrefHelper(RuntimeEnvironment.getApplication()),
+    /** A WorkoutRepository over the database's real DAOs, wired as AppModule wires it. */
+    public static WorkoutRepository repository(WorkoutDatabase db) {
+        return new WorkoutRepository(new SharedPrefHelper(RuntimeEnvironment.getApplication()),
                 new UserDaoImpl(db), new ExerciseTypeDaoImpl(db), new ExerciseDaoImpl(db), new MovementDaoImpl(db),
                 new UserDao(db), new OrderDao(db), new ReceiptDao(db), new AccountDao(db), new InvoiceDao(db),
                 new ExerciseTargetDaoImpl(db), new ShipmentDao(db), new QuantityUnitDaoImpl(db),
                 new WodCategoryDaoImpl(db), new ProductDao(db), new ItemDao(db));
-        user = new User(0, "u1", "Ann", null, null, null, null, "fs1");
+    }
+
+    /** Ann, a signed-in user, stored in the database. */
+    public static User ann(WorkoutDatabase db) {
+        User user = new User(0, "u1", "Ann", null, null, null, null, "fs1");
         user.setId(new UserDaoImpl(db).insert(user));
+        return user;
+    }
+
+    @Before
+    public void setUp() {
+        db = new WorkoutDatabase(RuntimeEnvironment.getApplication());
+        repository = repository(db);
+        user = ann(db);
     }
 
     private int rows(String table) {
@@ -89,16 +100,8 @@ public class WorkoutRepositoryTest {
         return workout;
     }
 
-    private static <T> T await(AtomicReference<T> value) throws InterruptedException {
-        for (int i = 0; i < 500 && value.get() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        return value.get();
-    }
-
     @Test
-    public void savesLoadsListsAndDeletesAWorkout() throws InterruptedException {
+    public void savesLoadsListsAndDeletesAWorkout() {
         Workout saved = repository.mergeEntry(newWorkout());
 
         Workout loaded = repository.findByKey(saved.getId());
@@ -113,18 +116,9 @@ public class WorkoutRepositoryTest {
         assertEquals("Row", loaded.getWods().get(1).getExercises().get(0).getExercise().getExerciseName());
 
         final AtomicReference<List<Workout>> listed = new AtomicReference<>();
-        repository.loadEntriesAsync(user, new ResultCallback<List<Workout>>() {
-            @Override
-            public void onResult(List<Workout> result) {
-                listed.set(result);
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                fail(error.toString());
-            }
-        });
-        assertEquals(1, await(listed).size());
+        repository.loadEntriesAsync(user, into(listed));
+        await(() -> listed.get() != null);
+        assertEquals(1, listed.get().size());
         assertEquals("Fran", listed.get().get(0).getWods().get(0).getName());
 
         repository.deleteEntry(loaded);

@@ -3,8 +3,11 @@ package app.backup.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
+import static com.dorrotro.workouttracker.AppStartTest.into;
 
 import android.app.Application;
+
+import com.dorrotro.workouttracker.AppStartTest;
 
 import com.google.firebase.FirebaseApp;
 
@@ -25,21 +28,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.calc.ExerciseMapper;
 import app.calc.WorkoutLogUtils;
-import app.dao.AccountDao;
-import app.dao.ExerciseDaoImpl;
-import app.dao.ExerciseTargetDaoImpl;
-import app.dao.ExerciseTypeDaoImpl;
-import app.dao.InvoiceDao;
 import app.dao.ItemDao;
-import app.dao.MovementDaoImpl;
-import app.dao.OrderDao;
-import app.dao.ProductDao;
-import app.dao.QuantityUnitDaoImpl;
 import app.dao.ReceiptDao;
-import app.dao.ShipmentDao;
-import app.dao.UserDao;
-import app.dao.UserDaoImpl;
-import app.dao.WodCategoryDaoImpl;
 import app.database.WorkoutDatabase;
 import app.db.model.Backup;
 import app.db.model.ExerciseResult;
@@ -50,8 +40,8 @@ import app.db.model.WodResult2;
 import app.db.model.Workout;
 import app.events.impl.EventBusImpl;
 import app.signin.WorkoutRepository;
+import app.signin.WorkoutRepositoryTest;
 import backup.BackupController;
-import prefs.SharedPrefHelper;
 
 /** Backups through BillingHelperImpl and the Firebase Storage stand-in, fed and applied by the data layer. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,13 +64,8 @@ public class BackupControllerTest {
         WorkoutDatabase db = new WorkoutDatabase(app);
         workoutDao = new ReceiptDao(db);
         historyDao = new ItemDao(db);
-        repository = new WorkoutRepository(new SharedPrefHelper(app),
-                new UserDaoImpl(db), new ExerciseTypeDaoImpl(db), new ExerciseDaoImpl(db), new MovementDaoImpl(db),
-                new UserDao(db), new OrderDao(db), workoutDao, new AccountDao(db), new InvoiceDao(db),
-                new ExerciseTargetDaoImpl(db), new ShipmentDao(db), new QuantityUnitDaoImpl(db),
-                new WodCategoryDaoImpl(db), new ProductDao(db), historyDao);
-        user = new User(0, "u1", "Ann", null, null, null, null, "fs1");
-        user.setId(new UserDaoImpl(db).insert(user));
+        repository = WorkoutRepositoryTest.repository(db);
+        user = WorkoutRepositoryTest.ann(db);
         EventBusImpl bus = new EventBusImpl();
         bus.register(this);
         backups = new BillingHelperImpl(bus);
@@ -106,26 +91,9 @@ public class BackupControllerTest {
         events.add(event);
     }
 
-    private static <T> T await(AtomicReference<T> value) throws InterruptedException {
-        for (int i = 0; i < 500 && value.get() == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+    private static <T> T await(AtomicReference<T> value) {
+        AppStartTest.await(() -> value.get() != null);
         return value.get();
-    }
-
-    private static <T> ResultCallback<T> into(final AtomicReference<T> value) {
-        return new ResultCallback<T>() {
-            @Override
-            public void onResult(T result) {
-                value.set(result);
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                fail(String.valueOf(error));
-            }
-        };
     }
 
     /** A saved workout with Fran done in the given time. */

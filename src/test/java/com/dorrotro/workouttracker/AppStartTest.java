@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
@@ -25,6 +26,7 @@ import com.dorrotro.workouttracker.activities.ProfileTabTest;
 import com.dorrotro.workouttracker.activities.RootBottomNavActivity;
 import com.dorrotro.workouttracker.fragments.PersonalRecordsTabFragment;
 import com.dorrotro.workouttracker.fragments.WorkoutListFragment;
+import com.google.android.material.chip.Chip;
 
 import calendar.FeedViewFragment;
 import calendar.SettingsFragment;
@@ -44,6 +46,10 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import app.db.model.ResultCallback;
 
 /**
  * Starts the app the way Android does: Robolectric creates the manifest's application class, then
@@ -133,6 +139,71 @@ public class AppStartTest {
             }
         }
         return texts;
+    }
+
+    /** The texts of the visible text views under the view, attached or not, each followed by a space. */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append(' ');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** The chip with the text under the view, or null. */
+    public static Chip chip(View view, String text) {
+        if (view instanceof Chip && text.contentEquals(((Chip) view).getText())) {
+            return (Chip) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Chip found = chip(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out, 720 by up to 4000 pixels, so that its rows are bound. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        return list;
+    }
+
+    /** Idles the main looper until the condition holds (at most 10 s); stores, billing and feeds answer on their own threads. */
+    public static void await(BooleanSupplier condition) {
+        boolean met = false;
+        for (int i = 0; i < 1000 && !(met = condition.getAsBoolean()); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(met);
+    }
+
+    /** A callback that keeps the result in the reference and fails the test on an error. */
+    public static <T> ResultCallback<T> into(AtomicReference<T> value) {
+        return new ResultCallback<T>() {
+            @Override
+            public void onResult(T result) {
+                value.set(result);
+            }
+
+            @Override
+            public void onError(Throwable error) {
+                throw new AssertionError(error);
+            }
+        };
     }
 
     /** Prints the activity, its title and its visible texts, and writes a PNG of its window. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static com.dorrotro.workouttracker.AppStartTest.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,11 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.Supplier;
 
 import app.calc.ExerciseMapper;
 import app.calc.WorkoutLogUtils;
@@ -50,19 +49,6 @@ import app.db.model.Workout;
 public class DebugActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    /** Runs the main looper until the background answer has arrived. */
-    private static <T> T await(Supplier<T> arrived) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            T value = arrived.get();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        return arrived.get();
-    }
 
     private static String loggedJson() {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("WorkoutTracker")) {
@@ -115,7 +101,8 @@ public class DebugActivityTest {
 
         User user = activity.userService.getSession();
         activity.findViewById(R.id.dumpBackupJsonToLogButton).performClick();
-        JsonObject dumped = JsonParser.parseString(await(DebugActivityTest::loggedJson)).getAsJsonObject();
+        await(() -> loggedJson() != null);
+        JsonObject dumped = JsonParser.parseString(loggedJson()).getAsJsonObject();
         assertEquals(user.getDisplayName(), dumped.getAsJsonObject("user").get("display_name").getAsString());
         assertEquals(28, dumped.get("last_backup_db_version").getAsInt());
 
@@ -131,7 +118,7 @@ public class DebugActivityTest {
             // the second run finds the PR there already and adds none
             activity.sharedPrefHelper.setWeightliftingPrsConverted(user.getId(), false);
             activity.findViewById(R.id.convertWeightliftingPrsForUserButton).performClick();
-            await(() -> activity.sharedPrefHelper.isWeightliftingPrsConverted(user.getId()) ? true : null);
+            await(() -> activity.sharedPrefHelper.isWeightliftingPrsConverted(user.getId()));
         }
         List<ExerciseResult> prs = activity.workoutService.listLinksFor(user);
         assertEquals(1, prs.size());

@@ -3,10 +3,13 @@ package com.dorrotro.workouttracker.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.dorrotro.workouttracker.AppStartTest.await;
+import static com.dorrotro.workouttracker.AppStartTest.into;
+import static com.dorrotro.workouttracker.AppStartTest.laidOut;
+import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.purchase;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -43,9 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import app.db.model.ResultCallback;
 import app.db.model.User;
 import app.db.model.Wod;
 import app.db.model.WeightUnit;
@@ -62,19 +62,6 @@ public class ProfileTabTest {
 
     private final SharedPrefHelper prefs = new SharedPrefHelper(RuntimeEnvironment.getApplication());
 
-    /** Idles the main looper until the condition holds; billing and the stores answer on their own threads. */
-    public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** Signs Ann in through the sign-in screen and the stand-in FirebaseUI screen. */
     public static void signIn() {
         signIn(Robolectric.buildActivity(AuthenticationActivity.class).setup().get());
@@ -85,13 +72,19 @@ public class ProfileTabTest {
         auth.findViewById(R.id.button_sign_in).performClick();
         ShadowActivity.IntentForResult started = shadowOf(auth).getNextStartedActivityForResult();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        KickoffActivity screen = Robolectric.buildActivity(KickoffActivity.class, started.intent).setup().get();
-        ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) form.getChildAt(1)).setText("ann@example.com");
-        ((EditText) form.getChildAt(2)).setText("Ann");
-        form.getChildAt(3).performClick();
+        KickoffActivity screen = signInForm(started.intent, "ann@example.com", "Ann");
         shadowOf(auth).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         await(auth::isFinishing);
+    }
+
+    /** Opens the stand-in FirebaseUI sign-in screen of the request, fills it in and signs in. */
+    public static KickoffActivity signInForm(Intent request, String email, String name) {
+        KickoffActivity screen = Robolectric.buildActivity(KickoffActivity.class, request).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText(email);
+        ((EditText) form.getChildAt(2)).setText(name);
+        form.getChildAt(3).performClick();
+        return screen;
     }
 
     private static ActivityController<RootBottomNavActivity> profileTab() {
@@ -123,36 +116,6 @@ public class ProfileTabTest {
         ActivityController<T> screen = Robolectric.buildActivity(type, started).setup();
         ShadowLooper.idleMainLooper();
         return screen;
-    }
-
-    /** Whether a dialog with a button (not the progress) is on top: the offer, or the store's answer. */
-    public static boolean answered() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof MaterialDialog && dialog.isShowing()
-                && ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).getVisibility() == View.VISIBLE;
-    }
-
-    /** Runs the purchase screen that the host opened for the product and hands its answer back. */
-    private static boolean purchase(Activity host, String sku) {
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(PurchaseActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(sku, started.intent.getStringExtra("productSku"));
-        Activity purchase = Robolectric.buildActivity(PurchaseActivity.class, started.intent).setup().get();
-        await(() -> purchase.isFinishing() || answered());
-        if (!purchase.isFinishing()) {
-            // no Play Store here: the screen says billing is unavailable, and OK leaves it unpaid
-            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-            ShadowLooper.idleMainLooper();
-        }
-        shadowOf(host).receiveResult(started.intent, shadowOf(purchase).getResultCode(), shadowOf(purchase).getResultIntent());
-        ShadowLooper.idleMainLooper();
-        return shadowOf(purchase).getResultIntent().getBooleanExtra("didValidatePurchased", false);
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 4000);
-        return list;
     }
 
     private static List<String> rows(Activity screen, int list) {
@@ -187,17 +150,7 @@ public class ProfileTabTest {
         fragment.weightUnitsListPreference.setValue("kg");
         AtomicReference<UserBackendInfo> stored = new AtomicReference<>();
         await(() -> {
-            fragment.userBackendRepository.getUser(user.getUid(), new ResultCallback<UserBackendInfo>() {
-                @Override
-                public void onResult(UserBackendInfo result) {
-                    stored.set(result);
-                }
-
-                @Override
-                public void onError(Throwable error) {
-                    throw new AssertionError(error);
-                }
-            });
+            fragment.userBackendRepository.getUser(user.getUid(), into(stored));
             ShadowLooper.idleMainLooper();
             return stored.get() != null && "kg".equals(stored.get().getUserBackend().getSettingsWeightUnits());
         });
@@ -245,7 +198,7 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void paidCustomExercisesAndWodsAreAddedListedAndDeleted() {
+    public void paidCustomExercisesAndWodsAreAddedListedAndDeleted() throws Exception {
         TestPlayStore.install();
         prefs.setCustomExercisesUpgradeToken("token-set-by-the-test");
         prefs.setCustomWodDefsUpgradeToken("token-set-by-the-test");

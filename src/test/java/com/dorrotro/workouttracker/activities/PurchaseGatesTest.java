@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.dorrotro.workouttracker.AppStartTest.await;
+import static com.dorrotro.workouttracker.AppStartTest.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,8 +13,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,7 +24,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrotro.workouttracker.AppStartTest;
 import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.services.TestPlayStore;
-import com.firebase.ui.auth.KickoffActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.leinardi.android.speeddial.FabWithLabelView;
 import com.leinardi.android.speeddial.SpeedDialView;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 import app.calc.WorkoutLogUtils;
 import app.db.model.Wod;
@@ -60,15 +58,6 @@ public class PurchaseGatesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPrefHelper prefs = new SharedPrefHelper(app);
 
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        boolean met = false;
-        for (int i = 0; i < 300 && !(met = condition.getAsBoolean()); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(met);
-    }
-
     /** The next activity of the type started for a result (the queue is the app's: others are passed over). */
     public static ShadowActivity.IntentForResult started(Activity host, Class<? extends Activity> type) {
         for (ShadowActivity.IntentForResult next; (next = shadowOf(host).getNextStartedActivityForResult()) != null; ) {
@@ -79,25 +68,11 @@ public class PurchaseGatesTest {
         throw new AssertionError(type.getSimpleName() + " was not started");
     }
 
-    /** Signs in on the sign-in screen through the stand-in sign-in form; the screen closes. */
-    public static void signIn(AuthenticationActivity screen) {
-        screen.findViewById(R.id.button_sign_in).performClick();
-        ShadowActivity.IntentForResult toForm = started(screen, KickoffActivity.class);
-        KickoffActivity form = Robolectric.buildActivity(KickoffActivity.class, toForm.intent).setup().get();
-        ViewGroup fields = (ViewGroup) ((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) fields.getChildAt(1)).setText("ann@example.com");
-        ((EditText) fields.getChildAt(2)).setText("Ann");
-        fields.getChildAt(3).performClick();
-        shadowOf(screen).receiveResult(toForm.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
-        ShadowLooper.idleMainLooper();
-        assertTrue(screen.isFinishing());
-    }
-
     /** Signs in on the sign-in screen that the host started for a result, and hands the result back. */
     public static void signIn(Activity host) {
         ShadowActivity.IntentForResult toSignIn = started(host, AuthenticationActivity.class);
         AuthenticationActivity screen = Robolectric.buildActivity(AuthenticationActivity.class, toSignIn.intent).setup().get();
-        signIn(screen);
+        ProfileTabTest.signIn(screen);
         shadowOf(host).receiveResult(toSignIn.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         ShadowLooper.idleMainLooper();
     }
@@ -107,7 +82,7 @@ public class PurchaseGatesTest {
      * it; an answer that waits for the user (the billing error, the upsell) is dismissed. Hands the
      * result back to the host and returns whether the purchase was validated.
      */
-    public static boolean purchase(Activity host, String sku) throws InterruptedException {
+    public static boolean purchase(Activity host, String sku) {
         ShadowActivity.IntentForResult request = started(host, PurchaseActivity.class);
         assertEquals(sku, request.intent.getStringExtra(PurchaseActivity.PurchaseActivityCompanion.productSkuKeyName()));
         ActivityController<PurchaseActivity> controller = Robolectric.buildActivity(PurchaseActivity.class, request.intent).setup();
@@ -127,7 +102,7 @@ public class PurchaseGatesTest {
     }
 
     /** The latest dialog when it is showing and waits for the user (not a progress dialog). */
-    private static Dialog answer() {
+    public static Dialog answer() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         boolean progress = dialog instanceof MaterialDialog && ((MaterialDialog) dialog).getProgressBar() != null;
         return dialog != null && dialog.isShowing() && !progress ? dialog : null;
@@ -145,30 +120,20 @@ public class PurchaseGatesTest {
     }
 
     /** Opens the workout editor from the Workouts tab's speed dial item. */
-    private WorkoutAddOrEditActivity openEditor(int action) {
+    public static WorkoutAddOrEditActivity openEditor(int action) {
         RootBottomNavActivity root = Robolectric.buildActivity(RootBottomNavActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         ((SpeedDialView) root.findViewById(R.id.addWorkoutSpeedDialView)).open();
         ((FabWithLabelView) root.findViewById(action)).getFab().performClick();
         ShadowLooper.idleMainLooper();
-        WorkoutAddOrEditActivity editor = Robolectric.buildActivity(WorkoutAddOrEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WorkoutAddOrEditActivity editor = Robolectric.buildActivity(WorkoutAddOrEditActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return editor;
     }
 
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append(' ');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
-    }
-
     /** Picks the named WOD in the open choose-WOD dialog. */
-    private static void chooseWod(String name) {
+    public static void chooseWod(String name) {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.select_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             View row = list.getAdapter().getView(i, null, list);
@@ -291,7 +256,7 @@ public class PurchaseGatesTest {
     @Test
     public void backupsGoOnOnlyWhenPurchased() throws Exception {
         // Signed in at the app's start.
-        signIn((AuthenticationActivity) AppStartTest.startApp());
+        ProfileTabTest.signIn(AppStartTest.startApp());
         BackupRestoreActivity backups = Robolectric.buildActivity(BackupRestoreActivity.class).setup().get();
         await(() -> answer() != null);
         assertEquals(app.getString(R.string.message_billing_service_error), latestMessage());

@@ -97,10 +97,7 @@ public class WodResultHistoryActivityTest {
     /** The scores the history list shows, top to bottom, once it holds count rows. */
     private List<String> listedScores(WodResultHistoryActivity activity, int count) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.history_list).findViewById(R.id.pr_list);
-        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() != count); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        AppStartTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         list.measure(0, 0);
         list.layout(0, 0, 600, 2000);
         List<String> scores = new ArrayList<>();

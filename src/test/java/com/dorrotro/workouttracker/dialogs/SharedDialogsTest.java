@@ -2,7 +2,7 @@ package com.dorrotro.workouttracker.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.dorrotro.workouttracker.AppStartTest.await;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,12 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import app.db.model.Entity;
 import app.db.model.Exercise;
@@ -49,15 +47,6 @@ public class SharedDialogsTest {
         wod.setId(id);
         wod.setName(name);
         return wod;
-    }
-
-    /** Idles the main looper until the condition holds; the filter works on its own thread. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test

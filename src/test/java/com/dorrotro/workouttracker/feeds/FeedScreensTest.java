@@ -1,9 +1,9 @@
 package com.dorrotro.workouttracker.feeds;
 
+import static com.dorrotro.workouttracker.AppStartTest.await;
 import static com.dorrotro.workouttracker.AppStartTest.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,7 +42,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.feed.FeedEntry;
 import repository.Connection;
@@ -94,18 +93,6 @@ public class FeedScreensTest {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    /** Runs the main looper until the condition holds; feeds load on an io thread. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
     private static String latestDialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof MaterialDialog ? ((MaterialDialog) dialog).getContentView().getText().toString() : "";
@@ -130,7 +117,7 @@ public class FeedScreensTest {
         ActivityController<RootBottomNavActivity> shown = openFeedTabWithUrl(url("/rss"));
         Activity root = shown.get();
         RecyclerView list = root.findViewById(R.id.feedListRecyclerView);
-        waitFor(() -> list.getChildCount() == 3);
+        await(() -> list.getChildCount() == 3);
         List<String> texts = visibleTexts(root.findViewById(R.id.feedListContainer));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Monday", "Wednesday", "Tuesday")));
         assertEquals("Daily WOD", ((TextView) root.findViewById(R.id.feedTitleTextView)).getText().toString());
@@ -139,7 +126,7 @@ public class FeedScreensTest {
         Intent started = shadowOf(root).getNextStartedActivity();
         FeedEntryViewActivity entry = Robolectric.buildActivity(FeedEntryViewActivity.class, started).setup().get();
         TextView content = entry.findViewById(R.id.feedEntryContent);
-        waitFor(() -> content.getText().toString().contains("21-15-9 thrusters"));
+        await(() -> content.getText().toString().contains("21-15-9 thrusters"));
         assertEquals("Wednesday", entry.getTitle().toString());
 
         entry.findViewById(R.id.addAsWodButton).performClick();
@@ -158,13 +145,13 @@ public class FeedScreensTest {
         shadowOf(editor).clickMenuItem(R.id.action_save);
         assertTrue(editor.isFinishing());
         shown.pause().stop().restart().resume();
-        waitFor(() -> String.join(" ", visibleTexts(root.findViewById(R.id.main_bottom_nav_container))).contains("For time: 21-15-9 thrusters"));
+        await(() -> String.join(" ", visibleTexts(root.findViewById(R.id.main_bottom_nav_container))).contains("For time: 21-15-9 thrusters"));
     }
 
     @Test
     public void aPageThatIsNotAFeedShowsTheFeedError() throws Exception {
         openFeedTabWithUrl(url("/page"));
-        waitFor(() -> latestDialogText().equals("Feed does not appear to be valid"));
+        await(() -> latestDialogText().equals("Feed does not appear to be valid"));
     }
 
     @Test
@@ -178,7 +165,7 @@ public class FeedScreensTest {
         service.onHandleWork(new Intent());
         ShadowNotificationManager notifications =
                 shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
-        waitFor(() -> notifications.size() == 1);
+        await(() -> notifications.size() == 1);
 
         Notification notification = notifications.getAllNotifications().get(0);
         assertEquals("Daily WOD", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());

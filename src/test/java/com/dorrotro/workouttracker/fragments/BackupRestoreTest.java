@@ -3,6 +3,8 @@ package com.dorrotro.workouttracker.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dorrotro.workouttracker.AppStartTest.await;
+import static com.dorrotro.workouttracker.AppStartTest.into;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.activities.BackupRestoreActivity;
 import com.dorrotro.workouttracker.activities.ProfileTabTest;
+import com.dorrotro.workouttracker.activities.PurchaseGatesTest;
 import com.dorrotro.workouttracker.services.TestPlayStore;
 
 import org.junit.Before;
@@ -25,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.calc.ExerciseMapper;
 import app.calc.WorkoutLogUtils;
-import app.db.model.ResultCallback;
 import app.db.model.User;
 import app.db.model.Workout;
 import java.util.List;
@@ -54,7 +56,7 @@ public class BackupRestoreTest {
     /** Opens the screen from the Profile tab and waits until the last backup is shown. */
     private Activity openBackups() {
         shown = ProfileTabTest.open(BackupRestoreActivity.class, R.id.backupContainer);
-        ProfileTabTest.await(() -> shown.get().findViewById(R.id.btn_backup).isEnabled());
+        await(() -> shown.get().findViewById(R.id.btn_backup).isEnabled());
         return shown.get();
     }
 
@@ -86,18 +88,8 @@ public class BackupRestoreTest {
     /** The user's saved workouts, as the Workouts tab loads them. */
     private static List<Workout> workouts(DataStore store, User user) {
         AtomicReference<List<Workout>> loaded = new AtomicReference<>();
-        store.loadEntriesAsync(user, new ResultCallback<List<Workout>>() {
-            @Override
-            public void onResult(List<Workout> result) {
-                loaded.set(result);
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                throw new AssertionError(error);
-            }
-        });
-        ProfileTabTest.await(() -> loaded.get() != null);
+        store.loadEntriesAsync(user, into(loaded));
+        await(() -> loaded.get() != null);
         return loaded.get();
     }
 
@@ -112,7 +104,7 @@ public class BackupRestoreTest {
         saveWorkout(store, user.getRowId());
 
         screen.findViewById(R.id.btn_backup).performClick();
-        ProfileTabTest.await(ProfileTabTest::answered);
+        await(() -> PurchaseGatesTest.answer() != null);
         press(DialogAction.POSITIVE);
         closed();
 
@@ -125,7 +117,7 @@ public class BackupRestoreTest {
 
         screen.findViewById(R.id.btn_restore).performClick();
         press(DialogAction.POSITIVE);
-        ProfileTabTest.await(ProfileTabTest::answered);
+        await(() -> PurchaseGatesTest.answer() != null);
         assertEquals(screen.getString(R.string.alert_message_restore_complete),
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
         press(DialogAction.POSITIVE);

@@ -3,6 +3,8 @@ package com.dorrotro.workouttracker.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dorrotro.workouttracker.AppStartTest.await;
+import static com.dorrotro.workouttracker.AppStartTest.laidOut;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,8 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 
 import app.db.model.Entity;
 import app.db.model.WeightUnit;
@@ -122,12 +122,6 @@ public class PersonalRecordsTabTest {
         prefs.setWeightUnits(prefs.getCurrentUserId(), unit);
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, 4000);
-        return list;
-    }
-
     private static void click(RecyclerView list, String text) {
         laidOut(list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -150,15 +144,6 @@ public class PersonalRecordsTabTest {
         tab.findViewById(R.id.btn_add_pr).performClick();
         MaterialDialog types = (MaterialDialog) ShadowDialog.getLatestDialog();
         click(types.getRecyclerView(), type);
-    }
-
-    /** Idles the main looper until the condition holds; the store loads lists on its own thread. */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            LockSupport.parkNanos(10_000_000L);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void pickWod(String name) {

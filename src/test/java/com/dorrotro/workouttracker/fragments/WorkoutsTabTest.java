@@ -3,15 +3,16 @@ package com.dorrotro.workouttracker.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dorrotro.workouttracker.AppStartTest.await;
+import static com.dorrotro.workouttracker.AppStartTest.chip;
+import static com.dorrotro.workouttracker.AppStartTest.texts;
+import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.chooseWod;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -52,7 +53,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.decorators.WorkoutDaysDecorator;
 import app.util.DateUtil;
@@ -112,33 +112,9 @@ public class WorkoutsTabTest {
         }
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static Intent nextStarted() {
         ShadowLooper.idleMainLooper();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append(' ');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     /** A bound row view for each position of the list. */
@@ -161,21 +137,6 @@ public class WorkoutsTabTest {
             }
         }
         throw new AssertionError("no row with " + text);
-    }
-
-    private static Chip chip(View view, String text) {
-        if (view instanceof Chip && text.contentEquals(((Chip) view).getText())) {
-            return (Chip) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Chip found = chip(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private <T extends Fragment> T child(Class<T> type) {
@@ -208,19 +169,6 @@ public class WorkoutsTabTest {
         root.pause().stop().restart().resume();
         settle();
         await(() -> listRows().getAdapter().getItemCount() == workouts);
-    }
-
-    /** Picks the named WOD in the open choose-WOD dialog. */
-    private static void chooseWod(String name) {
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.select_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (texts(row).trim().equals(name)) {
-                row.findViewById(R.id.text_wrapper).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no WOD " + name);
     }
 
     private WorkoutAddOrEditActivity openEditor() {

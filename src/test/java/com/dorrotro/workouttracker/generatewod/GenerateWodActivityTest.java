@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.await;
+import static com.dorrotro.workouttracker.AppStartTest.await;
+import static com.dorrotro.workouttracker.AppStartTest.chip;
+import static com.dorrotro.workouttracker.AppStartTest.texts;
 import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.latestMessage;
 import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.purchase;
 import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.signIn;
@@ -19,7 +21,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,10 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrotro.workouttracker.AppStartTest;
 import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.activities.PurchaseActivity;
-import com.dorrotro.workouttracker.activities.RootBottomNavActivity;
+import com.dorrotro.workouttracker.activities.PurchaseGatesTest;
 import com.dorrotro.workouttracker.activities.WorkoutAddOrEditActivity;
 import com.dorrotro.workouttracker.services.TestPlayStore;
-import com.google.android.material.chip.Chip;
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.tabs.TabLayout;
 import com.leinardi.android.speeddial.FabWithLabelView;
@@ -73,25 +73,8 @@ public class GenerateWodActivityTest {
     /** Opens the workout editor from the Workouts tab, as a new workout; its WOD chooser is closed. */
     @Before
     public void openEditor() {
-        RootBottomNavActivity root = Robolectric.buildActivity(RootBottomNavActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        ((SpeedDialView) root.findViewById(R.id.addWorkoutSpeedDialView)).open();
-        ((FabWithLabelView) root.findViewById(R.id.action_fab_add_existing_wod)).getFab().performClick();
-        ShadowLooper.idleMainLooper();
-        editor = Robolectric.buildActivity(WorkoutAddOrEditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
+        editor = PurchaseGatesTest.openEditor(R.id.action_fab_add_existing_wod);
         ShadowDialog.getLatestDialog().dismiss();
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append(' ');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
     }
 
     /** Picks the named row in the latest dialog's list. */
@@ -108,19 +91,6 @@ public class GenerateWodActivityTest {
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    private static Chip chip(View view, String text) {
-        if (view instanceof Chip && text.contentEquals(((Chip) view).getText())) {
-            return (Chip) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Chip found = chip(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Selects the tab and lets the pager settle on its page; returns the pager. */

@@ -1,25 +1,12 @@
 package com.dorrotro.workouttracker.generatewod
 
-import app.dao.AccountDao
 import app.dao.ClubDaoImpl
-import app.dao.ExerciseDaoImpl
-import app.dao.ExerciseTargetDaoImpl
-import app.dao.ExerciseTypeDaoImpl
-import app.dao.InvoiceDao
-import app.dao.ItemDao
-import app.dao.MovementDaoImpl
-import app.dao.OrderDao
-import app.dao.ProductDao
 import app.dao.ProfileDaoImpl
-import app.dao.QuantityUnitDaoImpl
-import app.dao.ReceiptDao
-import app.dao.ShipmentDao
-import app.dao.UserDao
 import app.dao.UserDaoImpl
-import app.dao.WodCategoryDaoImpl
 import app.database.WorkoutDatabase
 import app.db.model.User
 import app.signin.WorkoutRepository
+import app.signin.WorkoutRepositoryTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,12 +33,8 @@ class WtGenerateWodServiceTest {
         val app = RuntimeEnvironment.getApplication()
         db = WorkoutDatabase(app)
         prefs = SharedPrefHelper(app)
-        repository = WorkoutRepository(prefs, UserDaoImpl(db), ExerciseTypeDaoImpl(db), ExerciseDaoImpl(db),
-            MovementDaoImpl(db), UserDao(db), OrderDao(db), ReceiptDao(db), AccountDao(db), InvoiceDao(db),
-            ExerciseTargetDaoImpl(db), ShipmentDao(db), QuantityUnitDaoImpl(db), WodCategoryDaoImpl(db),
-            ProductDao(db), ItemDao(db))
-        user = User(0, "u1", "Ann", null, null, null, null, "fs1")
-        user.id = UserDaoImpl(db).insert(user)
+        repository = WorkoutRepositoryTest.repository(db)
+        user = WorkoutRepositoryTest.ann(db)
     }
 
     private fun newService() = WtGenerateWodService(repository, prefs, ProfileDaoImpl(db), ClubDaoImpl(db))
