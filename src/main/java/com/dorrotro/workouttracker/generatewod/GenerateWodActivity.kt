@@ -462,10 +462,10 @@ class GenerateWodActivity : BaseAlertActivity() {
             object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let {
-                        // Only the equipment tab (position 2) shows the available-exercise count.
-                        // Every other position hides it.
+                        // Only the tab at position 0 shows the available-exercise count. Every
+                        // other position hides it.
                         when (it.position) {
-                            2 -> MenuIcons.show(binding.exercisesAvailableCount)
+                            0 -> MenuIcons.show(binding.exercisesAvailableCount)
                             1 -> MenuIcons.hide(binding.exercisesAvailableCount)
                             else -> MenuIcons.hide(binding.exercisesAvailableCount)
                         }

@@ -172,10 +172,11 @@ public class GenerateWodActivityTest {
         await(() -> count(screen).equals("48 of 114 exercises available"));
         chip(pager, "Box").setChecked(true);
         await(() -> count(screen).equals("52 of 114 exercises available"));
-        assertTrue(screen.findViewById(R.id.exercisesAvailableCount).isShown());
+        assertFalse(screen.findViewById(R.id.exercisesAvailableCount).isShown());
 
-        // Filters: 10 to 15 minutes, AMRAP only.
+        // Filters, where the count shows: 10 to 15 minutes, AMRAP only.
         pager = tab(screen, 0);
+        assertTrue(screen.findViewById(R.id.exercisesAvailableCount).isShown());
         slide(pager, R.id.timeLabeledMinMaxSlider, 10, 15);
         pager.findViewById(R.id.measureKeyValueDataChipGroup).findViewById(R.id.addImageView).performClick();
         choose(R.id.recyclerView, "AMRAP");
