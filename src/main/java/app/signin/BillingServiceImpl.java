@@ -5,16 +5,15 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.JobIntentService;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.dorrotro.workouttracker.R;
+import com.dorrotro.workouttracker.feeds.FeedLoaderMostRecentEntryNotificationIntentService;
 
 import java.util.Calendar;
 
@@ -136,13 +135,9 @@ public class BillingServiceImpl implements BillingService {
     /** Started by the alarm: hands the feed check to the feed service. */
     public static class FeedCheckReceiver extends BroadcastReceiver {
 
-        // The feed service's class and job id (FeedLoaderMostRecentEntryNotificationIntentService.jobId).
-        private static final String FEED_SERVICE = "com.dorrotro.workouttracker.feeds.FeedLoaderMostRecentEntryNotificationIntentService";
-        private static final int FEED_SERVICE_JOB_ID = 1000;
-
         @Override
         public void onReceive(Context context, Intent intent) {
-            JobIntentService.enqueueWork(context, new ComponentName(context, FEED_SERVICE), FEED_SERVICE_JOB_ID, new Intent());
+            FeedLoaderMostRecentEntryNotificationIntentService.Companion.enqueueWork(context, new Intent());
         }
     }
 }
