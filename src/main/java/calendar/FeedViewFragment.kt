@@ -44,9 +44,7 @@ class FeedViewFragment :
      * onCreateOptionsMenu reads it to show the item once the menu exists.
      */
     private var editItemPending = false
-    private val viewModel: FeedViewModel by viewModels {
-        FeedViewModelInitializer().also { WorkoutTrackerApplication.getAppComponent().injectFeedViewModelInitializer(it) }
-    }
+    private val viewModel: FeedViewModel by viewModels { FeedViewModelInitializer() }
     lateinit var binding: ActivityFeedViewBinding
 
     private fun onFeedChanged(feed: Feed?) {

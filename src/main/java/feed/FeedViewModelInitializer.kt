@@ -3,6 +3,7 @@ package feed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.text.RichTextLoader
+import com.dorrotro.workouttracker.WorkoutTrackerApplication
 import javax.inject.Inject
 import prefs.SharedPrefHelper
 import repository.AnalyticsService
@@ -10,8 +11,8 @@ import repository.Connection
 import viewmodel.FeedViewModel
 
 /**
- * Makes the FeedViewModel from the services the component injects into it
- * (WorkoutComponent.injectFeedViewModelInitializer, called by the feed screens).
+ * Makes the FeedViewModel from the services the component injects into it when it is made
+ * (WorkoutComponent.injectFeedViewModelInitializer).
  */
 class FeedViewModelInitializer : ViewModelProvider.Factory {
 
@@ -19,6 +20,10 @@ class FeedViewModelInitializer : ViewModelProvider.Factory {
     @Inject lateinit var sharedPrefHelper: SharedPrefHelper
     @Inject lateinit var feedLoader: RichTextLoader
     @Inject lateinit var analyticsService: AnalyticsService
+
+    init {
+        WorkoutTrackerApplication.getAppComponent().injectFeedViewModelInitializer(this)
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -34,8 +34,7 @@ class FeedViewActivity : BaseAlertActivity(), FeedEntryAdapter.OnFeedEntryClickL
      * and loading values drive everything this screen renders.
      */
     private val viewModel by lazy {
-        val factory = FeedViewModelInitializer().also { WorkoutTrackerApplication.getAppComponent().injectFeedViewModelInitializer(it) }
-        ViewModelProvider(this, factory).get(FeedViewModel::class.java)
+        ViewModelProvider(this, FeedViewModelInitializer()).get(FeedViewModel::class.java)
     }
     private var menu: Menu? = null
 
