@@ -189,23 +189,20 @@ public class LineChart extends View {
         }
         layoutContent();
         Entry nearest = null;
-        int nearestSet = -1;
         float best = dp(24);
-        for (int s = 0; s < data.getDataSets().size(); s++) {
-            ILineDataSet set = data.getDataSets().get(s);
+        for (ILineDataSet set : data.getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
                 float distance = (float) Math.hypot(toPixelX(e.getX()) - event.getX(), toPixelY(e.getY()) - event.getY());
                 if (distance <= best) {
                     best = distance;
                     nearest = e;
-                    nearestSet = s;
                 }
             }
         }
         if (selectionListener != null) {
             if (nearest != null) {
-                selectionListener.onValueSelected(nearest, new Highlight(nearest.getX(), nearest.getY(), nearestSet));
+                selectionListener.onValueSelected(nearest, new Highlight());
             } else {
                 selectionListener.onNothingSelected();
             }

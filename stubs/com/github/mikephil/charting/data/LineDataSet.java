@@ -16,19 +16,16 @@ public class LineDataSet implements ILineDataSet {
     }
 
     private final List<Entry> entries;
-    private final String label;
     private int color = 0xFF000000;
     private int circleColor = 0xFF000000;
     private float lineWidth = 1f;
     private float circleRadius = 4f;
     private float circleHoleRadius = 2f;
     private float valueTextSize = 10f;
-    private Mode mode = Mode.LINEAR;
     private IValueFormatter valueFormatter;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries == null ? new ArrayList<Entry>() : entries;
-        this.label = label;
     }
 
     public void setColor(int color) {
@@ -55,8 +52,8 @@ public class LineDataSet implements ILineDataSet {
         valueTextSize = size;
     }
 
+    /** Lines are drawn straight, LINEAR being the only mode. */
     public void setMode(Mode mode) {
-        this.mode = mode;
     }
 
     public void setValueFormatter(IValueFormatter formatter) {

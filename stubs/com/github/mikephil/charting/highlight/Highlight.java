@@ -1,17 +1,8 @@
 /*
- * Stand-in for MPAndroidChart (not served): the point that a tap selected.
+ * Stand-in for MPAndroidChart (not served): the point that a tap selected; the app reads nothing
+ * from it, the tapped Entry comes with it.
  */
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-
-    private final float x;
-    private final float y;
-    private final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
 }
