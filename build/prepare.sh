@@ -84,16 +84,6 @@ rm -rf $T/src-main && mkdir -p $T/src-main
   ln -s "$PWD/src/main/java/$f" "$T/src-main/$f"
 done
 
-# A developer's local, untracked dev-shell/ (see README) fills in for classes still excluded.
-if [ -d dev-shell ]; then
-  (cd dev-shell && find . -type f \( -name '*.java' -o -name '*.kt' \)) | while read -r f; do
-    f=${f#./}
-    [ -e "$T/src-main/$f" ] && continue
-    mkdir -p "$T/src-main/$(dirname "$f")"
-    ln -s "$PWD/dev-shell/$f" "$T/src-main/$f"
-  done
-fi
-
 # 5: Robolectric reads the linked resources and the manifest.
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_resource_apk=$PWD/$T/resources.ap_
