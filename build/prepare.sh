@@ -14,7 +14,7 @@ EXCLUDED="${1:-}"
 APP_PKG=com.dorrotro.workouttracker
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
+mkdir -p $T/classes $T/test-classes/com/android/tools
 
 # 1 + 2: AAR classes, jetified where they still name the support library.
 JETIFIER_CP=$(ls $T/jetifier/*.jar | tr '\n' ':')
@@ -41,7 +41,7 @@ RES_ARGS=()
 for dir in $T/aar-x/*; do
   res="$dir/res"
   [ -d "$res" ] || continue
-  rm -rf "$res"-v3[0-9]* "$res"/*-v3[0-9]* "$res"/*-v3[0-9]-* 2>/dev/null || true
+  rm -rf "$res"/*-v3[0-9]*
   find "$res" -name '*.xml' -print0 | xargs -0 -r sed -i -E \
     -e 's#<id name="([^"]*)" */>#<item type="id" name="\1"/>#g' \
     -e 's#(<attr name="android:[^"]*") format="[^"]*"#\1#g' \
@@ -49,11 +49,9 @@ for dir in $T/aar-x/*; do
     -e 's#"@id/#"@+id/#g'
   RES_ARGS+=(-S "$res")
 done
-APP_RES=()
-[ -d src/main/res ] && APP_RES=(-S src/main/res)
 rm -rf $T/r-gen && mkdir -p $T/r-gen
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  "${APP_RES[@]}" "${RES_ARGS[@]}" -I $FRAMEWORK -J $T/r-gen -F $T/resources.ap_
+  -S src/main/res "${RES_ARGS[@]}" -I $FRAMEWORK -J $T/r-gen -F $T/resources.ap_
 
 APP_R_DIR=$T/generated-sources/r/${APP_PKG//.//}
 rm -rf $T/generated-sources/r && mkdir -p "$APP_R_DIR"
