@@ -98,8 +98,7 @@ public class WodResultHistoryActivityTest {
     private List<String> listedScores(WodResultHistoryActivity activity, int count) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.history_list).findViewById(R.id.pr_list);
         AppStartTest.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(0, 0);
-        list.layout(0, 0, 600, 2000);
+        AppStartTest.laidOut(list);
         List<String> scores = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             scores.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_score)).getText().toString());

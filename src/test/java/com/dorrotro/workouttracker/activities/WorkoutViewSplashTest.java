@@ -1,5 +1,6 @@
 package com.dorrotro.workouttracker.activities;
 
+import static com.dorrotro.workouttracker.AppStartTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,9 +52,7 @@ public class WorkoutViewSplashTest {
 
         WorkoutViewActivity view = Robolectric.buildActivity(WorkoutViewActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        RecyclerView wods = view.findViewById(R.id.workout_wod_list_recyclerview);
-        wods.measure(0, 0);
-        wods.layout(0, 0, 600, 2000);
+        RecyclerView wods = laidOut(view.findViewById(R.id.workout_wod_list_recyclerview));
         wods.getChildAt(0).findViewById(R.id.button_record_results).performClick();
         MaterialDialog results = (MaterialDialog) ShadowDialog.getLatestDialog();
         results.findViewById(R.id.tv_time).performClick();

@@ -3,6 +3,7 @@ package com.dorrotro.workouttracker.dialogs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.dorrotro.workouttracker.AppStartTest.await;
+import static com.dorrotro.workouttracker.AppStartTest.laidOut;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -67,9 +68,7 @@ public class SharedDialogsTest {
         ((EditText) dialog.findViewById(R.id.searchEditText)).setText("thrustr");
 
         await(() -> list.getAdapter().getItemCount() < exercises.size());
-        list.measure(0, 0);
-        list.layout(0, 0, 600, 1200);
-        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.valueTextView);
+        TextView first = laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.valueTextView);
         assertEquals("Thruster", first.getText().toString());
         first.performClick();
         assertEquals("Thruster", chosen.get().getExerciseName());

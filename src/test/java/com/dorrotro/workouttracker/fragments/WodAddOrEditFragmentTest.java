@@ -127,8 +127,7 @@ public class WodAddOrEditFragmentTest {
         TextView match = null;
         for (int tries = 0; tries < 300 && match == null; tries++) {
             ShadowLooper.idleMainLooper();
-            list.measure(0, 0);
-            list.layout(0, 0, 600, 4000);
+            AppStartTest.laidOut(list);
             for (int i = 0; i < list.getChildCount() && match == null; i++) {
                 TextView text = list.getChildAt(i).findViewById(R.id.valueTextView);
                 if (name.equals(text.getText().toString())) {
@@ -239,10 +238,7 @@ public class WodAddOrEditFragmentTest {
         listener.setAccessible(true);
         ((DragListView.DragListListener) listener.get(list)).onItemDragEnded(0, 2);
 
-        RecyclerView rows = list.getRecyclerView();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 600, 2000);
-        rows.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        AppStartTest.laidOut(list.getRecyclerView()).findViewHolderForAdapterPosition(0).itemView.performLongClick();
         latestDialog().getActionButton(DialogAction.POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
 
