@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.dorrotro.workouttracker.AppStartTest.await;
+import static com.dorrotro.workouttracker.AppStartTest.chip;
 import static com.dorrotro.workouttracker.AppStartTest.laidOut;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,6 @@ import com.dorrotro.workouttracker.activities.WorkoutViewActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputLayout;
 
 import com.airbnb.lottie.LottieCompositionFactory;
@@ -210,11 +210,7 @@ public class PersonalRecordsTabTest {
         // The type chips: Weightlifting keeps the two lifts; removing its chip shows all again.
         shadowOf(tab).clickMenuItem(R.id.action_filter);
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
-        ChipGroup types = findChipGroup(sheet.getWindow().getDecorView());
-        for (int i = 0; i < types.getChildCount(); i++) {
-            Chip chip = (Chip) types.getChildAt(i);
-            if (chip.getText().toString().equals("Weightlifting")) chip.setChecked(true);
-        }
+        chip(sheet.getWindow().getDecorView(), "Weightlifting").setChecked(true);
         sheet.dismiss();
         texts = listTexts(tab);
         assertFalse(texts.toString(), texts.contains("Cindy"));
@@ -320,16 +316,5 @@ public class PersonalRecordsTabTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(CustomizeActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    private static ChipGroup findChipGroup(View view) {
-        if (view instanceof ChipGroup) return (ChipGroup) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ChipGroup found = findChipGroup(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
