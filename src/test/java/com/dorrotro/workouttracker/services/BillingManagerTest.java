@@ -1,5 +1,6 @@
 package com.dorrotro.workouttracker.services;
 
+import static com.dorrotro.workouttracker.AppStartTest.into;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.db.model.ResultCallback;
 import app.events.impl.EventBusImpl;
@@ -72,20 +74,10 @@ public class BillingManagerTest {
     }
 
     private Boolean owned(String sku) {
-        final Boolean[] answer = new Boolean[1];
-        billing.checkPurchased(sku, new ResultCallback<Boolean>() {
-            @Override
-            public void onResult(Boolean result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                throw new AssertionError(error);
-            }
-        });
+        AtomicReference<Boolean> answer = new AtomicReference<>();
+        billing.checkPurchased(sku, into(answer));
         ShadowLooper.idleMainLooper();
-        return answer[0];
+        return answer.get();
     }
 
     private void buy(String sku, String token) throws Exception {
