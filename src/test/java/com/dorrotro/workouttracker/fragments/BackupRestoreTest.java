@@ -118,8 +118,7 @@ public class BackupRestoreTest {
         screen.findViewById(R.id.btn_restore).performClick();
         press(DialogAction.POSITIVE);
         await(() -> PurchaseGatesTest.answer() != null);
-        assertEquals(screen.getString(R.string.alert_message_restore_complete),
-                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
+        assertEquals(screen.getString(R.string.alert_message_restore_complete), PurchaseGatesTest.latestMessage());
         press(DialogAction.POSITIVE);
         closed();
         assertEquals(2, workouts(store, user).size());
