@@ -104,12 +104,10 @@ public class WorkoutsTabTest {
         return open;
     }
 
-    /** Lets the tab's load (on a worker thread) finish. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+    /** Lets the tab's load (on a worker thread) finish: the progress dialog it shows is closed. */
+    private static void settle() {
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> dialog.isShowing()
+                && dialog instanceof MaterialDialog && ((MaterialDialog) dialog).getProgressBar() != null));
     }
 
     private static Intent nextStarted() {
