@@ -177,6 +177,19 @@ public class AppStartTest {
         return list;
     }
 
+    /** A bound row view for each position of the list. */
+    @SuppressWarnings("unchecked")
+    public static List<View> rows(RecyclerView list) {
+        List<View> rows = new ArrayList<>();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            rows.add(holder.itemView);
+        }
+        return rows;
+    }
+
     /** Idles the main looper until the condition holds (at most 10 s); stores, billing and feeds answer on their own threads. */
     public static void await(BooleanSupplier condition) {
         boolean met = false;

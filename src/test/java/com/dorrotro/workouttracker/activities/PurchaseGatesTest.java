@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -210,13 +209,8 @@ public class PurchaseGatesTest {
     }
 
     /** The workout view's "add as custom" chip on the row of the WOD. */
-    @SuppressWarnings("unchecked")
     private static void addAsCustom(WorkoutViewActivity view) {
-        RecyclerView list = view.findViewById(R.id.workout_wod_list_recyclerview);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
-        holder.itemView.findViewById(R.id.addAsCustomChip).performClick();
+        AppStartTest.rows(view.findViewById(R.id.workout_wod_list_recyclerview)).get(0).findViewById(R.id.addAsCustomChip).performClick();
         ShadowLooper.idleMainLooper();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.dorrotro.workouttracker.AppStartTest.await;
 import static com.dorrotro.workouttracker.AppStartTest.chip;
+import static com.dorrotro.workouttracker.AppStartTest.rows;
 import static com.dorrotro.workouttracker.AppStartTest.texts;
 import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.chooseWod;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,19 +114,6 @@ public class WorkoutsTabTest {
     private static Intent nextStarted() {
         ShadowLooper.idleMainLooper();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** A bound row view for each position of the list. */
-    @SuppressWarnings("unchecked")
-    private static List<View> rows(RecyclerView list) {
-        List<View> rows = new ArrayList<>();
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            rows.add(holder.itemView);
-        }
-        return rows;
     }
 
     private static View rowWith(RecyclerView list, String text) {

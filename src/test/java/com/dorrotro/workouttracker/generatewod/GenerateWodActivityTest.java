@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.dorrotro.workouttracker.AppStartTest.await;
 import static com.dorrotro.workouttracker.AppStartTest.chip;
+import static com.dorrotro.workouttracker.AppStartTest.rows;
 import static com.dorrotro.workouttracker.AppStartTest.texts;
 import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.latestMessage;
 import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.purchase;
@@ -24,7 +25,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotro.workouttracker.AppStartTest;
 import com.dorrotro.workouttracker.R;
@@ -78,15 +78,10 @@ public class GenerateWodActivityTest {
     }
 
     /** Picks the named row in the latest dialog's list. */
-    @SuppressWarnings("unchecked")
     private static void choose(int listId, String name) {
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(listId);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (texts(holder.itemView).trim().equals(name)) {
-                holder.itemView.performClick();
+        for (View row : rows(ShadowDialog.getLatestDialog().findViewById(listId))) {
+            if (texts(row).trim().equals(name)) {
+                row.performClick();
                 return;
             }
         }
