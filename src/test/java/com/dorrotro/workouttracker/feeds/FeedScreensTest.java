@@ -23,6 +23,7 @@ import com.dorrotro.workouttracker.activities.FeedEntryViewActivity;
 import com.dorrotro.workouttracker.activities.RootBottomNavActivity;
 import com.dorrotro.workouttracker.activities.WodAddOrEditActivity;
 import com.dorrotro.workouttracker.activities.WorkoutAddOrEditActivity;
+import com.dorrotro.workouttracker.services.FeedParserTest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sun.net.httpserver.HttpServer;
 
@@ -38,9 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.feed.FeedEntry;
@@ -69,19 +67,7 @@ public class FeedScreensTest {
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        serve("/rss", RSS);
-        serve("/page", "<html><head><title>Not a feed</title></head><body><p>Hello</p></body></html>");
-        server.start();
-    }
-
-    private void serve(String path, String body) {
-        server.createContext(path, exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
+        server = FeedParserTest.serve("/rss", RSS, "/page", FeedParserTest.PAGE);
     }
 
     @After
@@ -90,7 +76,7 @@ public class FeedScreensTest {
     }
 
     private String url(String path) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        return FeedParserTest.url(server, path);
     }
 
     private static String latestDialogText() {

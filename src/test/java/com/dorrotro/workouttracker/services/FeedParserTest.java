@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -48,23 +49,32 @@ public class FeedParserTest {
                 + "</guid><pubDate>" + date + "</pubDate><description>" + description + "</description></item>";
     }
 
-    @Before
-    public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        serve("/rss", RSS);
-        serve("/atom", ATOM);
-        serve("/page", "<html><head><title>Not a feed</title></head><body><p>Hello</p></body></html>");
-        serve("/json", "{\"not\": \"a feed\"}");
+    /** A web page that is not a feed. */
+    public static final String PAGE = "<html><head><title>Not a feed</title></head><body><p>Hello</p></body></html>";
+
+    /** Starts a web server on this machine that answers each path with its body (path, body, path, body...). */
+    public static HttpServer serve(String... pathsAndBodies) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        for (int i = 0; i < pathsAndBodies.length; i += 2) {
+            byte[] bytes = pathsAndBodies[i + 1].getBytes(StandardCharsets.UTF_8);
+            server.createContext(pathsAndBodies[i], exchange -> {
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
+                exchange.close();
+            });
+        }
         server.start();
+        return server;
     }
 
-    private void serve(String path, String body) {
-        server.createContext(path, exchange -> {
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            exchange.getResponseBody().write(bytes);
-            exchange.close();
-        });
+    /** The address of the path on the server. */
+    public static String url(HttpServer server, String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        server = serve("/rss", RSS, "/atom", ATOM, "/page", PAGE, "/json", "{\"not\": \"a feed\"}");
     }
 
     @After
@@ -73,7 +83,7 @@ public class FeedParserTest {
     }
 
     private String url(String path) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        return url(server, path);
     }
 
     private final Throwable[] failure = new Throwable[1];
