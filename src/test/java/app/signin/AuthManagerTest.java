@@ -14,9 +14,9 @@ import androidx.preference.PreferenceManager;
 import com.dorrotro.workouttracker.AppLauncher;
 import com.dorrotro.workouttracker.activities.ProfileTabTest;
 import com.dorrotro.workouttracker.backend.impl.FirebaseStorageUserBackendRepository;
+import com.dorrotro.workouttracker.services.BillingManagerTest;
 import com.firebase.ui.auth.KickoffActivity;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.dao.UserDaoImpl;
@@ -47,7 +45,7 @@ public class AuthManagerTest {
     private UserDaoImpl userDao;
     private FirebaseStorageUserBackendRepository backend;
     private AuthManager auth;
-    private final List<Object> events = new ArrayList<>();
+    private final BillingManagerTest.Recorder recorder = new BillingManagerTest.Recorder();
 
     @Before
     public void setUp() {
@@ -57,18 +55,8 @@ public class AuthManagerTest {
         userDao = new UserDaoImpl(new WorkoutDatabase(app));
         backend = new FirebaseStorageUserBackendRepository(prefs);
         EventBusImpl bus = new EventBusImpl();
-        bus.register(this);
+        bus.register(recorder);
         auth = new AuthManager(app, bus, prefs, userDao, null, backend);
-    }
-
-    @Subscribe
-    public void onEvent(Connection.ConnectionResult event) {
-        events.add(event);
-    }
-
-    @Subscribe
-    public void onEvent(Connection.ConnectionAck event) {
-        events.add(event);
     }
 
     /** Prompts as the sign-in screen does, fills the stand-in sign-in screen and hands its result back. */
@@ -91,7 +79,7 @@ public class AuthManagerTest {
         User guest = auth.getSession();
         signIn("ann@example.com", "Ann");
 
-        User user = ((Connection.ConnectionResult) events.get(0)).session;
+        User user = ((Connection.ConnectionResult) recorder.events.get(0)).session;
         assertEquals(guest.getRowId(), user.getRowId());
         assertEquals(1, userDao.getAll().size());
         User stored = userDao.findById(user.getRowId());

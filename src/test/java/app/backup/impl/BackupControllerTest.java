@@ -8,10 +8,10 @@ import static com.dorrotro.workouttracker.AppStartTest.into;
 import android.app.Application;
 
 import com.dorrotro.workouttracker.AppStartTest;
+import com.dorrotro.workouttracker.services.BillingManagerTest;
 
 import com.google.firebase.FirebaseApp;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -49,7 +48,7 @@ public class BackupControllerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final TimeZone zone = TimeZone.getDefault();
-    private final List<Object> events = new ArrayList<>();
+    private final BillingManagerTest.Recorder recorder = new BillingManagerTest.Recorder();
     private WorkoutRepository repository;
     private ReceiptDao workoutDao;
     private ItemDao historyDao;
@@ -67,28 +66,13 @@ public class BackupControllerTest {
         repository = WorkoutRepositoryTest.repository(db);
         user = WorkoutRepositoryTest.ann(db);
         EventBusImpl bus = new EventBusImpl();
-        bus.register(this);
+        bus.register(recorder);
         backups = new BillingHelperImpl(bus);
     }
 
     @After
     public void tearDown() {
         TimeZone.setDefault(zone);
-    }
-
-    @Subscribe
-    public void onEvent(BackupController.BackupCompleteEvent event) {
-        events.add(event);
-    }
-
-    @Subscribe
-    public void onEvent(BackupController.BackupFailedEvent event) {
-        events.add(event);
-    }
-
-    @Subscribe
-    public void onEvent(BackupController.RestoreCompleteEvent event) {
-        events.add(event);
     }
 
     private static <T> T await(AtomicReference<T> value) {
@@ -123,7 +107,7 @@ public class BackupControllerTest {
         repository.loadConfigAsync(user, into(local));
         backups.backup(await(local));
         ShadowLooper.idleMainLooper();
-        assertEquals(BackupController.BackupCompleteEvent.class, events.get(0).getClass());
+        assertEquals(BackupController.BackupCompleteEvent.class, recorder.events.get(0).getClass());
 
         AtomicReference<Backup> meta = new AtomicReference<>();
         backups.getBackupMeta(user, into(meta));
@@ -135,7 +119,7 @@ public class BackupControllerTest {
         }
         backups.restore(user);
         ShadowLooper.idleMainLooper();
-        repository.applyConfig(user, ((BackupController.RestoreCompleteEvent) events.get(1)).data);
+        repository.applyConfig(user, ((BackupController.RestoreCompleteEvent) recorder.events.get(1)).data);
 
         List<Workout> restored = workoutDao.getAll();
         assertEquals(2, restored.size());
@@ -151,7 +135,7 @@ public class BackupControllerTest {
     public void restoreWithNothingBackedUpSaysSo() throws InterruptedException {
         backups.restore(user);
         ShadowLooper.idleMainLooper();
-        assertEquals("There is no backup to restore.", ((BackupController.BackupFailedEvent) events.get(0)).message);
+        assertEquals("There is no backup to restore.", ((BackupController.BackupFailedEvent) recorder.events.get(0)).message);
 
         AtomicReference<Boolean> answered = new AtomicReference<>();
         AtomicReference<Backup> meta = new AtomicReference<>();

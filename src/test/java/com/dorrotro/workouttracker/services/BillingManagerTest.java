@@ -42,7 +42,7 @@ import validation.ValidationResponse;
 public class BillingManagerTest {
 
     public static class Recorder {
-        final List<Object> events = new ArrayList<>();
+        public final List<Object> events = new ArrayList<>();
 
         @Subscribe
         public void onEvent(Object event) {
