@@ -72,13 +72,12 @@ public class RatePromptImplTest {
         assertFalse(prompt.isScheduled(DateUtil.addDays(firstDay, 60)));
 
         Application app = RuntimeEnvironment.getApplication();
-        RatePromptImpl other = new RatePromptImpl(app, new SharedPrefHelper(app), new AuthProviderImpl(app, true));
         new SharedPrefHelper(app).setRateNeverShow(false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        other.configure(true, activity);
+        prompt.configure(true, activity);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
-        assertFalse("rated: never asked again", other.isScheduled(DateUtil.addDays(firstDay, 60)));
+        assertFalse("rated: never asked again", prompt.isScheduled(DateUtil.addDays(firstDay, 60)));
     }
 }
