@@ -3,8 +3,9 @@
 # target/aar it:
 #  1. rewrites the support-library AARs to AndroidX with the served jetifier,
 #  2. unzips every AAR's classes into target/classes (compile and test class path),
-#  3. links src/main/res with the AARs' res through Debian's aapt into target/resources.ap_ and
-#     the app's R, and writes a small R for each library package whose classes extend the app R's,
+#  3. links src/main/res with the AARs' res and assets through Debian's aapt into target/resources.ap_
+#     and the app's R, and writes a small R for each library package whose classes extend the app
+#     R's,
 #  4. mirrors src/main/java into target/src-main without the files listed in <excluded.sources>,
 #  5. writes Robolectric's test_config.properties.
 set -euo pipefail
@@ -49,9 +50,14 @@ for dir in $T/aar-x/*; do
     -e 's#"@id/#"@+id/#g'
   RES_ARGS+=(-S "$res")
 done
+# The AARs' assets (fonts, time-zone data) go into one folder, as aapt's -A takes one.
+rm -rf $T/assets && mkdir -p $T/assets
+for dir in $T/aar-x/*; do
+  [ -d "$dir/assets" ] && cp -r "$dir/assets/." $T/assets/
+done
 rm -rf $T/r-gen && mkdir -p $T/r-gen
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -S src/main/res "${RES_ARGS[@]}" -I $FRAMEWORK -J $T/r-gen -F $T/resources.ap_
+  -S src/main/res "${RES_ARGS[@]}" -A $T/assets -I $FRAMEWORK -J $T/r-gen -F $T/resources.ap_
 
 APP_R_DIR=$T/generated-sources/r/${APP_PKG//.//}
 rm -rf $T/generated-sources/r && mkdir -p "$APP_R_DIR"

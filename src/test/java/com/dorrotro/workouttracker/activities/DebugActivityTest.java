@@ -15,11 +15,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import com.dorrotro.workouttracker.AppStartTest;
 import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.generatewod.GenerateWodActivity;
 import com.google.gson.JsonObject;
+import com.mikepenz.iconics.IconicsBrush;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import app.calc.ExerciseMapper;
@@ -97,7 +101,11 @@ public class DebugActivityTest {
         Dialog backup = clickForDialog(activity, R.id.showBackupDatalossConfirmDialogButton, null);
         Dialog restore = clickForDialog(activity, R.id.showRestoreDatalossConfirmDialogButton, backup);
         Dialog splash = clickForDialog(activity, R.id.showPrSplashDialogButton, restore);
-        clickForDialog(activity, R.id.showGenerateWodUpsellDialog, splash);
+        // The upsell's lock is drawn in the Material icon font, which the app's package holds.
+        Dialog upsell = clickForDialog(activity, R.id.showGenerateWodUpsellDialog, splash);
+        Field lockBrush = IconicsDrawable.class.getDeclaredField("mIconBrush");
+        lockBrush.setAccessible(true);
+        assertNotNull(((IconicsBrush<?>) lockBrush.get(((ImageView) upsell.findViewById(android.R.id.icon)).getDrawable())).getPaint().getTypeface());
 
         User user = activity.userService.getSession();
         activity.findViewById(R.id.dumpBackupJsonToLogButton).performClick();

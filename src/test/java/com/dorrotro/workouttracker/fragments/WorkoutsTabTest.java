@@ -13,7 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -21,8 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialogFragment;
-import com.codetroopers.betterpickers.radialtimepicker.RadialTimePickerDialogFragment;
 import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.activities.RootBottomNavActivity;
 import com.dorrotro.workouttracker.activities.WodAddOrEditActivity;
@@ -186,6 +190,46 @@ public class WorkoutsTabTest {
         return (List<DayViewDecorator>) field.get(child(CalendarFragment.class).requireView().findViewById(R.id.calendar_view));
     }
 
+    /** Taps the editor's date field, then a day of the month shown, then Done. */
+    private static void pickDay(WorkoutAddOrEditActivity editor, int day) {
+        View done = openPicker(editor, R.id.edt_workout_date);
+        View month = ((ViewGroup) ((ViewGroup) done.getRootView().findViewById(R.id.animator)).getChildAt(0)).getChildAt(0);
+        Rect cell = new Rect();
+        month.getAccessibilityNodeProvider().createAccessibilityNodeInfo(day).getBoundsInParent(cell);
+        tap(month, cell.centerX(), cell.centerY());
+        done.performClick();
+    }
+
+    /** Taps the editor's time field, then 12 on the clock for the hour and again for the minutes, PM, then Done. */
+    private static void pickNoon(WorkoutAddOrEditActivity editor) {
+        View done = openPicker(editor, R.id.edt_workout_time);
+        View clock = done.getRootView().findViewById(R.id.time_picker);
+        // The clock places its numbers when it is drawn, and takes taps only after that.
+        clock.draw(new Canvas(Bitmap.createBitmap(clock.getWidth(), clock.getHeight(), Bitmap.Config.ARGB_8888)));
+        for (int hourThenMinutes = 0; hourThenMinutes < 2; hourThenMinutes++) {
+            tap(clock, clock.getWidth() / 2f + 1, clock.getHeight() * 0.17f);
+        }
+        if (!"PM".contentEquals(((TextView) done.getRootView().findViewById(R.id.ampm_label)).getText())) {
+            done.getRootView().findViewById(R.id.ampm_hitspace).performClick();
+        }
+        done.performClick();
+    }
+
+    /** Taps a field that opens a picker dialog; returns the dialog's Done button. */
+    private static View openPicker(WorkoutAddOrEditActivity editor, int field) {
+        editor.findViewById(field).performClick();
+        ShadowLooper.idleMainLooper();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.done_button);
+    }
+
+    private static void tap(View view, float x, float y) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     @Test
     public void addListCalendarViewCloneFilterSearchDeleteAndARefusedSave() throws Exception {
         // Add: an existing WOD from the speed dial, a second one from the editor's button, today at noon.
@@ -196,14 +240,22 @@ public class WorkoutsTabTest {
         editor.findViewById(R.id.btn_add_wod).performClick();
         chooseWod("Murph");
         Calendar today = Calendar.getInstance();
-        editor.onDateSet(new CalendarDatePickerDialogFragment(), today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-        editor.onTimeSet(new RadialTimePickerDialogFragment(), 12, 0);
+        // Date and time through their pickers: another day of this month first, then today, at noon.
+        TextView date = editor.findViewById(R.id.edt_workout_date);
+        int otherDay = today.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1;
+        pickDay(editor, otherDay);
+        assertTrue(date.getText().toString(), date.getText().toString().contains(" " + otherDay + ", "));
+        pickDay(editor, today.get(Calendar.DAY_OF_MONTH));
+        assertTrue(date.getText().toString().contains(" " + today.get(Calendar.DAY_OF_MONTH) + ", "));
+        pickNoon(editor);
+        assertEquals("12:00 PM", ((TextView) editor.findViewById(R.id.edt_workout_time)).getText().toString());
         assertEquals(2, wodRows(editor).getAdapter().getItemCount());
         save(editor);
         backToTab(1);
 
-        // The list and the calendar (today's week, today's day marked, the marks replaced on each refresh).
-        assertTrue(texts(rowWith(listRows(), "Fran")).contains("Murph"));
+        // The list (saved at noon) and the calendar (today's week, today's day marked, the marks replaced on each refresh).
+        String row = texts(rowWith(listRows(), "Fran"));
+        assertTrue(row, row.contains("Murph") && row.contains("12:00 PM"));
         await(() -> calendarRows().getAdapter().getItemCount() == 1);
         assertTrue(texts(rowWith(calendarRows(), "Fran")).contains("Murph"));
         backToTab(1);
