@@ -2265,10 +2265,13 @@ Chest-to-bar pull-ups""",
     }
 
     private fun recreateUserWeightliftingResultMeasureTable(database: SQLiteDatabase) {
-        // Dropping the table discards every stored result rather than migrating it. The new
-        // db_row_id uses AUTOINCREMENT, so deleted ids are not reused.
-        database.execSQL("drop table if exists user_weightlifting_result_measure")
-        database.execSQL("create table user_weightlifting_result_measure (db_row_id integer primary key autoincrement NOT NULL ,user_id integer   NOT NULL ,exercise_id integer   NOT NULL ,result_date integer   NOT NULL ,is_pr integer   NOT NULL ,reps integer   ,weight_lbs integer   ,weight_kgs integer   ,notes text   );")
+        // The stored results are moved across to the new table. The new db_row_id uses
+        // AUTOINCREMENT, so deleted ids are not reused. A file without the table gets it empty.
+        val create = "create table user_weightlifting_result_measure (db_row_id integer primary key autoincrement NOT NULL ,user_id integer   NOT NULL ,exercise_id integer   NOT NULL ,result_date integer   NOT NULL ,is_pr integer   NOT NULL ,reps integer   ,weight_lbs integer   ,weight_kgs integer   ,notes text   );"
+        val columns = "db_row_id, user_id, exercise_id, result_date, is_pr, reps, weight_lbs, weight_kgs, notes"
+        database.execSQL(create.replace("create table", "create table if not exists"))
+        recreateTableWithData(database, "user_weightlifting_result_measure", create,
+            create.replace("user_weightlifting_result_measure", "user_weightlifting_result_measure_temp"), columns, columns)
     }
 
     private fun insertOpen201(database: SQLiteDatabase) {

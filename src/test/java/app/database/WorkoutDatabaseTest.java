@@ -8,6 +8,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,8 @@ import app.dao.ReceiptDao;
 import app.dao.UserDao;
 import app.dao.AccountDao;
 import app.dao.ExerciseTargetDaoImpl;
+import app.dao.ItemDao;
+import app.db.model.ExerciseResult;
 import app.db.model.WodDef;
 
 /** The database is created with its seed on first start and upgraded from older versions. */
@@ -65,7 +69,8 @@ public class WorkoutDatabaseTest {
 
     @Test
     public void version1DatabaseUpgradesTo28AndKeepsItsRows() {
-        // A version 1 file: the schema's tables without the columns that later versions add.
+        // A version 1 file: the schema's tables without the columns that later versions add, with a
+        // workout, its result and a weightlifting PR.
         context.deleteDatabase("workout_manager_db");
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("workout_manager_db"), null);
         for (String sql : new String[]{WorkoutSchema.userTableSql, WorkoutSchema.exerciseTypeTableSql,
@@ -73,7 +78,8 @@ public class WorkoutDatabaseTest {
                 WorkoutSchema.repSchemeTableSql, WorkoutSchema.wodDefTypeTableSql, WorkoutSchema.wodDefTableSql,
                 WorkoutSchema.wodDefExerciseTableSql, WorkoutSchema.workoutTableSql, WorkoutSchema.wodTableSql,
                 WorkoutSchema.wodExerciseTableSql, WorkoutSchema.resultMeasureTableSql,
-                WorkoutSchema.wodResultMeasureTableSql, WorkoutSchema.userWeightliftingResultMeasureTableSql}) {
+                WorkoutSchema.wodResultMeasureTableSql,
+                WorkoutSchema.userWeightliftingResultMeasureTableSql.replace(" autoincrement", "")}) {
             old.execSQL(sql);
         }
         old.execSQL("ALTER TABLE user DROP COLUMN firestore_uid");
@@ -90,6 +96,8 @@ public class WorkoutDatabaseTest {
         old.execSQL("insert into wod_exercise (wod_id, exercise_id, quantity, sort_order) values (1, 51, 21, 100)");
         old.execSQL("insert into result_measure (time_in_secs, weight_lbs) values (245, 225)");
         old.execSQL("insert into wod_result_measure (wod_id, result_measure_id, is_pr, is_rx) values (1, 1, 1, 0)");
+        old.execSQL("insert into user_weightlifting_result_measure (user_id, exercise_id, result_date, is_pr, reps, weight_lbs, weight_kgs)"
+                + " values (1, 51, 1500000000000, 1, 3, 225, 102)");
         old.setVersion(1);
         old.close();
 
@@ -100,6 +108,12 @@ public class WorkoutDatabaseTest {
         assertEquals("Fran", new AccountDao(db).findById(1).getName());
         assertEquals(Integer.valueOf(245), new ExerciseTargetDaoImpl(db).findById(1).getTimeInSecs());
         assertEquals(Integer.valueOf(102), new ExerciseTargetDaoImpl(db).findById(1).getMin());
+        List<ExerciseResult> prs = new ItemDao(db).getAll();
+        assertEquals(1, prs.size());
+        assertEquals(1500000000000L, prs.get(0).getResultDate().getTimeInMillis());
+        assertEquals(Integer.valueOf(3), prs.get(0).getReps());
+        assertEquals(Integer.valueOf(225), prs.get(0).getWeightLbs());
+        assertEquals(Integer.valueOf(102), prs.get(0).getWeightKgs());
         assertEquals("Fran", new UserDao(db).findById(1).getName());
         assertNotNull(new UserDao(db).findById(281));
         assertEquals("Back squat 1RM", new UserDao(db).findById(202).getName());
