@@ -119,7 +119,7 @@ class FeedViewFragment :
             binding.feedImageImageView.visibility = View.GONE
         }
         // hide entries if feedUrl is not set
-        if (StringUtils.isBlank(feed?.feedUrl)) {
+        if (feed != null && StringUtils.isBlank(feed.feedUrl)) {
             // feed not set yet
             val hint = getString(R.string.dialog_feed_url_hint)
             binding.feedListEmptyTextView.text = "No feed set yet\n\nSet a feed:\n$hint"

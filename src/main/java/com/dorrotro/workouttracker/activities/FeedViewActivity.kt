@@ -217,7 +217,7 @@ class FeedViewActivity : BaseAlertActivity(), FeedEntryAdapter.OnFeedEntryClickL
 
         // This returns before updateEditMenuItem, so the edit action is not made visible while no
         // URL is set.
-        if (StringUtils.isBlank(feed?.feedUrl)) {
+        if (feed != null && StringUtils.isBlank(feed.feedUrl)) {
             // Rendering a feed with no url set. Allow user to set the feed url here and then they can view entries
             val feedUrlHint = getString(com.dorrotro.workouttracker.R.string.dialog_feed_url_hint)
             findViewById<TextView>(com.dorrotro.workouttracker.R.id.feedListEmptyTextView).text =

@@ -135,9 +135,11 @@ public class FeedScreensTest {
     }
 
     @Test
-    public void aPageThatIsNotAFeedShowsTheFeedError() throws Exception {
-        openFeedTabWithUrl(url("/page"));
+    public void aPageThatIsNotAFeedShowsTheFeedErrorAndTheEditItem() throws Exception {
+        Activity root = openFeedTabWithUrl(url("/page")).get();
         await(() -> latestDialogText().equals("Feed does not appear to be valid"));
+        assertEquals("Feed invalid", visibleTexts(root.findViewById(R.id.feedListContainer)).get(0));
+        assertTrue(shadowOf(root).getOptionsMenu().findItem(R.id.action_edit).isVisible());
     }
 
     @Test
