@@ -356,7 +356,6 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
                     // Passing null adds no filter. It only reapplies the existing filters to the
                     // newly loaded workouts.
                     addDefTypeFilters(null)
-                    eventBus.post(WorkoutProvider.WorkoutProviderDefault())
                     // The dialogs need an attached context. The what's-new dialog takes priority,
                     // so at most one dialog opens per load.
                     if (isAdded) {
@@ -611,7 +610,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
     /**
      * Filters are appended, never replaced. A null argument leaves that list as it is, and (null,
      * null) just reapplies the current filters. The adapter gets the filter lists before the
-     * visible workouts are rebuilt, and is refreshed after.
+     * visible workouts are rebuilt, and is refreshed after; then the calendar is told to refresh.
      */
     fun updateFilters(
         newWodFilters: List<LabeledFilter<Workout, WodDef>>?,
@@ -629,6 +628,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
             wodPredicates
         )
         workoutAdapter!!.refresh()
+        eventBus.post(WorkoutProvider.WorkoutProviderDefault())
     }
 
     private fun <T> toFilterPredicates(filters: List<LabeledFilter<Workout, T>>): MutableList<CollectionUtils.Predicate<Workout>> {

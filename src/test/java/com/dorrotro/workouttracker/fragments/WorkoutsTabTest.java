@@ -284,14 +284,23 @@ public class WorkoutsTabTest {
         backToTab(2);
         assertTrue(texts(rowWith(listRows(), "Cindy")).contains("Copy of Fran"));
 
-        // Filter by type: only the workout with a Hero WOD (Murph); unchecked, both again.
+        // Filter by type, followed by the list and the calendar at once: only the workout with a
+        // Hero WOD (Murph); a type that none has, no rows and no day marked; unchecked, both again.
         shadowOf(root.get()).clickMenuItem(R.id.action_filter);
         Chip hero = chip(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Hero");
         hero.setChecked(true);
         await(() -> listRows().getAdapter().getItemCount() == 1);
         assertTrue(texts(rowWith(listRows(), "Fran")).contains("Murph"));
+        assertEquals(1, calendarRows().getAdapter().getItemCount());
         hero.setChecked(false);
+        Chip open = chip(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Open");
+        open.setChecked(true);
+        await(() -> listRows().getAdapter().getItemCount() == 0);
+        assertEquals(0, calendarRows().getAdapter().getItemCount());
+        assertFalse(decorators().get(0).shouldDecorate(CalendarDay.today()));
+        open.setChecked(false);
         await(() -> listRows().getAdapter().getItemCount() == 2);
+        assertEquals(2, calendarRows().getAdapter().getItemCount());
         ShadowDialog.getLatestDialog().dismiss();
 
         // Search by WOD: only the copy has Cindy.
