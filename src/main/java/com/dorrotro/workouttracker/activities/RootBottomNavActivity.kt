@@ -161,12 +161,13 @@ class RootBottomNavActivity : BaseAlertActivity(), EventBusListener {
 	}
 
 	/**
-	 * A null title hides the toolbar entirely instead of clearing its text.
+	 * A null title hides the toolbar entirely instead of clearing its text. The title is the
+	 * activity's, so the action bar keeps it when Android sets the activity's title at onPostCreate.
 	 */
 	fun setToolbarTitle(title: String?) {
 		if (title != null) {
 			binding.toolbar.setVisibility(View.VISIBLE)
-			binding.toolbar.setTitle(title)
+			setTitle(title)
 		} else {
 			binding.toolbar.setVisibility(View.GONE)
 		}

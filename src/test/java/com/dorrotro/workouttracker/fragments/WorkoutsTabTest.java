@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -232,6 +233,8 @@ public class WorkoutsTabTest {
 
     @Test
     public void addListCalendarViewCloneFilterSearchDeleteAndARefusedSave() throws Exception {
+        // The root screen opens on this tab, under its title.
+        assertEquals("Workouts", ((Toolbar) root.get().findViewById(R.id.toolbar)).getTitle().toString());
         // Add: an existing WOD from the speed dial, a second one from the editor's button, today at noon.
         speedDial(R.id.action_fab_add_existing_wod);
         WorkoutAddOrEditActivity editor = openEditor();
