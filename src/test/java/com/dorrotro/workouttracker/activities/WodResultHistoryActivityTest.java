@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -112,9 +110,7 @@ public class WodResultHistoryActivityTest {
         float step = 16 * chart.getResources().getDisplayMetrics().density;
         for (float y = 0; y < chart.getHeight(); y += step) {
             for (float x = 0; x < chart.getWidth(); x += step) {
-                long now = SystemClock.uptimeMillis();
-                chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+                AppStartTest.tap(chart, x, y);
                 if (ShadowDialog.getLatestDialog() != before) {
                     return ShadowDialog.getLatestDialog();
                 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static com.dorrotro.workouttracker.AppStartTest.await;
 import static com.dorrotro.workouttracker.AppStartTest.chip;
 import static com.dorrotro.workouttracker.AppStartTest.rows;
+import static com.dorrotro.workouttracker.AppStartTest.tap;
 import static com.dorrotro.workouttracker.AppStartTest.texts;
 import static com.dorrotro.workouttracker.activities.PurchaseGatesTest.chooseWod;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -221,14 +221,6 @@ public class WorkoutsTabTest {
         editor.findViewById(field).performClick();
         ShadowLooper.idleMainLooper();
         return ShadowDialog.getLatestDialog().findViewById(R.id.done_button);
-    }
-
-    private static void tap(View view, float x, float y) {
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 
     @Test
