@@ -120,6 +120,8 @@ class WorkoutAdapter(
             if (allowEdit) {
                 if (WorkoutHelper.isOpenEnded(wod)) {
                     itemView.setOnClickListener { onWodClicked(this, wod, it) }
+                } else {
+                    itemView.setOnClickListener(null)
                 }
                 binding!!.editAffordanceImage.setOnClickListener { onWodInfoClicked(this, wod, it) }
                 itemView.setOnLongClickListener { view -> onWodLongClicked(this, wod, view) }
