@@ -120,7 +120,7 @@ public class WorkoutLogUtils {
     public static String buildWorkoutSummary(Workout workout) {
         StringBuilder builder = new StringBuilder();
 
-        if (workout.getWods().size() > 0) {
+        if (workout.getWods() != null && workout.getWods().size() > 0) {
             for (int i = 0; i < workout.getWods().size(); i++) {
                 Wod wod = workout.getWods().get(i);
                 if (i > 0) {
