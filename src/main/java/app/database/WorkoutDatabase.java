@@ -90,12 +90,15 @@ public class WorkoutDatabase  {
         // Returns an empty list, never null, when no row matches.
         List<T> result = new ArrayList<T>();
         Cursor  cursor = query(entityMapper, distinct, where, whereArgs, groupBy, having, orderBy, limit);
-        if (cursor.moveToFirst()){
-            do {
-                result.add(entityMapper.fromCursor(cursor));
-            } while (cursor.moveToNext());
+        try {
+            if (cursor.moveToFirst()){
+                do {
+                    result.add(entityMapper.fromCursor(cursor));
+                } while (cursor.moveToNext());
+            }
+        } finally{
+            cursor.close();
         }
-        cursor.close();
         return result;
     }
 
@@ -160,12 +163,15 @@ public class WorkoutDatabase  {
     public <T> List<T>   rawQueryList(EntityMapper<T> entityMapper, String sql, String[] whereArgs) throws SQLException {
         List<T> result = new ArrayList<T>();
         Cursor  cursor = rawQuery(sql, whereArgs);
-        if (cursor.moveToFirst()){
-            do {
-                result.add(entityMapper.fromCursor(cursor));
-            } while (cursor.moveToNext());
+        try {
+            if (cursor.moveToFirst()){
+                do {
+                    result.add(entityMapper.fromCursor(cursor));
+                } while (cursor.moveToNext());
+            }
+        } finally{
+            cursor.close();
         }
-        cursor.close();
         return result;
     }
 
