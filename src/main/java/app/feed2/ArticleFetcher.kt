@@ -45,7 +45,7 @@ class ArticleFetcher(private val feedParser: StreamParser) : RichTextLoader {
             // brackets, which also replaces any markup inside them.
             if (null != parent
                 && "div" == parent.tagName()
-                && 0 == a.children().size
+                && !a.hasText()
             ) {
                 a.remove()
             } else {

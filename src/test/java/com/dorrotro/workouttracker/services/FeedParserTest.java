@@ -31,7 +31,7 @@ public class FeedParserTest {
     private static final String RSS = "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>Daily WOD</title>"
             + "<image><url>http://img/logo.png</url></image>"
             + item("Monday", "Mon, 01 Jan 2024 06:00:00 GMT", "Run 5k")
-            + item("Wednesday", "Wed, 03 Jan 2024 06:00:00 +0000", "&lt;p&gt;21-15-9 thrusters&lt;/p&gt;")
+            + item("Wednesday", "Wed, 03 Jan 2024 06:00:00 +0000", "&lt;p&gt;21-15-9 thrusters&lt;/p&gt;&lt;a href=\"http://wod/demo\"&gt;Demo&lt;/a&gt;")
             + item("Tuesday", "Tue, 02 Jan 2024 06:00:00 GMT", "Row 2k")
             + "</channel></rss>";
 
@@ -119,7 +119,8 @@ public class FeedParserTest {
         assertEquals("Wednesday", rss.getInfo().getTitle());
         assertEquals("http://wod/Wednesday", rss.getInfo().getLink());
         assertEquals("http://wod/Wednesday", rss.getInfo().getGuid());
-        assertEquals("21-15-9 thrusters", rss.getInfo().getContent().trim());
+        // A text link directly in the content keeps its text, in brackets.
+        assertEquals("21-15-9 thrusters\n\n[Demo]", rss.getInfo().getContent().trim());
 
         ParsedResult atom = load(url("/atom"));
         assertEquals("Box blog", atom.getContent().getTitle());
