@@ -25,8 +25,8 @@ class KeyValueFilter<T>(
     private var filtered = false
 
     override fun performFiltering(constraint: CharSequence?): FilterResults {
-        // A null constraint becomes "null" through toString, which is not blank and gets scored.
-        val valueToBeCompared = constraint.toString().lowercase(Locale.getDefault())
+        // A null constraint is treated as empty, so the full list is returned.
+        val valueToBeCompared = constraint?.toString().orEmpty().lowercase(Locale.getDefault())
         val filterResults: FilterResults = FilterResults()
         var resultItems: List<KeyValueData<Long, String, T>> = items
         if (!StringUtils.isBlank(valueToBeCompared)) {
