@@ -248,7 +248,7 @@ class ListLayouts {
             layoutParams.setMarginEnd(0);
 
             layoutParams.leftMargin = mIListView.context.getResources().getDimensionPixelSize(DimenIds.drawerMargin);
-            layoutParams.setMarginEnd(mIListView.context.getResources().getDimensionPixelSize(DimenIds.drawerMargin));
+            layoutParams.setMarginStart(mIListView.context.getResources().getDimensionPixelSize(DimenIds.drawerMargin));
         }
 
         if (layoutParams != null) {
