@@ -33,6 +33,7 @@ import com.dorrotro.workouttracker.R;
 import com.dorrotro.workouttracker.backend.UserBackendInfo;
 import com.dorrotro.workouttracker.backend.UserBackendRepository;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -322,8 +323,8 @@ public class AuthManager implements Connection {
     }
 
     /**
-     * Both listeners are attached. On a failed task, onComplete reports it as unsuccessful and
-     * onFailure also runs, so the error event and callback.onError can each fire twice.
+     * Both listeners are attached. A failed task is reported by onFailure; onComplete reports an
+     * unsuccessful task only when it carries no exception, so each outcome is reported once.
      */
     @Override
     public void queryEnabled(final ResultCallback<Boolean> callback) {
@@ -333,7 +334,7 @@ public class AuthManager implements Connection {
                 if (task.isSuccessful()) {
                     eventBus.post(new ConnectionAck());
                     callback.onResult(Boolean.TRUE);
-                } else {
+                } else if (task.getException() == null) {
                     eventBus.post(new ConnectionError(4,"signout task unsuccessful"));
                     callback.onError(null);
                 }
@@ -372,6 +373,9 @@ public class AuthManager implements Connection {
     @Override
     public List<WodResult> listEvents() {
         final UserWeight settings = getState();
+        if (settings == null) {
+            return new ArrayList<>();
+        }
         final User user = settings.getUser();
 
         final List<WodResult> resultList = CollectionUtils.mapList(dataSource.listLinksFor(user), new CollectionUtils.Mapper<ExerciseResult, WodResult>() {

@@ -26,6 +26,10 @@ public class Task<T> {
         return exception == null;
     }
 
+    public Exception getException() {
+        return exception;
+    }
+
     public Task<T> addOnCompleteListener(final OnCompleteListener<T> listener) {
         mainHandler.post(() -> listener.onComplete(this));
         return this;
