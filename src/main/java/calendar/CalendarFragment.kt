@@ -316,7 +316,7 @@ class CalendarFragment : Fragment(), EventBusListener, WorkoutListAdapter.Workou
         CloneDeleteDialog(requireContext(), {
             CloneWorkoutDialog(requireContext(), workout) {
                     clonedWorkout -> eventBus.post(DataStore.CounterEvent(
-                    this@CalendarFragment, workout))
+                    this@CalendarFragment, clonedWorkout))
             }.show()
         }, {
             DeleteConfirmDialog(requireContext()) {
