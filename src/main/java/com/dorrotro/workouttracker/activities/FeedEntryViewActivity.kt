@@ -64,6 +64,7 @@ class FeedEntryViewActivity : BaseAlertActivity(), EventBusListener {
                     feedEntry.content = response.toString()
                     onComplete()
                     showFeedEntry()
+                    findViewById<TextView>(ViewIds.feedEntryContent).text = response
                 }
             }
 
