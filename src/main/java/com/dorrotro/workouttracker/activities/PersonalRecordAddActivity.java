@@ -320,7 +320,7 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
         super.onStart();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_time)
     void onTimeClick() {
         // The picker works in milliseconds, e.g. 90 seconds is passed as 90000.
         new TimeDurationPickerDialog(this,
@@ -337,7 +337,7 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
             }).show();
     }
 
-    @OnClick
+    @OnClick(R.id.edt_workout_date)
     void onWorkoutDateClicked() {
         // Preselects the date as seen in the default zone, not GMT.
         Calendar workoutDate = (Calendar)workoutDateTime.getWorkoutDate().clone();
@@ -352,7 +352,7 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
             .show(getSupportFragmentManager(), "fragTagDatePicker");
     }
 
-    @OnClick
+    @OnClick(R.id.edt_workout_time)
     void onWorkoutTimeClicked() {
         Calendar workoutDate = (Calendar)workoutDateTime.getWorkoutDate().clone();
         workoutDate.setTimeZone(TimeZone.getDefault());
