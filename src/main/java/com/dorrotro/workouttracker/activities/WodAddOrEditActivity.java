@@ -87,7 +87,7 @@ public class WodAddOrEditActivity extends AppCompatActivity {
             // new WOD entry: nothing to delete yet
             MenuIcons.removeItem(menu, R.id.action_delete);
         }
-        if(!WorkoutHelper.isOpenEnded(repository.getDatabase().getWod())) {
+        if(repository.getDatabase() != null && !WorkoutHelper.isOpenEnded(repository.getDatabase().getWod())) {
             // built-in WOD: no renaming or deleting
             MenuIcons.removeItem(menu, R.id.action_name);
             MenuIcons.removeItem(menu, R.id.action_delete);
