@@ -63,7 +63,7 @@ public class FilterableKeyValueDataSelectAdapter<T> extends BaseAdapter implemen
         notifyDataSetChanged();
       }
     };
-    filter = new KeyValueFilter<>(items, fListener, exactMatchKey);
+    filter = new KeyValueFilter<>(this.items, fListener, exactMatchKey);
   }
 
   @Override
