@@ -101,7 +101,7 @@ class CustomExerciseAddDialog(context: Context,
         MenuIcons.setUpSpinner(exerciseTypeSpinner, exerciseNames,
             exerciseTypes, object : CollectionUtils.Predicate<ExerciseType> {
                 override fun test(exerciseType: ExerciseType?, index: Int): Boolean {
-                    return exerciseType != null && exerciseType.rowId == newExercise.dbRowId
+                    return exerciseType != null && exerciseType.rowId == newExercise.exerciseTypeId
                 }
             })
 
