@@ -91,7 +91,7 @@ class FeedLoaderMostRecentEntryNotificationIntentService : JobIntentService() {
                             notificationService.showFeedNotification(user, result?.content!!, result.info!!)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            Logger2.error("feedCheck: trigger notification exception: %s", error)
+                            Logger2.error("feedCheck: trigger notification exception: %s", e)
                         }
                     }
                 } else {
