@@ -197,16 +197,19 @@ class PersonalRecordsTabFragment : AlertFragment() {
         )
         filterDrawer = filterDrawerForWodResultInfo.createFilterSheet()
         prFragment =
-            PersonalRecordFragment()
+            childFragmentManager.findFragmentById(R.id.container) as? PersonalRecordFragment
+                ?: PersonalRecordFragment()
         // The child gets the same FilterHelper whose listener feeds its filters, so both work from
         // one filter state.
         prFragment.setFilterListener(filterDrawerForWodResultInfo)
-        parentFragmentManager.beginTransaction()
-            .add(
-                R.id.container,
-                prFragment,
-            )
-            .commit()
+        if (!prFragment.isAdded) {
+            childFragmentManager.beginTransaction()
+                .add(
+                    R.id.container,
+                    prFragment,
+                )
+                .commit()
+        }
     }
 
     private fun showPrSearchDialog() {

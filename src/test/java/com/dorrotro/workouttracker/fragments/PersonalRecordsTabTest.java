@@ -183,6 +183,12 @@ public class PersonalRecordsTabTest {
     @Test
     public void addsAWodPrAndTwoLiftsInTheUsersUnitThenNarrowsByTypeAndBySearch() {
         Activity tab = openPrTab();
+        // Leaving the tab and coming back: the records list is the tab's own, with no copy left over.
+        BottomNavigationView nav = tab.findViewById(R.id.bottom_navigation);
+        nav.setSelectedItemId(R.id.workoutsScreen);
+        nav.setSelectedItemId(R.id.prsScreen);
+        ShadowLooper.idleMainLooper();
+        assertTrue(root.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof PersonalRecordFragment));
         setUnit(WeightUnit.KG);
 
         addPrOfType(tab, "Girl");
