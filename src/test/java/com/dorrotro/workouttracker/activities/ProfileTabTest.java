@@ -53,9 +53,7 @@ import prefs.SharedPrefHelper;
 
 /**
  * The Profile tab and the screens it opens: Customize, Preferences, and the backups gate (the paid
- * backup is in fragments.BackupRestoreTest). Waits here, outside the test sources, until the app
- * component injects the screens; then it moves to src/test/java unchanged. (Passed locally over a
- * stand-in component.)
+ * backup is in fragments.BackupRestoreTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {

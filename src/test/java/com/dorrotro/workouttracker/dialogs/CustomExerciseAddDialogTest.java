@@ -29,9 +29,7 @@ import app.db.model.ExerciseType;
 import app.db.model.User;
 
 /**
- * The custom exercise dialog with the DataStore the app injects into it. Waits here, outside the
- * test sources, until CustomExerciseAddDialog and the app component are in the build; then it moves
- * to src/test/java unchanged. (Passed locally over a stand-in component.)
+ * The custom exercise dialog with the DataStore the app injects into it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomExerciseAddDialogTest {

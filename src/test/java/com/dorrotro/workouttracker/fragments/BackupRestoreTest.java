@@ -37,9 +37,7 @@ import prefs.SharedPrefHelper;
 import repository.DataStore;
 
 /**
- * Backup and restore from the Profile tab, with the backups product set paid. Waits here, outside
- * the test sources, until the app component injects the screens; then it moves to src/test/java
- * unchanged. (Passed locally over a stand-in component.)
+ * Backup and restore from the Profile tab, with the backups product set paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackupRestoreTest {

@@ -59,9 +59,7 @@ import prefs.SharedPrefHelper;
 
 /**
  * The PRs tab from the bottom navigation: adding, listing, narrowing, viewing, editing and deleting
- * PRs, and the gates of the open and custom WOD types. Waits here, outside the test sources, until the
- * app component injects the screens; then it moves to src/test/java unchanged. (Passed locally over a
- * stand-in component, the history screen there a stand-in that lists the lift's scores.)
+ * PRs, and the gates of the open and custom WOD types.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalRecordsTabTest {
