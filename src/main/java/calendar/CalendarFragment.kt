@@ -109,7 +109,7 @@ class CalendarFragment : Fragment(), EventBusListener, WorkoutListAdapter.Workou
         binding.calendarView.removeDecorators()
         binding.calendarView.addDecorators(
             WorkoutDaysDecorator(this.context, highlightedColor, workoutDays),
-            TodayHighlightDecorator(this.context, hasWorkoutToday.getValue() as Boolean)
+            TodayHighlightDecorator(this.context, hasWorkoutToday.getValue())
         )
     }
 

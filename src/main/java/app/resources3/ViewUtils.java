@@ -120,16 +120,16 @@ public class ViewUtils {
                 view.setPressed(false);
                 view.performClick();
             }
-        }, (long) ViewConfiguration.getTapTimeout());
+        }, ViewConfiguration.getTapTimeout());
     }
 
     public static void fadeOutAlpha(View view, boolean z) {
         // With z false the duration is 0 and the change applies at once.
-        ViewCompat.animate(view).alpha(0.0f).withLayer().setDuration(z ? (long) view.getContext().getResources().getInteger(IntegerIds.alphaDuration) : 0).setInterpolator(new FastOutSlowInInterpolator()).start();
+        ViewCompat.animate(view).alpha(0.0f).withLayer().setDuration(z ? view.getContext().getResources().getInteger(IntegerIds.alphaDuration) : 0).setInterpolator(new FastOutSlowInInterpolator()).start();
     }
 
     public static void animateAlphaTo(View view, float f, boolean z) {
-        ViewCompat.animate(view).alpha(f).withLayer().setDuration(z ? (long) view.getContext().getResources().getInteger(IntegerIds.alphaDuration) : 0).setInterpolator(new FastOutSlowInInterpolator()).start();
+        ViewCompat.animate(view).alpha(f).withLayer().setDuration(z ? view.getContext().getResources().getInteger(IntegerIds.alphaDuration) : 0).setInterpolator(new FastOutSlowInInterpolator()).start();
     }
 
     public static void fadeOutWithDelay(final View view, long j) {

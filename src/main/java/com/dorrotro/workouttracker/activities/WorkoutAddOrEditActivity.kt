@@ -88,7 +88,7 @@ class WorkoutAddOrEditActivity :
                 // A null def, or any type other than 3, is added right away. Type 3 is parked in
                 // pendingWodDef and is only added once the purchase activity reports a purchase in
                 // onActivityResult.
-                if (wodDef == null || wodType == null || wodType.toLong() != 3L) {
+                if (wodDef == null || wodType == null || wodType != 3L) {
                     addWodDef(wodDef)
                 } else {
                     // requires upgrade, launch purchase activity and defer further action

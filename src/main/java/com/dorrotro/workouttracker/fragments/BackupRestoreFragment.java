@@ -488,7 +488,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
         onComplete();
         switch(event.code) {
             case 3:
-                AppUtils.showAlert(getContext(), (String)null, getString(R.string.purchase_cancelled), new Runnable() {
+                AppUtils.showAlert(getContext(), null, getString(R.string.purchase_cancelled), new Runnable() {
                     @Override
                     public void run() {
                         BackupRestoreFragment.this.finishActivity();
@@ -496,7 +496,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
                 });
                 return;
             case 4:
-                AppUtils.showAlert(getContext(), (String)null, getString(R.string.purchase_invalid), new Runnable() {
+                AppUtils.showAlert(getContext(), null, getString(R.string.purchase_invalid), new Runnable() {
                     @Override
                     public void run() {
                         BackupRestoreFragment.this.finishActivity();

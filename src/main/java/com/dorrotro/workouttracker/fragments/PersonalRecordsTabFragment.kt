@@ -85,11 +85,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        (
-            (
-                requireActivity() as RootBottomNavActivity?
-            )!!
-        ).setToolbarTitle("PRs")
+        (requireActivity() as RootBottomNavActivity).setToolbarTitle("PRs")
         return binding.rootView
     }
 

@@ -17,7 +17,7 @@ class FirebaseStorageUserBackendRepository(private val sharedPrefHelper: SharedP
      * prefs keyed by the local rowId, not from User.
      */
     private fun buildUserBackendFromUser(user: User): UserBackend {
-        val backend = UserBackend(
+        return UserBackend(
             user.uid,
             user.displayName ?: "",
             user.email ?: "",
@@ -28,7 +28,6 @@ class FirebaseStorageUserBackendRepository(private val sharedPrefHelper: SharedP
             sharedPrefHelper.getFeedUrl(user.rowId),
             sharedPrefHelper.getFeedNotificationHourOfDay(user.rowId)
         )
-        return backend
     }
 
     /**

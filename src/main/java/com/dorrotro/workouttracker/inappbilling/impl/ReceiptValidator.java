@@ -59,8 +59,7 @@ public class ReceiptValidator implements BillingHandler {
             @Override
             public void onResponse(Call<ValidationResponse> call, Response<ValidationResponse> response) {
                 if (response.isSuccessful()) {
-                    ValidationResponse isValid = response.body();
-                    callback.onResult(isValid);
+                    callback.onResult(response.body());
                 } else {
                     String errorBody = "<unknown>";
                     // If reading the error body throws IOException, the "<unknown>" placeholder is
