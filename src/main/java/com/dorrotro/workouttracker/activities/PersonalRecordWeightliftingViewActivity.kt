@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import app.binding.PrViewWeightliftingBinding
 import app.calc.WorkoutLogUtils
 import app.calc.describeSet
@@ -61,10 +62,10 @@ class PersonalRecordWeightliftingViewActivity : BaseAlertActivity() {
             val wodTypeValue = workoutService.getCounterById(5L)
             val wodTypeName = typeName(wodTypeValue)
             if (StringUtils.isBlank(wodTypeName)) {
-                // 4 is View.INVISIBLE, which keeps the chip's space. 0 is View.VISIBLE.
-                binding.typeChip.setVisibility(4)
+                // INVISIBLE keeps the chip's space.
+                binding.typeChip.setVisibility(View.INVISIBLE)
             } else {
-                binding.typeChip.setVisibility(0)
+                binding.typeChip.setVisibility(View.VISIBLE)
                 binding.typeChip.setText(wodTypeName)
             }
         }

@@ -33,10 +33,10 @@ class FeedLoaderMostRecentEntryNotificationIntentService : JobIntentService() {
 
     companion object {
 
-        private val NOTIFICATION_DELAY_MS = 1000
+        private val JOB_ID = 1000
 
         val jobId: Int
-            get() = NOTIFICATION_DELAY_MS
+            get() = JOB_ID
 
         fun enqueueWork(context: Context, intent: Intent) {
             // Every enqueue uses the same job id, so all requests are queued under one

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 
 import com.dorrotro.workouttracker.AppStartTest;
 import com.dorrotro.workouttracker.R;
+import com.dorrotro.workouttracker.feeds.FeedLoaderMostRecentEntryNotificationIntentService;
 import com.dorrotro.workouttracker.generatewod.GenerateWodActivity;
 import com.google.gson.JsonObject;
 import com.mikepenz.iconics.IconicsBrush;
@@ -85,7 +86,7 @@ public class DebugActivityTest {
 
         AppStartTest.forgetJobQueues();
         activity.findViewById(R.id.triggerFeedNotificationButton).performClick();
-        assertNotNull(context.getSystemService(JobScheduler.class).getPendingJob(1000));
+        assertNotNull(context.getSystemService(JobScheduler.class).getPendingJob(FeedLoaderMostRecentEntryNotificationIntentService.Companion.getJobId()));
 
         activity.findViewById(R.id.launchPurchaseOpenWods).performClick();
         ShadowActivity.IntentForResult purchase = screen.getNextStartedActivityForResult();

@@ -76,7 +76,7 @@ public class FeedNotificationScheduleTest {
         AppStartTest.forgetJobQueues();
         alarms.fireAlarm(alarm);
         ShadowLooper.idleMainLooper();
-        JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(1000);
+        JobInfo job = app.getSystemService(JobScheduler.class).getPendingJob(FeedLoaderMostRecentEntryNotificationIntentService.Companion.getJobId());
         assertEquals("com.dorrotro.workouttracker.feeds.FeedLoaderMostRecentEntryNotificationIntentService", job.getService().getClassName());
 
         prefs.setFeedHourOfDay(USER_ID, "-1");
