@@ -44,7 +44,7 @@ class SettingsFragment : AlertFragment() {
     override fun onResume() {
         super.onResume()
         // Chosen on every resume, so a sign-in made from this tab shows "Sign out" on return.
-        val signInOutLambda: () -> Unit = if (userService.isSupported(userService.session)) {
+        val signInOutLambda: () -> Unit = if (userService.isGuest(userService.session)) {
             binding.signInOutTextView.text = "Sign in"
             SignInAction(this)
         } else {
@@ -88,7 +88,7 @@ class SettingsFragment : AlertFragment() {
      */
     private fun performSignAction(action: () -> Unit) {
         val signOut = SignStateCallback(action)
-        userService.queryEnabled(signOut)
+        userService.signOut(signOut)
     }
 
     private fun bindProfile() {

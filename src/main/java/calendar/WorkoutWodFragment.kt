@@ -115,7 +115,7 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
             result == null,
             object : WodResultsDialog.ResultListener {
                 override fun onSave(isCreated: Boolean, wodResultMeasure: WodResult2) {
-                    workoutService.removeRecord(wodResultMeasure)
+                    workoutService.saveRecord(wodResultMeasure)
                     // The workout's WODs are reloaded after the measure is saved, so they hold the
                     // new result.
                     workoutService.updateEntry(workout)
@@ -160,7 +160,7 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
             .positiveText(R.string.delete)
             .negativeText(R.string.cancel)
             .onPositive { _, _ ->
-                workoutService.insertRecord(existingResults)
+                workoutService.removeRecord(existingResults)
                 // Same order as saving: remove the measure, reload the WODs, rebuild the list.
                 workoutService.updateEntry(workout)
                 setupList()
@@ -171,8 +171,8 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
         // Customizing does nothing when the settings hold no user.
         val customizable = session?.user ?: return
         // prompt for sign if not signed in
-        val needsSignIn = userService.isSupported(customizable)
-        // When isSupported returns true for the user, sign-in is offered and no purchase starts.
+        val needsSignIn = userService.isGuest(customizable)
+        // When isGuest returns true for the user, sign-in is offered and no purchase starts.
         // Returning signed in from sign-in continues the customize flow in onActivityResult.
         if (needsSignIn) {
             analyticsService.logEvent("wt_workout_customize_wod", "signin_prompt")

@@ -14,21 +14,21 @@ import app.db.model.WodResult;
 
 public interface Connection {
 
-    void prompt(Activity host, boolean fresh);
+    void prompt(Activity activity, boolean forceShow);
 
     User getSession();
 
-    void onResult(int step, int phase, Intent revision);
+    void onResult(int requestCode, int resultCode, Intent data);
 
-    void queryEnabled(final ResultCallback<Boolean> aware);
+    void signOut(final ResultCallback<Boolean> callback);
 
-    boolean isSupported(User device);
+    boolean isGuest(User user);
 
     UserWeight getState();
 
     List<WodResult> listEvents();
 
-    Long getTimestamp();
+    Long getUserId();
 
     /**
      * Event that carries the session and whether the connection is enabled.

@@ -45,7 +45,7 @@ public interface DataStore {
 
     void removeItemAll(WodDef item);
 
-    void removeRecord(WodResult2 record);
+    void saveRecord(WodResult2 record);
 
     Exercise upsertGroup(User user, Exercise entity);
 
@@ -112,7 +112,7 @@ public interface DataStore {
 
     List<WodResult2> listLinks(User session);
 
-    void insertRecord(WodResult2 record);
+    void removeRecord(WodResult2 record);
 
     WodResult2 createRecord(Wod settings);
 

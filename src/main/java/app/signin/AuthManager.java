@@ -83,7 +83,7 @@ public class AuthManager implements Connection {
         final Long id = prefs.getCurrentUserId();
         if (id != null) {
             final User user = userDao.findById(id);
-            if (isSupported(user)) {
+            if (isGuest(user)) {
                 return user;
             }
         }
@@ -229,7 +229,7 @@ public class AuthManager implements Connection {
         return null != CollectionUtils.findFirst(userDao.getAll(), new CollectionUtils.Predicate<User>() {
             @Override
             public boolean test(final User element, final int index) {
-                return !isSupported(element);
+                return !isGuest(element);
             }
         });
     }
@@ -317,7 +317,7 @@ public class AuthManager implements Connection {
      * Returns the current user's local row id, or null when there is no user.
      */
     @Override
-    public Long getTimestamp() {
+    public Long getUserId() {
         final User user = getSession();
         return user == null ? null : user.getRowId();
     }
@@ -327,7 +327,7 @@ public class AuthManager implements Connection {
      * unsuccessful task only when it carries no exception, so each outcome is reported once.
      */
     @Override
-    public void queryEnabled(final ResultCallback<Boolean> callback) {
+    public void signOut(final ResultCallback<Boolean> callback) {
         AuthUI.getInstance().signOut(this.context).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(final Task<Void> task) {
@@ -362,7 +362,7 @@ public class AuthManager implements Connection {
      * call this. False for a signed-in user and for null.
      */
     @Override
-    public boolean isSupported(final User user) {
+    public boolean isGuest(final User user) {
         return user != null && StringUtils.isBlank(user.getUid());
     }
 
@@ -402,11 +402,11 @@ public class AuthManager implements Connection {
     @Override
     public void prompt(final Activity activity, final boolean forceShow) {
         final User user = getCurrentUser();
-        // Same as user != null && (forceShow || !isSupported(user)).
-        if (user != null ? forceShow ? true : !isSupported(user) : false) {
+        // Same as user != null && (forceShow || !isGuest(user)).
+        if (user != null ? forceShow ? true : !isGuest(user) : false) {
             // A guest or a user with a firestore uid is reported directly; a signed-in user without
             // one is synced with the backend before the result is posted.
-            if (isSupported(user) || user.getFirestoreUid() != null) {
+            if (isGuest(user) || user.getFirestoreUid() != null) {
                 eventBus.post(new ConnectionResult(user, false));
             } else {
                 syncUser(user, false);

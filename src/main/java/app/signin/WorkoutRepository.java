@@ -469,7 +469,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public void insertRecord(WodResult2 record) {
+    public void removeRecord(WodResult2 record) {
         deleteResultRows(record);
     }
 
@@ -690,7 +690,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public void removeRecord(WodResult2 subject) {
+    public void saveRecord(WodResult2 subject) {
         resultMeasureDao.beginTransaction();
         try {
             saveWodResult(subject);

@@ -70,7 +70,7 @@ public class AuthManagerTest {
     }
 
     private void signOut() {
-        auth.queryEnabled(into(new AtomicReference<>()));
+        auth.signOut(into(new AtomicReference<>()));
         ShadowLooper.idleMainLooper();
     }
 
@@ -86,7 +86,7 @@ public class AuthManagerTest {
         assertEquals("Ann", stored.getDisplayName());
         assertEquals("ann@example.com", stored.getEmail());
         assertNotNull(stored.getFirestoreUid());
-        assertFalse(auth.isSupported(auth.getSession()));
+        assertFalse(auth.isGuest(auth.getSession()));
     }
 
     @Test

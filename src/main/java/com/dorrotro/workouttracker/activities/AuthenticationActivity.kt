@@ -61,7 +61,7 @@ class AuthenticationActivity : BaseAlertActivity(), EventBusListener {
         guestButton.visibility = if (session != null && !signInRequired) View.VISIBLE else View.GONE
         guestButton.setOnClickListener { userService.prompt(this, true) }
 
-        if (session != null && !userService.isSupported(session)) {
+        if (session != null && !userService.isGuest(session)) {
             // Already signed in: the prompt reports the user without asking.
             userService.prompt(this, false)
         }

@@ -128,7 +128,7 @@ class CustomizeActivity : BaseAlertActivity() {
     override fun onStart() {
         super.onStart()
 
-        if (userService.isSupported(this.currentUser)) {
+        if (userService.isGuest(this.currentUser)) {
             analyticsService.logEvent("wt_customize", "signin_prompt")
             // In this branch a requested create flow is not started; the sign-in result finishes
             // the activity either way.

@@ -52,7 +52,7 @@ class PreferencesActivity : BaseAlertActivity() {
             // This must run before any @Inject field is read below.
             WorkoutTrackerApplication.getAppComponent().injectPreferencesFragment(this)
 
-            userId = userService.timestamp ?: 0L
+            userId = userService.userId ?: 0L
             val prefScreen = preferenceManager.createPreferenceScreen(requireContext())
             preferenceScreen = prefScreen
 

@@ -390,7 +390,7 @@ public class BackupRestoreFragment extends AlertFragment implements EventBusList
         super.onStart();
         // The session is read again on every start and cached for loadBackupMeta.
         currentUser = userSession.getSession();
-        if (currentUser != null && !userSession.isSupported(currentUser)) {
+        if (currentUser != null && !userSession.isGuest(currentUser)) {
             refreshPurchases();
         } else {
             new MaterialDialog.Builder(getContext()).title(R.string.dialog_title_signin_required)

@@ -296,9 +296,9 @@ class PersonalRecordsTabFragment : AlertFragment() {
     }
 
     private fun promptSignIn() {
-        // When isSupported(session) is true, the user is asked to sign in first and the purchase
+        // When isGuest(session) is true, the user is asked to sign in first and the purchase
         // continues from onActivityResult. Otherwise it goes straight to the purchase.
-        if (userService.isSupported(userService.session)) {
+        if (userService.isGuest(userService.session)) {
             analyticsService.logEvent("wt_pr_add_custom", "signin_prompt")
             AuthenticationActivity.showSignInDialog(
                 requireContext(),

@@ -476,13 +476,13 @@ public class WodAddOrEditFragment extends AlertFragment
     }
 
     /**
-     * Does nothing without a current user. When authenticator.isSupported holds for the user, a
+     * Does nothing without a current user. When authenticator.isGuest holds for the user, a
      * sign-in prompt is shown first, and sign-in success then leads to launchPurchase. Otherwise
      * the purchase screen opens directly.
      */
     private void checkCustomExerciseAccess() {
         if (currentUser != null) {
-            if (authenticator.isSupported(currentUser)) {
+            if (authenticator.isGuest(currentUser)) {
                 analytics.logEvent("wt_wod_customize_exercise", "signin_prompt");
                 new SignInRequiredDialog(getContext(), this::launchSignIn,
                         R.string.dialog_title_signin_required,

@@ -534,13 +534,13 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
     }
 
     /**
-     * Does nothing when userService.timestamp is null, so no editor opens. Otherwise the sticky
+     * Does nothing when userService.userId is null, so no editor opens. Otherwise the sticky
      * action event is posted before the activity starts.
      */
     private fun startWorkoutEditor(action: WorkoutAddOrEditActivity.ActivityAction) {
-        val currentWorkoutId = userService.timestamp
-        if (currentWorkoutId != null) {
-            val currentWorkout = workoutService.findById(currentWorkoutId)
+        val currentUserId = userService.userId
+        if (currentUserId != null) {
+            val currentWorkout = workoutService.findById(currentUserId)
             workoutService.removeEntry(currentWorkout)
             eventBus.postSticky(
                 WorkoutAddOrEditActivity.ActionEvent(action)

@@ -508,8 +508,8 @@ class GenerateWodActivity : BaseAlertActivity() {
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, including the return from AuthenticationActivity, so the prompt
-        // shows again whenever isSupported still returns true. Declining finishes the activity.
-        if (userService.isSupported(userService.session)) {
+        // shows again whenever isGuest still returns true. Declining finishes the activity.
+        if (userService.isGuest(userService.session)) {
             analyticsService.logEvent("wt_gen_wod", "signin_prompt")
             val dialog = SignInRequiredDialog(this, {
                 if (it) {

@@ -41,14 +41,14 @@ public class FeedNotificationScheduleTest {
     /** The signed-in user as the service asks for it; nothing else is called. */
     private static Connection sessionOf(final User user) {
         return new Connection() {
-            public void prompt(Activity host, boolean fresh) {}
+            public void prompt(Activity activity, boolean forceShow) {}
             public User getSession() { return user; }
-            public void onResult(int step, int phase, Intent revision) {}
-            public void queryEnabled(ResultCallback<Boolean> aware) {}
-            public boolean isSupported(User device) { return true; }
+            public void onResult(int requestCode, int resultCode, Intent data) {}
+            public void signOut(ResultCallback<Boolean> callback) {}
+            public boolean isGuest(User user) { return true; }
             public UserWeight getState() { return null; }
             public List<WodResult> listEvents() { return null; }
-            public Long getTimestamp() { return user.getRowId(); }
+            public Long getUserId() { return user.getRowId(); }
         };
     }
 
