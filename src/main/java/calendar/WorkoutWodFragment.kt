@@ -115,10 +115,10 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
             result == null,
             object : WodResultsDialog.ResultListener {
                 override fun onSave(isCreated: Boolean, wodResultMeasure: WodResult2) {
-                    workoutService.saveRecord(wodResultMeasure)
+                    workoutService.storeWodResult(wodResultMeasure)
                     // The workout's WODs are reloaded after the measure is saved, so they hold the
                     // new result.
-                    workoutService.updateEntry(workout)
+                    workoutService.reloadWorkoutWods(workout)
                     val wodId = wod.id
                     // The event is logged only when the wod has an id and a definition. The result
                     // is always formatted in pounds, whatever the session's units.
@@ -160,9 +160,9 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
             .positiveText(R.string.delete)
             .negativeText(R.string.cancel)
             .onPositive { _, _ ->
-                workoutService.removeRecord(existingResults)
+                workoutService.deleteWodResult(existingResults)
                 // Same order as saving: remove the measure, reload the WODs, rebuild the list.
-                workoutService.updateEntry(workout)
+                workoutService.reloadWorkoutWods(workout)
                 setupList()
             }.show()
     }
@@ -226,12 +226,12 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
     private fun saveCustomWod(wod: Wod) {
         // Requires a session with a user; the flow reaches this point only after requestCustomize
         // found one.
-        workoutService.findItem(session!!.user, wod)
+        workoutService.saveWodAsCustomWodDef(session!!.user, wod)
         adapter!!.notifyDataSetChanged()
     }
 
     private fun loadState() {
-        workout = workoutService.getLatestEntry()
+        workout = workoutService.getCurrentWorkout()
         session = userService.getState()
     }
 

@@ -43,7 +43,7 @@ class FilterHelper<T>(
 
     fun createFilterSheet(): FilterSheet {
         listener?.onLoadStarted()
-        val types = dataStore.listCounters(includeCustom)
+        val types = dataStore.listWodDefTypes(includeCustom)
         listener?.onLoadFinished()
         return FilterSheet(activity, types, { type -> chosen.containsKey(type.id) }) { type, isChosen ->
             if (isChosen) chosen[type.id] = type else chosen.remove(type.id)

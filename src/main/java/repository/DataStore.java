@@ -27,39 +27,39 @@ public interface DataStore {
 
     boolean hasData();
 
-    boolean isReady();
+    boolean isEditingExistingWod();
 
-    boolean isEnabled();
+    boolean isCurrentWorkoutSaved();
 
-    void saveSetting(Wod wod);
+    void deleteWod(Wod wod);
 
     Wod createWod();
 
-    void storeGroup(Exercise exercise);
+    void markExerciseDeleted(Exercise exercise);
 
-    void removeLink(ExerciseResult entity);
+    void saveExerciseResult(ExerciseResult entity);
 
-    void removeEntry(Workout entity);
+    void setCurrentWorkout(Workout entity);
 
-    void removeItem(WodDef item);
+    void loadWodDefDetails(WodDef item);
 
     void removeItemAll(WodDef item);
 
-    void saveRecord(WodResult2 record);
+    void storeWodResult(WodResult2 record);
 
-    Exercise upsertGroup(User user, Exercise entity);
+    Exercise insertCustomExercise(User user, Exercise entity);
 
     ExerciseResult findLink(User session, long entryId);
 
-    WodDef findItem(User session, Wod wod);
+    WodDef saveWodAsCustomWodDef(User session, Wod wod);
 
     Workout mergeEntry(Workout entity);
 
     Workout mergeWithRecord(Workout entry, WodResult2 record);
 
-    Workout findById(long stamp);
+    Workout createWorkout(long userId);
 
-    Workout findByKey(long createdAt);
+    Workout getWorkoutById(long workoutId);
 
     /**
      * The Async methods hand their results to the callback instead of returning them.
@@ -75,7 +75,7 @@ public interface DataStore {
 
     void loadEntriesAsync(User session, ResultCallback<List<Workout>> callback);
 
-    void loadByIdAsync(long id, boolean deleted, ResultCallback<List<WodDef>> callback);
+    void loadWodDefsByTypeAsync(long typeId, boolean withDetails, ResultCallback<List<WodDef>> callback);
 
     void loadItemsAsync(User session, ResultCallback<List<WodDef>> callback);
 
@@ -90,40 +90,40 @@ public interface DataStore {
     /**
      * after is a boxed Long, so callers may pass null.
      */
-    List<Exercise> listGroups(User session, Long after);
+    List<Exercise> listExercises(User session, Long exerciseTypeId);
 
     List<ExerciseResult> listLinksFor(User session);
 
-    List<WodDef> listItems(boolean includeDeleted);
+    List<WodDef> listStandardWodDefs(boolean withDetails);
 
-    void saveLink(ExerciseResult link);
+    void deleteExerciseResult(ExerciseResult link);
 
-    void updateEntry(Workout entity);
+    void reloadWorkoutWods(Workout entity);
 
     void deleteEntry(Workout entity);
 
-    Category getCounterById(long stamp);
+    Category getWodDefTypeById(long id);
 
-    List<Category> listCounters(boolean withWeights);
+    List<Category> listWodDefTypes(boolean includeCustom);
 
-    List<Category> listPending();
+    List<Category> listStoredWodDefTypes();
 
     List<WodCategory> listPolicies();
 
     List<WodResult2> listLinks(User session);
 
-    void removeRecord(WodResult2 record);
+    void deleteWodResult(WodResult2 record);
 
     WodResult2 createRecord(Wod settings);
 
     /**
-     * loadPage below takes the same arguments except the limit.
+     * loadWodDefHistoryAsync below takes the same arguments except the reps.
      */
-    void loadPageAsync(UserWeight session, long id, int limit, ResultCallback<List<WodResult>> callback);
+    void loadLiftHistoryAsync(UserWeight session, long exerciseId, int reps, ResultCallback<List<WodResult>> callback);
 
-    void loadPage(UserWeight session, long id, ResultCallback<List<WodResult>> callback);
+    void loadWodDefHistoryAsync(UserWeight session, long wodDefId, ResultCallback<List<WodResult>> callback);
 
-    Workout getLatestEntry();
+    Workout getCurrentWorkout();
 
     /**
      * ItemEvent, LinkEvent and CounterEvent all carry a Workout and pass their source to Event.
@@ -164,9 +164,9 @@ public interface DataStore {
 
     }
 
-    void setHandleFlag(WodChoice handle, boolean flag);
+    void setCurrentWodChoice(WodChoice choice, boolean loadDetails);
 
-    WodChoice getDatabase();
+    WodChoice getCurrentWodChoice();
 
     void saveHandle(WodChoice handle);
 

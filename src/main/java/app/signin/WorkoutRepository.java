@@ -58,7 +58,7 @@ public class WorkoutRepository implements DataStore {
     Map<Long, Category> sectionById = new HashMap<Long, Category>();
     /**
      * This section has id -1 and is not stored in sectionById. It appears only through getCounter
-     * and listCounters(true).
+     * and listWodDefTypes(true).
      */
     private Category customSection = new Category(-1L, "Custom", "Custom", 800);
     private Workout currentWorkout;
@@ -143,7 +143,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public void saveSetting(Wod wod) {
+    public void deleteWod(Wod wod) {
         if (wod != null && wod.getId() > 0) {
             deleteWodAndRefs(wod);
         }
@@ -155,7 +155,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public Workout findById(long user_id) {
+    public Workout createWorkout(long user_id) {
         // Returns an unsaved workout (id 0) for the user, dated now in GMT and rounded by DateUtil
         // to a quarter hour.
         Calendar thisTimeGmt = DateUtil.roundToQuarterHour(DateUtil.nowGmt(), true);
@@ -163,7 +163,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public Workout findByKey(long id) {
+    public Workout getWorkoutById(long id) {
         Workout workout = workoutDao.findById(id);
         workout.setWods(wodDao.findWhere(WorkoutSchema.wodWorkoutId + "=" + workout.getId()));
         return workout;
@@ -275,12 +275,12 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public void removeItem(WodDef existing) {
+    public void loadWodDefDetails(WodDef existing) {
         attachWodDef(existing);
     }
 
     @Override
-    public List<Category> listCounters(boolean includeCustom) {
+    public List<Category> listWodDefTypes(boolean includeCustom) {
         List<Category> sections = new ArrayList<Category>(sectionById.values());
         if (includeCustom) {
             sections.add(customSection);
@@ -327,7 +327,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public void loadPageAsync(final UserWeight user_weight, final long exerciseId, int reps, final ResultCallback<List<WodResult>> callback) {
+    public void loadLiftHistoryAsync(final UserWeight user_weight, final long exerciseId, int reps, final ResultCallback<List<WodResult>> callback) {
         String where = "1=1 " +
                 " AND " + WorkoutSchema.userWeightliftingResultMeasureUserId + "=" + user_weight.getUser().getId() +
                 " AND " + WorkoutSchema.userWeightliftingResultMeasureExerciseId + "=" + exerciseId +
@@ -403,12 +403,12 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public void saveLink(ExerciseResult historyKey) {
+    public void deleteExerciseResult(ExerciseResult historyKey) {
         historyDao.delete(historyKey.getId());
     }
 
     @Override
-    public void updateEntry(Workout existing) {
+    public void reloadWorkoutWods(Workout existing) {
         loadWorkoutWods(existing);
     }
 
@@ -421,8 +421,8 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public boolean isEnabled() {
-        Workout entry = getLatestEntry();
+    public boolean isCurrentWorkoutSaved() {
+        Workout entry = getCurrentWorkout();
         // True only when a current workout exists and has already been saved (id above 0).
         return entry != null && entry.getId() > 0;
     }
@@ -455,8 +455,8 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public Workout getLatestEntry() {
-        // Loaded lazily from the saved id and cached until removeEntry replaces it. If no id is
+    public Workout getCurrentWorkout() {
+        // Loaded lazily from the saved id and cached until setCurrentWorkout replaces it. If no id is
         // saved, null is returned and the lookup is retried on the next call.
         if (currentWorkout == null) {
             Long id = prefs.getCurrentWorkoutId();
@@ -469,12 +469,12 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public void removeRecord(WodResult2 record) {
+    public void deleteWodResult(WodResult2 record) {
         deleteResultRows(record);
     }
 
     @Override
-    public WodChoice getDatabase() {
+    public WodChoice getCurrentWodChoice() {
         // The session is rebuilt lazily from the saved wod id and edit flag. If the wod row no
         // longer exists, the result stays null and the next call tries again.
         if (currentSession == null) {
@@ -492,7 +492,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public Category getCounterById(long id) {
+    public Category getWodDefTypeById(long id) {
 
         return sectionById.get(id);
     }
@@ -512,7 +512,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public Exercise upsertGroup(User user, Exercise exercise) {
+    public Exercise insertCustomExercise(User user, Exercise exercise) {
         // Without an fs uuid the exercise is not stored and null is returned.
         if (StringUtils.isBlank(user.getFirestoreUid())) {
             return null;
@@ -543,7 +543,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public WodDef findItem(User user, Wod itemWod) {
+    public WodDef saveWodAsCustomWodDef(User user, Wod itemWod) {
         // Without an fs uuid nothing is written and null is returned.
         if (StringUtils.isBlank(user.getFirestoreUid())) {
             return null;
@@ -587,7 +587,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public List<Category> listPending() {
+    public List<Category> listStoredWodDefTypes() {
         List<Category> sections = new ArrayList<Category>(sectionById.values());
         Collections.sort(sections, sectionOrder);
         return sections;
@@ -612,7 +612,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isEditingExistingWod() {
 
         return currentSession != null && currentSession.isSelected();
     }
@@ -653,7 +653,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public void removeEntry(Workout deleted) {
+    public void setCurrentWorkout(Workout deleted) {
         // Sets the cached workout and saves its id; null clears both.
         currentWorkout = deleted;
         if (currentWorkout != null) {
@@ -663,14 +663,14 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public void storeGroup(Exercise group) {
+    public void markExerciseDeleted(Exercise group) {
         // make sure remove flag is set
         group.setDeleted(Boolean.TRUE);
         customExerciseDao.update(group);
     }
 
     @Override
-    public void setHandleFlag(WodChoice currentSession, boolean loadWodDetail) {
+    public void setCurrentWodChoice(WodChoice currentSession, boolean loadWodDetail) {
         this.currentSession = currentSession;
         // restore its wod record
         if (currentSession != null && loadWodDetail) {
@@ -690,7 +690,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public void saveRecord(WodResult2 subject) {
+    public void storeWodResult(WodResult2 subject) {
         resultMeasureDao.beginTransaction();
         try {
             saveWodResult(subject);
@@ -701,7 +701,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public void loadByIdAsync(long id, final boolean deep, final ResultCallback<List<WodDef>> callback) {
+    public void loadWodDefsByTypeAsync(long id, final boolean deep, final ResultCallback<List<WodDef>> callback) {
         wodDefDao.findWhereAsync(WorkoutSchema.wodDefWodDefTypeId + "=" + id, new ResultCallback<List<WodDef>>() {
             @Override
             public void onResult(List<WodDef> rows) {
@@ -727,7 +727,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public void removeLink(ExerciseResult historyKey) {
+    public void saveExerciseResult(ExerciseResult historyKey) {
         if (historyKey.getId() > 0) {
             historyDao.update(historyKey);
         } else {
@@ -737,7 +737,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public void loadPage(final UserWeight user_weight, final long itemId, final ResultCallback<List<WodResult>> callback) {
+    public void loadWodDefHistoryAsync(final UserWeight user_weight, final long itemId, final ResultCallback<List<WodResult>> callback) {
         StringBuilder stringBuilder = new StringBuilder()
                 .append(" select distinct wrm.*")
                 .append(" from wod_result_measure wrm")
@@ -858,7 +858,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public List<Exercise> listGroups(User user, Long exerciseTypeKey) {
+    public List<Exercise> listExercises(User user, Long exerciseTypeKey) {
         // Standard exercises (id below 1000000) are returned even if flagged deleted. Only the
         // user's custom exercises pass through notDeletedFilter.
         String exerciseTypeWhere = "1=1  AND " + WorkoutSchema.exerciseRowId + "< 1000000" +
@@ -988,13 +988,13 @@ public class WorkoutRepository implements DataStore {
      */
     @Override
     public boolean hasData() {
-        WodChoice choice = getDatabase();
+        WodChoice choice = getCurrentWodChoice();
         Wod wod = choice == null ? null : choice.getWod();
         return wod != null ? WodUtilsKt.isValid(wod) : false;
     }
 
     @Override
-    public List<WodDef> listItems(boolean deep) {
+    public List<WodDef> listStandardWodDefs(boolean deep) {
         List<WodDef> items = CollectionUtils.filter(wodDefDao.getAll(), new CollectionUtils.Predicate<WodDef>() {
             @Override
             public boolean test(WodDef item, int index) {
@@ -1275,7 +1275,7 @@ public class WorkoutRepository implements DataStore {
     }
 
     /**
-     * Uses the same numbering rule as upsertGroup for wod defs: highest custom id plus one, or
+     * Uses the same numbering rule as insertCustomExercise for wod defs: highest custom id plus one, or
      * 1000000 when none exists.
      */
     private long nextWodDefId() {

@@ -86,7 +86,7 @@ public class WorkoutRepositoryTest {
 
     /** A workout with Fran (from its definition, with a result) and a custom rowing WOD. */
     private Workout newWorkout() {
-        Workout workout = repository.findById(user.getId());
+        Workout workout = repository.createWorkout(user.getId());
         Wod fran = ExerciseMapper.toModel(repository.getItemById(1));
         WodResult2 result = repository.createRecord(fran);
         result.getMeasure().setTimeInSecs(245);
@@ -104,8 +104,8 @@ public class WorkoutRepositoryTest {
     public void savesLoadsListsAndDeletesAWorkout() {
         Workout saved = repository.mergeEntry(newWorkout());
 
-        Workout loaded = repository.findByKey(saved.getId());
-        repository.updateEntry(loaded);
+        Workout loaded = repository.getWorkoutById(saved.getId());
+        repository.reloadWorkoutWods(loaded);
         assertEquals(2, loaded.getWods().size());
         Wod fran = loaded.getWods().get(0);
         assertEquals("Fran", fran.getName());
@@ -131,8 +131,8 @@ public class WorkoutRepositoryTest {
     @Test
     public void savingAnEditedWorkoutDeletesTheWodsTakenOut() {
         Workout saved = repository.mergeEntry(newWorkout());
-        Workout edited = repository.findByKey(saved.getId());
-        repository.updateEntry(edited);
+        Workout edited = repository.getWorkoutById(saved.getId());
+        repository.reloadWorkoutWods(edited);
         edited.getWods().remove(0);
 
         repository.mergeEntry(edited);
@@ -159,13 +159,13 @@ public class WorkoutRepositoryTest {
 
     @Test
     public void customExercisesAreNumberedFromOneMillionAndNeedAnAccount() {
-        Exercise first = repository.upsertGroup(user, new Exercise(0, "Sled push", "Sled", null, 1, null, null));
-        Exercise second = repository.upsertGroup(user, new Exercise(0, "Sled pull", "Sled", null, 1, null, null));
+        Exercise first = repository.insertCustomExercise(user, new Exercise(0, "Sled push", "Sled", null, 1, null, null));
+        Exercise second = repository.insertCustomExercise(user, new Exercise(0, "Sled pull", "Sled", null, 1, null, null));
         assertEquals(1000000L, first.getDbRowId());
         assertEquals(1000001L, second.getDbRowId());
-        List<Exercise> cardio = repository.listGroups(user, 1L);
+        List<Exercise> cardio = repository.listExercises(user, 1L);
         assertEquals("Sled pull", cardio.get(cardio.size() - 1).getExerciseName());
 
-        assertNull(repository.upsertGroup(new User(), new Exercise(0, "Yoke", "Yoke", null, 1, null, null)));
+        assertNull(repository.insertCustomExercise(new User(), new Exercise(0, "Yoke", "Yoke", null, 1, null, null)));
     }
 }

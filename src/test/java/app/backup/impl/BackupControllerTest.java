@@ -82,7 +82,7 @@ public class BackupControllerTest {
 
     /** A saved workout with Fran done in the given time. */
     private Workout saveFran(int seconds) {
-        Workout workout = repository.findById(user.getId());
+        Workout workout = repository.createWorkout(user.getId());
         Wod fran = ExerciseMapper.toModel(repository.getItemById(1));
         WodResult2 result = repository.createRecord(fran);
         result.getMeasure().setTimeInSecs(seconds);
@@ -94,7 +94,7 @@ public class BackupControllerTest {
     private void saveLift(int day, int lbs) {
         Calendar date = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         date.set(2024, Calendar.MARCH, day, 7, 30, 0);
-        repository.removeLink(new ExerciseResult(0, user.getId(), 5, date, false, 1, lbs, null, null));
+        repository.saveExerciseResult(new ExerciseResult(0, user.getId(), 5, date, false, 1, lbs, null, null));
     }
 
     @Test
@@ -124,8 +124,8 @@ public class BackupControllerTest {
         List<Workout> restored = workoutDao.getAll();
         assertEquals(2, restored.size());
         assertEquals(franDate, restored.get(0).getWorkoutDate().getTimeInMillis());
-        Workout first = repository.findByKey(restored.get(0).getId());
-        repository.updateEntry(first);
+        Workout first = repository.getWorkoutById(restored.get(0).getId());
+        repository.reloadWorkoutWods(first);
         assertEquals(Integer.valueOf(245), first.getWods().get(0).getResults().get(0).getMeasure().getTimeInSecs());
         // both lifts of the same exercise and reps come back, not only the latest
         assertEquals(2, historyDao.getAll().size());

@@ -184,9 +184,9 @@ class CustomizeActivity : BaseAlertActivity() {
                             // screen opens; it is cleared only after a validated result, so a
                             // cancel or a failed validation leaves it set.
                             pendingWod?.let { wodDef ->
-                                val wt = workoutService.findById(currentUser.rowId)
-                                workoutService.removeEntry(wt)
-                                workoutService.removeItem(wodDef)
+                                val wt = workoutService.createWorkout(currentUser.rowId)
+                                workoutService.setCurrentWorkout(wt)
+                                workoutService.loadWodDefDetails(wodDef)
 
                                 val exercise = ExerciseMapper.toModel(wodDef)
                                 WorkoutLogUtils.addExerciseToWorkout(wt, exercise)
@@ -212,9 +212,9 @@ class CustomizeActivity : BaseAlertActivity() {
                 if (resultCode != Activity.RESULT_OK) {
                     Toast.makeText(this, "Cancelled", Toast.LENGTH_LONG).show()
                 } else {
-                    workoutService.database.wod.run {
+                    workoutService.currentWodChoice.wod.run {
                         Logger2.debug(WorkoutHelper.getDisplayName(this))
-                        if (workoutService.findItem(currentUser, this) != null) {
+                        if (workoutService.saveWodAsCustomWodDef(currentUser, this) != null) {
                             Toast.makeText(this@CustomizeActivity, R.string.toast_save_custom_wod, Toast.LENGTH_LONG).show()
                         } else {
                             this@CustomizeActivity.showErrorResource(R.string.message_error_failed_save_custom_wod)
@@ -234,7 +234,7 @@ class CustomizeActivity : BaseAlertActivity() {
             override fun onCancel() {}
 
             override fun onSave(exercise: Exercise) {
-                if (workoutService.upsertGroup(currentUser, exercise) != null) {
+                if (workoutService.insertCustomExercise(currentUser, exercise) != null) {
                     Toast.makeText(this@CustomizeActivity, R.string.toast_save_custom_exercise, Toast.LENGTH_LONG).show()
                 } else {
                     this@CustomizeActivity.showErrorResource(R.string.message_error_failed_save_custom_exercise)
@@ -280,7 +280,7 @@ class CustomizeActivity : BaseAlertActivity() {
                         .positiveText(R.string.delete)
                         .negativeText(R.string.cancel)
                         .onPositive { _, _ ->
-                            workoutService.storeGroup(exercise)
+                            workoutService.markExerciseDeleted(exercise)
                             loadAllData()
                         }
                         .show()
@@ -348,19 +348,19 @@ class CustomizeActivity : BaseAlertActivity() {
     }
 
     /**
-     * An existing definition is removed and turned into a Wod; a null definition starts from a new
-     * Wod. The editor reports back under requestAddWod.
+     * An existing definition gets its details loaded and is turned into a Wod; a null definition
+     * starts from a new Wod. The editor reports back under requestAddWod.
      */
     private fun startWodEditor(wodDef: WodDef?) {
         val wod: Wod
         if (wodDef != null) {
-            workoutService.removeItem(wodDef)
+            workoutService.loadWodDefDetails(wodDef)
             wod = ExerciseMapper.toModel(wodDef)
         } else {
             wod = workoutService.createWod()
         }
         val wodChoice = WodChoice(wod, true)
-        workoutService.setHandleFlag(wodChoice, false)
+        workoutService.setCurrentWodChoice(wodChoice, false)
         startActivityForResult(Intent(this, WodAddOrEditActivity::class.java), requestAddWod)
     }
 

@@ -102,7 +102,7 @@ class MainActivity : AppCompatActivity() {
 
         }
 
-        workoutService.removeEntry(null)
+        workoutService.setCurrentWorkout(null)
         workoutService.saveHandle(null)
         weightliftingPrConversionService.refresh(true, false)
 

@@ -146,7 +146,7 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
         wodDef = repository.getItemById(wodDefId);
         wod = ExerciseMapper.toModel(wodDef);
 
-        workoutDateTime = repository.findById(recordFactory.getUserId());
+        workoutDateTime = repository.createWorkout(recordFactory.getUserId());
         WorkoutLogUtils.addExerciseToWorkout(workoutDateTime, wod);
         personalResult = repository.createRecord(wod);
         personalResult.setPr(true); // set to PR

@@ -99,7 +99,7 @@ class PersonalRecordAddOrEditWeightliftingActivity : BaseAlertActivity() {
 
         // The record is stored before any splash, so closing the splash early does not lose the
         // save.
-        workoutService.removeLink(userWeightliftingResultMeasure)
+        workoutService.saveExerciseResult(userWeightliftingResultMeasure)
 
         // Show a splash animation when the result has just become a PR
         if (showAd && userWeightliftingResultMeasure.isPr) {
@@ -129,7 +129,7 @@ class PersonalRecordAddOrEditWeightliftingActivity : BaseAlertActivity() {
                 .positiveText(R.string.delete)
                 .negativeText(R.string.cancel)
                 .onPositive { dialog, which ->
-                    workoutService.saveLink(userWeightliftingResultMeasure)
+                    workoutService.deleteExerciseResult(userWeightliftingResultMeasure)
                     Toast.makeText(this@PersonalRecordAddOrEditWeightliftingActivity, R.string.toast_pr_deleted,
                             Toast.LENGTH_LONG).show()
                     finish()

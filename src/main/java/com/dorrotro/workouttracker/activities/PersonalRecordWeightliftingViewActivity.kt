@@ -59,7 +59,7 @@ class PersonalRecordWeightliftingViewActivity : BaseAlertActivity() {
 
         // WOD Type. Hide if blank
         if (binding.typeChip != null) {
-            val wodTypeValue = workoutService.getCounterById(5L)
+            val wodTypeValue = workoutService.getWodDefTypeById(5L)
             val wodTypeName = typeName(wodTypeValue)
             if (StringUtils.isBlank(wodTypeName)) {
                 // INVISIBLE keeps the chip's space.

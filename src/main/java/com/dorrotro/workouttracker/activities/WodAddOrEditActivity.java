@@ -67,7 +67,7 @@ public class WodAddOrEditActivity extends AppCompatActivity {
         setContentView(R.layout.activity_single_fragment_container);
         // Injection must precede setTitle, which reads repository.
         WorkoutTrackerApplication.getAppComponent().injectWodAddOrEditActivity(this);
-        setTitle(repository.isReady() ? R.string.title_activity_wod_edit : R.string.title_activity_wod_add);
+        setTitle(repository.isEditingExistingWod() ? R.string.title_activity_wod_edit : R.string.title_activity_wod_add);
         setupCloseIcon();
 
         fragment = new WodAddOrEditFragment();
@@ -83,11 +83,11 @@ public class WodAddOrEditActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_wod_add_or_edit, menu);
 
         // Both checks may remove action_delete. The built-in check runs whatever the edit mode.
-        if(!repository.isReady()) {
+        if(!repository.isEditingExistingWod()) {
             // new WOD entry: nothing to delete yet
             MenuIcons.removeItem(menu, R.id.action_delete);
         }
-        if(repository.getDatabase() != null && !WorkoutHelper.isOpenEnded(repository.getDatabase().getWod())) {
+        if(repository.getCurrentWodChoice() != null && !WorkoutHelper.isOpenEnded(repository.getCurrentWodChoice().getWod())) {
             // built-in WOD: no renaming or deleting
             MenuIcons.removeItem(menu, R.id.action_name);
             MenuIcons.removeItem(menu, R.id.action_delete);
@@ -121,7 +121,7 @@ public class WodAddOrEditActivity extends AppCompatActivity {
 
         // With neither a working workout nor a working WOD there is nothing to edit, so the screen
         // closes.
-        if(repository.getLatestEntry() == null && repository.getDatabase() == null) {
+        if(repository.getCurrentWorkout() == null && repository.getCurrentWodChoice() == null) {
             Logger2.log("no working workout or wod, finish activity");
             finish();
         }

@@ -119,7 +119,7 @@ public class WodResultHistoryActivity extends BaseAlertActivity {
             wodName = wodDef.getName();
             measureType = ExerciseTypeMapper.typeOf(wodDef.getMovement());
             measureIndex = ExerciseMapper.totalReps(wodDef);
-            repository.loadPage(session, wodDefId, resultsCallback);
+            repository.loadWodDefHistoryAsync(session, wodDefId, resultsCallback);
         }
         else if(measureId != null) {
             ExerciseResult measure = repository.findLink(session.getUser(), measureId);
@@ -129,7 +129,7 @@ public class WodResultHistoryActivity extends BaseAlertActivity {
             measureType = MeasureType.Weight;
             measureIndex = 1;
 
-            repository.loadPageAsync(session, measure.getExerciseId(), measure.getReps(), resultsCallback);
+            repository.loadLiftHistoryAsync(session, measure.getExerciseId(), measure.getReps(), resultsCallback);
         }
     }
 

@@ -50,7 +50,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 /**
- * Screen for adding or editing the workout held as workoutService.latestEntry. Wods can be added
+ * Screen for adding or editing the workout held as workoutService.currentWorkout. Wods can be added
  * by several routes, reordered by drag, and removed by long press.
  */
 class WorkoutAddOrEditActivity :
@@ -137,9 +137,9 @@ class WorkoutAddOrEditActivity :
 
         WorkoutTrackerApplication.getAppComponent().injectWorkoutAddOrEditActivity(this)
 
-        // isEnabled() selects edit mode. Add mode also hides Delete and is the only mode where
+        // isCurrentWorkoutSaved() selects edit mode. Add mode also hides Delete and is the only mode where
         // deferred actions run on resume.
-        if (workoutService.isEnabled()) setTitle(R.string.title_activity_workout_edit)
+        if (workoutService.isCurrentWorkoutSaved()) setTitle(R.string.title_activity_workout_edit)
         else setTitle(R.string.title_activity_workout_add)
 
         setupToolbar()
@@ -156,9 +156,9 @@ class WorkoutAddOrEditActivity :
 
     override fun onStart() {
         super.onStart()
-        // Everything here works on workoutService.latestEntry. Without one there is nothing to
+        // Everything here works on workoutService.currentWorkout. Without one there is nothing to
         // edit, so the activity closes.
-        if (workoutService.latestEntry == null) {
+        if (workoutService.currentWorkout == null) {
             Logger2.warn("no working workout, finish activity")
             finish()
         }
@@ -166,7 +166,7 @@ class WorkoutAddOrEditActivity :
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_workout_add_or_edit, menu)
-        if (!workoutService.isEnabled()) {
+        if (!workoutService.isCurrentWorkoutSaved()) {
             menu.findItem(R.id.action_delete)?.isVisible = false
         }
         return true
@@ -183,9 +183,9 @@ class WorkoutAddOrEditActivity :
                         with(workoutService) {
                             // An entry is only looked up and removed when its rowId is nonzero. A
                             // rowId of 0 skips the removal.
-                            latestEntry?.let { item ->
+                            currentWorkout?.let { item ->
                                 if (item.rowId != 0L) {
-                                    removeEntry(findByKey(item.rowId))
+                                    setCurrentWorkout(getWorkoutById(item.rowId))
                                 }
                             }
                         }
@@ -217,7 +217,7 @@ class WorkoutAddOrEditActivity :
         updateListVisibility()
         adapter?.notifyDataSetChanged()
 
-        if (!workoutService.isEnabled() && chooseWodOnResume) {
+        if (!workoutService.isCurrentWorkoutSaved() && chooseWodOnResume) {
             chooseWodOnResume = false
             showChooseWodDialog()
         }
@@ -225,7 +225,7 @@ class WorkoutAddOrEditActivity :
         // The pending action is cleared before it is handled, so it runs once even if handling
         // starts another activity and onResume comes back.
         pendingAction?.let {
-            if (!workoutService.isEnabled()) {
+            if (!workoutService.isCurrentWorkoutSaved()) {
                 pendingAction = null
                 handleAction(it)
             }
@@ -242,11 +242,11 @@ class WorkoutAddOrEditActivity :
             R.id.action_delete -> {
                 val dialog =
                         DeleteConfirmDialog(this) {
-                            // Deletes the current entry, then clears latestEntry before closing.
-                            workoutService.deleteEntry(workoutService.latestEntry)
+                            // Deletes the current entry, then clears currentWorkout before closing.
+                            workoutService.deleteEntry(workoutService.currentWorkout)
                             Toast.makeText(this, R.string.toast_workout_deleted, Toast.LENGTH_LONG)
                                     .show()
-                            workoutService.removeEntry(null)
+                            workoutService.setCurrentWorkout(null)
                             finish()
                         }
                 dialog.show()
@@ -260,7 +260,7 @@ class WorkoutAddOrEditActivity :
         Logger2.debug("workoutWod selected %s", WorkoutHelper.describeWorkout(wod))
         // Only open-ended wods open the wod editor. Taps on other wods are ignored.
         if (WorkoutHelper.isOpenEnded(wod)) {
-            workoutService.setHandleFlag(
+            workoutService.setCurrentWodChoice(
                     WodChoice(wod, true),
                     false
             )
@@ -443,9 +443,9 @@ class WorkoutAddOrEditActivity :
 
         // save workout
         workoutService.mergeEntry(workout)
-        // The entry is merged before being removed, so the edits are stored before latestEntry is
+        // The entry is merged before being removed, so the edits are stored before currentWorkout is
         // dropped.
-        workoutService.removeEntry(workout)
+        workoutService.setCurrentWorkout(workout)
 
         // show a success toast
         Toast.makeText(this, R.string.toast_save_workout, Toast.LENGTH_LONG).show()
@@ -478,7 +478,7 @@ class WorkoutAddOrEditActivity :
     }
 
     private fun showChooseWodDialog() {
-        val wods: List<Entity<Long, String, WodDef>> = workoutService.listItems(false)
+        val wods: List<Entity<Long, String, WodDef>> = workoutService.listStandardWodDefs(false)
 
         WodAddChoiceDialog(
                 this,
@@ -496,7 +496,7 @@ class WorkoutAddOrEditActivity :
     }
 
     private fun addWodDef(wodDef: WodDef?) {
-        workoutService.removeItem(wodDef)
+        workoutService.loadWodDefDetails(wodDef)
 
         // add wod to the workout
         val wod = ExerciseMapper.toModel(wodDef)
@@ -605,7 +605,7 @@ class WorkoutAddOrEditActivity :
         pendingWodDef = null
         userEntity = userService.getState()
 
-        workout = workoutService.latestEntry
+        workout = workoutService.currentWorkout
         // Snapshot taken at load. hasUnsavedChanges compares the live workout against it, so edits
         // made before this point never count as unsaved.
         originalWorkout = WorkoutLogUtils.copyWorkoutLog(workout, true)

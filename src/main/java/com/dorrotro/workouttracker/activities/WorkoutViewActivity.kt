@@ -70,7 +70,7 @@ class WorkoutViewActivity : AppCompatActivity() {
 
         // Checked on every start, not just creation, so returning here after the latest entry is
         // gone also closes the activity.
-        if (workoutService.getLatestEntry() == null) {
+        if (workoutService.getCurrentWorkout() == null) {
             // attempted to open the view activity without a current working workout, so finish the activity
             Logger2.log("no working workout, finish activity")
             finish()
@@ -107,7 +107,7 @@ class WorkoutViewActivity : AppCompatActivity() {
 
     private fun confirmClone() {
 
-        val workout = workoutService.getLatestEntry()
+        val workout = workoutService.getCurrentWorkout()
 
         // The clone dialog is shown only when a latest entry exists.
         if (workout != null) {
@@ -120,7 +120,7 @@ class WorkoutViewActivity : AppCompatActivity() {
     private fun cloneWorkout() {
 
         val cloned = WorkoutLogUtils
-                .copyWorkoutLog(workoutService.getLatestEntry(), false)
+                .copyWorkoutLog(workoutService.getCurrentWorkout(), false)
 
         // The name is "Copy of " followed by the summary built from the copy.
         val newWorkoutName = String.format("Copy of %s",
@@ -130,7 +130,7 @@ class WorkoutViewActivity : AppCompatActivity() {
         cloned.setWorkoutDate(DateUtil.nowGmt())
         cloned.setName(newWorkoutName)
 
-        workoutService.removeEntry(cloned)
+        workoutService.setCurrentWorkout(cloned)
 
 
         eventBus.postSticky(WorkoutAddOrEditActivity.ActionEvent(WorkoutAddOrEditActivity.ActivityAction.NONE))

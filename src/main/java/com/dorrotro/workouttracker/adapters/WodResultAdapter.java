@@ -142,7 +142,7 @@ public class WodResultAdapter extends RecyclerView.Adapter<WodResultAdapter.WodR
       return null;
     }
 
-    Category wodDef = wodDefSource.getCounterById(id);
+    Category wodDef = wodDefSource.getWodDefTypeById(id);
 
     return wodDef;
   }

@@ -140,8 +140,8 @@ public class PersonalRecordFragment extends Fragment implements WodResultAdapter
         }
         // Else, the exercise was likely contained in a regular workout -- so, open that workout.
         else if (workoutId != null) {
-            Workout workout = workoutRepository.findByKey(workoutId);
-            workoutRepository.removeEntry(workout);
+            Workout workout = workoutRepository.getWorkoutById(workoutId);
+            workoutRepository.setCurrentWorkout(workout);
 
             startActivity(new Intent(getContext(), WorkoutViewActivity.class));
         }

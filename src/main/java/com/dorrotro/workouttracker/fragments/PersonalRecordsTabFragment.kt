@@ -112,7 +112,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
 
     private fun showPrTypeChooser() {
         val counters: List<Category> =
-            workoutService.listCounters(true)
+            workoutService.listWodDefTypes(true)
         val options: MutableList<String?> = ArrayList(counters.size)
         for (category in counters) {
             options.add(category.name)
@@ -426,7 +426,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
                 },
             )
         } else {
-            workoutService.loadByIdAsync(
+            workoutService.loadWodDefsByTypeAsync(
                 type.id,
                 false,
                 object : ResultCallback<List<WodDef>> {
@@ -505,7 +505,7 @@ class PersonalRecordsTabFragment : AlertFragment() {
                 requireContext(),
                 this.getString(R.string.dialog_title_choose_weightlifting_exercise),
                 this.getString(R.string.dialog_choose_exercise_search_hint),
-                workoutService.listGroups(userService.session, WEIGHTLIFTING),
+                workoutService.listExercises(userService.session, WEIGHTLIFTING),
             )
         chooseExercise.selectionListener =
             object : FilterableKeyValueDataChoiceDialog.ItemSelectionListener<Exercise> {

@@ -500,7 +500,7 @@ public class WodAddOrEditFragment extends AlertFragment
         if (addChoiceDialog != null) {
             addChoiceDialog.dismissIfShowing();
         }
-        List<Exercise> exerciseGroups = exerciseRepository.listGroups(currentUser, null);
+        List<Exercise> exerciseGroups = exerciseRepository.listExercises(currentUser, null);
         addChoiceDialog = new WodExerciseAddChoiceDialog(
                 getContext(), getString(R.string.dialog_choose_exercise_search_hint), exerciseGroups);
         addChoiceDialog.setListener(new WodExerciseAddChoiceDialog.ExerciseChoiceListener() {
@@ -518,11 +518,11 @@ public class WodAddOrEditFragment extends AlertFragment
     }
 
     private void loadWodState() {
-        workout = exerciseRepository.getLatestEntry();
+        workout = exerciseRepository.getCurrentWorkout();
         // nameRequired also decides in saveWod whether fields are copied into originalWod or the
         // WOD is added to the workout.
-        nameRequired = exerciseRepository.isReady();
-        WodChoice wodChoice = exerciseRepository.getDatabase();
+        nameRequired = exerciseRepository.isEditingExistingWod();
+        WodChoice wodChoice = exerciseRepository.getCurrentWodChoice();
         originalWod = wodChoice == null ? null : wodChoice.getWod();
         // A null originalWod gives a null wodChoice result here, and editedWod is then whatever
         // copyWorkout returns for null.
@@ -849,7 +849,7 @@ public class WodAddOrEditFragment extends AlertFragment
             @Override
             public void onSave(Exercise group) {
                 // Add the new exercise to DB
-                if (exerciseRepository.upsertGroup(currentUser, group) != null) {
+                if (exerciseRepository.insertCustomExercise(currentUser, group) != null) {
                     Toast.makeText(getContext(), R.string.toast_save_custom_exercise, Toast.LENGTH_LONG).show();
                     // Once exercise added, add it to the WOD
                     addExerciseToWod(group);

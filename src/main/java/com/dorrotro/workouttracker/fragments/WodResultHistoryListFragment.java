@@ -114,8 +114,8 @@ public class WodResultHistoryListFragment extends Fragment implements EventBusLi
             intent.putExtras(PersonalRecordWeightliftingViewActivity.Companion.buildArguments(result.getId()));
             startActivity(intent);
         } else if (sourceWorkoutId != null) {
-            Workout workout = repository.findByKey(sourceWorkoutId);
-            repository.removeEntry(workout);
+            Workout workout = repository.getWorkoutById(sourceWorkoutId);
+            repository.setCurrentWorkout(workout);
             startActivity(new Intent(getContext(), WorkoutViewActivity.class));
         }
     }

@@ -416,7 +416,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DataStore.LinkEvent) {
-        workoutService.removeEntry(event.link)
+        workoutService.setCurrentWorkout(event.link)
         startActivity(Intent(requireContext(), WorkoutViewActivity::class.java))
     }
 
@@ -437,7 +437,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
         )
         workout.workoutDate = DateUtil.nowGmt()
         workout.name = copyName
-        workoutService.removeEntry(workout)
+        workoutService.setCurrentWorkout(workout)
         eventBus.postSticky(
             WorkoutAddOrEditActivity.ActionEvent(
                 WorkoutAddOrEditActivity.ActivityAction.NONE
@@ -540,8 +540,8 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
     private fun startWorkoutEditor(action: WorkoutAddOrEditActivity.ActivityAction) {
         val currentUserId = userService.userId
         if (currentUserId != null) {
-            val currentWorkout = workoutService.findById(currentUserId)
-            workoutService.removeEntry(currentWorkout)
+            val currentWorkout = workoutService.createWorkout(currentUserId)
+            workoutService.setCurrentWorkout(currentWorkout)
             eventBus.postSticky(
                 WorkoutAddOrEditActivity.ActionEvent(action)
             )

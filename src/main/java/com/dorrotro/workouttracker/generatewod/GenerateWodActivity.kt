@@ -216,7 +216,7 @@ class GenerateWodActivity : BaseAlertActivity() {
         // Any previous instance is dismissed before exerciseDialog is overwritten, so at most one
         // dialog held by this field is visible.
         exerciseDialog?.dismissIfShowing()
-        val exerciseGroups = workoutService.listGroups(userService.session, null)
+        val exerciseGroups = workoutService.listExercises(userService.session, null)
         exerciseDialog = WodExerciseAddChoiceDialog(
             this,
             this.getString(R.string.dialog_choose_exercise_search_hint),
@@ -293,7 +293,7 @@ class GenerateWodActivity : BaseAlertActivity() {
                 exerciseDialog?.dismissIfShowing()
                 // Runs on the calling thread. A null result takes the error path and launches no
                 // coroutine.
-                val savedExercise = workoutService.upsertGroup(userService.session, exercise)
+                val savedExercise = workoutService.insertCustomExercise(userService.session, exercise)
                 if (savedExercise != null) {
                     Toast.makeText(this@GenerateWodActivity, R.string.toast_save_custom_exercise, Toast.LENGTH_LONG).show()
                     Timber.d("selected exercise: %s", exercise.name)

@@ -81,7 +81,7 @@ class WtGenerateWodService(
         info: GenerateWodInfo,
         equipmentExercises: List<EquipmentExercise>,
     ): List<Exercise> =
-        workoutService.listGroups(user, null).filterEligible(info, equipmentExercises)
+        workoutService.listExercises(user, null).filterEligible(info, equipmentExercises)
 
     /**
      * With no equipment selected this is empty, so isEligible then admits only flagged exercises.
@@ -101,7 +101,7 @@ class WtGenerateWodService(
     override suspend fun getGenerateWodInfo(user: User): GenerateWodInfo {
         val allExerciseTypes = workoutService.listHandles()
         val allMeasureType = workoutService.listAll()
-        val allExercises = workoutService.listGroups(user, null)
+        val allExercises = workoutService.listExercises(user, null)
         val allEquipment = equipmentRepository.getAll()
 
         val timeRangeInfo = TimeRangeInfo(
@@ -303,7 +303,7 @@ class WtGenerateWodService(
      * The same add-if-absent rule as for types applies, keyed by id.
      */
     override suspend fun setExerciseIncludeList(user: User, exercise: Exercise): InfoBase {
-        val allExercises = workoutService.listGroups(user, null)
+        val allExercises = workoutService.listExercises(user, null)
         val updatedList =
             parseIdFilter(sharedPrefHelper.getOptInExerciseIds(user.rowId), allExercises)
                 .let { currentList ->
@@ -345,7 +345,7 @@ class WtGenerateWodService(
      * during filtering.
      */
     override suspend fun setExerciseOptIn(user: User, exercise: Exercise): InfoBase {
-        val allExercises = workoutService.listGroups(user, null)
+        val allExercises = workoutService.listExercises(user, null)
         val excluded =
             parseIdFilter(sharedPrefHelper.getExcludeIds(user.rowId), allExercises)
                 .let { currentList ->
@@ -384,7 +384,7 @@ class WtGenerateWodService(
 
 
     override suspend fun setRoundDuration(user: User, exerciseId: Long): InfoBase {
-        val allExercises = workoutService.listGroups(user, null)
+        val allExercises = workoutService.listExercises(user, null)
         val remainingList =
             parseIdFilter(sharedPrefHelper.getExcludeIds(user.rowId), allExercises)
                 .filter { it.dbRowId != exerciseId }
@@ -397,7 +397,7 @@ class WtGenerateWodService(
     }
 
     override suspend fun setTimeLimit(user: User, exerciseId: Long): InfoBase {
-        val allExercises = workoutService.listGroups(user, null)
+        val allExercises = workoutService.listExercises(user, null)
         val remainingList =
             parseIdFilter(sharedPrefHelper.getOptInExerciseIds(user.rowId), allExercises)
                 .filter { it.dbRowId != exerciseId }

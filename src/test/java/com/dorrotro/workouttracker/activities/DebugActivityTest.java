@@ -116,7 +116,7 @@ public class DebugActivityTest {
         assertEquals(28, dumped.get("last_backup_db_version").getAsInt());
 
         // A logged one-rep max of back squat (WOD def 202) becomes a weightlifting PR (exercise 59).
-        Workout workout = activity.workoutService.findById(user.getId());
+        Workout workout = activity.workoutService.createWorkout(user.getId());
         Wod backSquat = ExerciseMapper.toModel(activity.workoutService.getItemById(202));
         WodResult2 result = activity.workoutService.createRecord(backSquat);
         result.getMeasure().setWeightLbs(225);

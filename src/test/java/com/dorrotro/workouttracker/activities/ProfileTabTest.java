@@ -221,7 +221,7 @@ public class ProfileTabTest {
         ShadowActivity.IntentForResult editor = shadowOf(customize).getNextStartedActivityForResult();
         assertEquals(WodAddOrEditActivity.class.getName(), editor.intent.getComponent().getClassName());
         // the WOD editor fills the working WOD and saves it
-        Wod wod = customize.getWorkoutService().getDatabase().getWod();
+        Wod wod = customize.getWorkoutService().getCurrentWodChoice().getWod();
         wod.setName("Sled sprints");
         wod.setMovementId(1);
         shadowOf(customize).receiveResult(editor.intent, Activity.RESULT_OK, new Intent());

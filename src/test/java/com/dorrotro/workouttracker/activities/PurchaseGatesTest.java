@@ -145,7 +145,7 @@ public class PurchaseGatesTest {
     }
 
     private static int wodsIn(WorkoutAddOrEditActivity editor) {
-        return editor.getWorkoutService().getLatestEntry().getWods().size();
+        return editor.getWorkoutService().getCurrentWorkout().getWods().size();
     }
 
     @Test
@@ -161,7 +161,7 @@ public class PurchaseGatesTest {
         chooseWod("Open 19.3");
         assertTrue(purchase(editor, "open_wods_upgrade"));
         assertEquals(1, wodsIn(editor));
-        assertEquals("Open 19.3", editor.getWorkoutService().getLatestEntry().getWods().get(0).getName());
+        assertEquals("Open 19.3", editor.getWorkoutService().getCurrentWorkout().getWods().get(0).getName());
     }
 
     /** In the WOD editor: the exercises tab, "add exercise", then "add custom" in the chooser. */
@@ -221,7 +221,7 @@ public class PurchaseGatesTest {
         ShadowDialog.getLatestDialog().dismiss();
         Wod wod = editor.getWorkoutService().createWod();
         wod.setName("Triplet");
-        WorkoutLogUtils.addExerciseToWorkout(editor.getWorkoutService().getLatestEntry(), wod);
+        WorkoutLogUtils.addExerciseToWorkout(editor.getWorkoutService().getCurrentWorkout(), wod);
         WorkoutViewActivity view = Robolectric.buildActivity(WorkoutViewActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         addAsCustom(view);

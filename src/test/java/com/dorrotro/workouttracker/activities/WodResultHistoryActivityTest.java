@@ -64,7 +64,7 @@ public class WodResultHistoryActivityTest {
 
     /** The workout view of the workout, opened as the Workouts tab opens it. */
     private WorkoutViewActivity openView(Workout workout) {
-        store.removeEntry(workout);
+        store.setCurrentWorkout(workout);
         WorkoutViewActivity view = Robolectric.buildActivity(WorkoutViewActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return view;
@@ -72,7 +72,7 @@ public class WodResultHistoryActivityTest {
 
     /** A saved workout with Fran, its time entered in the results dialog from its row in the workout view. */
     private Workout recordFran(int daysAgo, int minutes, int seconds) {
-        Workout workout = store.findById(user.getId());
+        Workout workout = store.createWorkout(user.getId());
         workout.getWorkoutDate().add(Calendar.DAY_OF_MONTH, -daysAgo);
         WorkoutLogUtils.addExerciseToWorkout(workout, ExerciseMapper.toModel(store.getItemById(1)));
         store.mergeEntry(workout);

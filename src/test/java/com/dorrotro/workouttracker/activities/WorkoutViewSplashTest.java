@@ -45,10 +45,10 @@ public class WorkoutViewSplashTest {
         WorkoutWodFragment probe = new WorkoutWodFragment();
         WorkoutTrackerApplication.getAppComponent().injectWorkoutWodFragment(probe);
         DataStore store = probe.workoutService;
-        Workout workout = store.findById(probe.userService.getSession().getId());
+        Workout workout = store.createWorkout(probe.userService.getSession().getId());
         WorkoutLogUtils.addExerciseToWorkout(workout, ExerciseMapper.toModel(store.getItemById(1)));
         store.mergeEntry(workout);
-        store.removeEntry(workout);
+        store.setCurrentWorkout(workout);
 
         WorkoutViewActivity view = Robolectric.buildActivity(WorkoutViewActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

@@ -43,7 +43,7 @@ public class CustomExerciseAddDialogTest {
         holder.set(new CustomExerciseAddDialog(activity, new CustomExerciseAddDialog.CustomExerciseListener() {
             @Override public void onSave(Exercise exercise) {
                 // As its callers do: the exercise is stored for the signed-in user.
-                saved.set(holder.get().workoutService.upsertGroup(user, exercise));
+                saved.set(holder.get().workoutService.insertCustomExercise(user, exercise));
             }
             @Override public void onCancel() { }
         }));

@@ -78,7 +78,7 @@ public class BackupRestoreTest {
     }
 
     private static void saveWorkout(DataStore store, long user) {
-        Workout workout = store.findById(user);
+        Workout workout = store.createWorkout(user);
         WorkoutLogUtils.addExerciseToWorkout(workout, ExerciseMapper.toModel(store.getItemById(1)));
         store.mergeEntry(workout);
     }

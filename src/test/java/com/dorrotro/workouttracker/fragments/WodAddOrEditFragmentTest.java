@@ -78,8 +78,8 @@ public class WodAddOrEditFragmentTest {
         WorkoutTrackerApplication.getAppComponent().injectWodAddOrEditFragment(probe);
         store = probe.exerciseRepository;
         user = probe.authenticator.getSession();
-        workout = store.findById(user.getId());
-        store.removeEntry(workout);
+        workout = store.createWorkout(user.getId());
+        store.setCurrentWorkout(workout);
     }
 
     private void open() {
@@ -188,7 +188,7 @@ public class WodAddOrEditFragmentTest {
 
         ((TabLayout) view(R.id.tab_layout)).getTabAt(1).select();
         ShadowLooper.idleMainLooper();
-        List<Exercise> exercises = store.listGroups(user, null);
+        List<Exercise> exercises = store.listExercises(user, null);
         addExercise(exercises.get(0).getExerciseName(), 21);
         addExercise(exercises.get(1).getExerciseName(), 15);
         addExercise(exercises.get(2).getExerciseName(), 9);
@@ -198,7 +198,7 @@ public class WodAddOrEditFragmentTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("WOD saved", ShadowToast.getTextOfLatestToast());
-        List<Wod> wods = store.getLatestEntry().getWods();
+        List<Wod> wods = store.getCurrentWorkout().getWods();
         assertEquals(1, wods.size());
         Wod saved = wods.get(0);
         assertEquals("Chipper", WorkoutHelper.getDisplayName(saved));
@@ -221,7 +221,7 @@ public class WodAddOrEditFragmentTest {
 
     @Test
     public void reopenedWodGetsItsExercisesMovedAndRemovedAndItsDescriptionEditedFullScreen() throws Exception {
-        List<Exercise> exercises = store.listGroups(user, null).subList(0, 3);
+        List<Exercise> exercises = store.listExercises(user, null).subList(0, 3);
         customWodInWorkout(exercises);
         // Reopened by a tap on its row in the workout editor.
         WorkoutAddOrEditActivity workoutEditor = openWorkoutEditor().get();
@@ -254,7 +254,7 @@ public class WodAddOrEditFragmentTest {
 
         shadowOf(activity).clickMenuItem(R.id.action_save);
         assertTrue(activity.isFinishing());
-        Wod saved = store.getLatestEntry().getWods().get(0);
+        Wod saved = store.getCurrentWorkout().getWods().get(0);
         assertEquals(2, saved.getExercises().size());
         assertEquals(exercises.get(2).getExerciseName(), saved.getExercises().get(0).getExercise().getExerciseName());
         assertEquals(exercises.get(0).getExerciseName(), saved.getExercises().get(1).getExercise().getExerciseName());
@@ -279,12 +279,12 @@ public class WodAddOrEditFragmentTest {
     public void builtInWodOffersNoDeleteWhereACustomOneDoes() {
         Wod fran = ExerciseMapper.toModel(store.getItemById(1));
         WorkoutLogUtils.addExerciseToWorkout(workout, fran);
-        store.setHandleFlag(new WodChoice(fran, true), false);
+        store.setCurrentWodChoice(new WodChoice(fran, true), false);
         open();
         assertNull(menu().findItem(R.id.action_delete));
         assertNull(menu().findItem(R.id.action_name));
 
-        store.setHandleFlag(new WodChoice(customWodInWorkout(store.listGroups(user, null).subList(0, 1)), true), false);
+        store.setCurrentWodChoice(new WodChoice(customWodInWorkout(store.listExercises(user, null).subList(0, 1)), true), false);
         open();
         assertNotNull(menu().findItem(R.id.action_delete));
     }

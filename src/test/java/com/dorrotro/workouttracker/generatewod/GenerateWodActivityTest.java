@@ -154,7 +154,7 @@ public class GenerateWodActivityTest {
     }
 
     private int wodsInWorkout() {
-        return editor.getWorkoutService().getLatestEntry().getWods().size();
+        return editor.getWorkoutService().getCurrentWorkout().getWods().size();
     }
 
     @Test
@@ -205,7 +205,7 @@ public class GenerateWodActivityTest {
         assertTrue(again.isFinishing());
         shadowOf(editor).receiveResult(generateRequest, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
         assertEquals(1, wodsInWorkout());
-        Wod wod = editor.getWorkoutService().getLatestEntry().getWods().get(0);
+        Wod wod = editor.getWorkoutService().getCurrentWorkout().getWods().get(0);
         assertEquals(3L, wod.getMovementId());
         assertTrue(wod.getQuantity() >= 10 && wod.getQuantity() <= 15);
         assertTrue(wod.getExercises().size() >= 2 && wod.getExercises().size() <= 10);

@@ -47,7 +47,7 @@ class WtGenerateWodServiceTest {
         val other = User(0, "u2", "Bob", null, null, null, null, "fs2")
         other.id = UserDaoImpl(db).insert(other)
         val service = newService()
-        val squat = repository.listGroups(user, null).first()
+        val squat = repository.listExercises(user, null).first()
         service.setRoundsRange(user, RoundsRangeInfo(3, 6))
         service.setRepsEnabled(user, RepsEnabledInfo(true))
         service.setExerciseTypeOptIn(user, repository.listHandles().first())
