@@ -108,10 +108,10 @@ public class ExerciseResults {
         }
 
         if (model.getMax() == null && model.getMin() != null) {
-            model.setWeightLbs(toMetric(model.getMin(), WeightUnit.KG));
+            model.setWeightLbs(toPounds(model.getMin(), WeightUnit.KG));
         }
         if (model.getMin() == null && model.getMax() != null) {
-            model.setWeightKgs(toImperial(model.getMax(), WeightUnit.LB));
+            model.setWeightKgs(toKilograms(model.getMax(), WeightUnit.LB));
         }
     }
 
@@ -216,19 +216,19 @@ public class ExerciseResults {
     }
 
     /**
-     * Converts the value when the unit is LB, else returns it unchanged.
+     * Converts the value from pounds when the unit is LB, else returns it unchanged.
      */
-    public static Integer toImperial(Integer kilograms, WeightUnit unit) {
+    public static Integer toKilograms(Integer weight, WeightUnit unit) {
         return
-                kilograms != null && unit == WeightUnit.LB ? (Integer) WeightUnit.Companion.toKilograms(kilograms) : kilograms;
+                weight != null && unit == WeightUnit.LB ? (Integer) WeightUnit.Companion.toKilograms(weight) : weight;
     }
 
     /**
-     * Converts the value when the unit is KG, else returns it unchanged.
+     * Converts the value from kilograms when the unit is KG, else returns it unchanged.
      */
-    public static Integer toMetric(Integer kilograms, WeightUnit unit){
+    public static Integer toPounds(Integer weight, WeightUnit unit){
         return
-                kilograms != null && unit == WeightUnit.KG ? (Integer) WeightUnit.Companion.toPounds(kilograms) : kilograms;
+                weight != null && unit == WeightUnit.KG ? (Integer) WeightUnit.Companion.toPounds(weight) : weight;
     }
 
     /**

@@ -183,8 +183,8 @@ public class SetFormHelper {
 
         Integer roundsCompleted = parseLayoutInt(rounds);
         Integer repsCompleted = parseLayoutInt(reps);
-        Integer weightLbs = ExerciseResults.toMetric(parseLayoutInt(weight), settings.getWeightUnits());
-        Integer weightKgs = ExerciseResults.toImperial(parseLayoutInt(weight), settings.getWeightUnits());
+        Integer weightLbs = ExerciseResults.toPounds(parseLayoutInt(weight), settings.getWeightUnits());
+        Integer weightKgs = ExerciseResults.toKilograms(parseLayoutInt(weight), settings.getWeightUnits());
         String notesText = notes.getText().toString();
 
         ExerciseTarget target = setItem.getMeasure();

@@ -7,8 +7,8 @@ class UserWeight(val user: User, val weightUnits: WeightUnit) {
      * Input is in the user's weightUnits, not always pounds.
      */
     fun toKilograms(weightInUserUnits: Int): Int =
-        ExerciseResults.toImperial(weightInUserUnits, weightUnits)
+        ExerciseResults.toKilograms(weightInUserUnits, weightUnits)
 
     fun toPounds(weightInUserUnits: Int): Int =
-        ExerciseResults.toMetric(weightInUserUnits, weightUnits)
+        ExerciseResults.toPounds(weightInUserUnits, weightUnits)
 }
