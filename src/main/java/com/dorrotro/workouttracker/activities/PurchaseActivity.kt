@@ -192,7 +192,7 @@ class PurchaseActivity : BaseAlertActivity(), EventBusListener {
 	}
 
 	internal fun showUpsellPrompt() {
-		val wodChoice = generateWodService.getSettingsFlow()
+		val wodChoice = generateWodService.getLastGeneratedWod()
 		val wod = wodChoice?.wod
 		if (wod != null) {
 

@@ -344,7 +344,7 @@ class WorkoutAddOrEditActivity :
                 if (resultCode == Activity.RESULT_OK) {
                     // The generated choice is taken and the repository reset, so a result is
                     // consumed only once.
-                    generateWodService.getSettingsFlow()?.let { choice ->
+                    generateWodService.getLastGeneratedWod()?.let { choice ->
                         generateWodService.reset()
 
                         // add the new wod to our workout, updating UI

@@ -7,9 +7,9 @@ class AddExerciseCoroutine(
     private val exercise: Exercise
 ) : suspend () -> InfoBase {
     override suspend fun invoke(): InfoBase {
-        // The exercise is handed to setExerciseIncludeList for the current user, and the resulting
+        // The exercise is handed to addExerciseOptIn for the current user, and the resulting
         // settings are returned.
-        return activity.generateWodService.setExerciseIncludeList(
+        return activity.generateWodService.addExerciseOptIn(
             activity.userService.session,
             exercise
         )

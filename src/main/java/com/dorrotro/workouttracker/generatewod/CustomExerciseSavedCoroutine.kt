@@ -12,7 +12,7 @@ class CustomExerciseSavedCoroutine(
      * when this runs.
      */
     override suspend fun invoke(scope: CoroutineScope): InfoBase {
-        return activity.generateWodService.setExerciseIncludeList(
+        return activity.generateWodService.addExerciseOptIn(
             activity.userService.session,
             exercise
         )

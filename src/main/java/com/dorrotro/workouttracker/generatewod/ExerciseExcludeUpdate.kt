@@ -3,8 +3,8 @@ package com.dorrotro.workouttracker.generatewod
 import com.dorrotro.workouttracker.controls.LabeledEditableChipGroup.ChipInfo
 
 // EXERCISE TAB
-suspend fun GenerateWodActivity.setRoundDurationFromChip(chip: ChipInfo): InfoBase {
+suspend fun GenerateWodActivity.removeExerciseExcludeOf(chip: ChipInfo): InfoBase {
     val user = userService.session
     // The chip's tag, converted to Long, becomes the round duration.
-    return generateWodService.setRoundDuration(user, chip.tag.toLong())
+    return generateWodService.removeExerciseExclude(user, chip.tag.toLong())
 }

@@ -64,19 +64,19 @@ class GenerateWodActivity : BaseAlertActivity() {
 
     private val filtersTabListener: TabContentFiltersLayout.FiltersTabListener = object :
         TabContentFiltersLayout.FiltersTabListener {
-        override fun onSetsRangeChanged(tabLayout: TabContentFiltersLayout, minCount: Int, maxCount: Int) {
+        override fun onRoundsRangeChanged(tabLayout: TabContentFiltersLayout, minCount: Int, maxCount: Int) {
             asyncPropUpdateForFiltersTab(tabLayout) { setRoundsRange(minCount, maxCount) }
         }
 
-        override fun onRepsRangeChanged(tabLayout: TabContentFiltersLayout, minSeconds: Int, maxSeconds: Int) {
+        override fun onTimeRangeChanged(tabLayout: TabContentFiltersLayout, minSeconds: Int, maxSeconds: Int) {
             asyncPropUpdateForFiltersTab(tabLayout) { setTimeRange(minSeconds, maxSeconds) }
         }
 
-        override fun onWodTypeAdded(tabLayout: TabContentFiltersLayout, chipInfo: LabeledEditableChipGroup.ChipInfo) {
+        override fun onWodTypeRemoved(tabLayout: TabContentFiltersLayout, chipInfo: LabeledEditableChipGroup.ChipInfo) {
             asyncPropUpdateForFiltersTab(tabLayout, WodTypeChipRemovedCoroutine(this@GenerateWodActivity, chipInfo))
         }
 
-        override fun onWodTypeCleared(tabLayout: TabContentFiltersLayout) {
+        override fun onWodTypeAddRequested(tabLayout: TabContentFiltersLayout) {
             // A "cleared" event opens a choice dialog for the next item. It does not change the
             // stored filters.
             showWodTypeDialog(tabLayout)
@@ -86,7 +86,7 @@ class GenerateWodActivity : BaseAlertActivity() {
 
     private val exercisesTabListener: TabContentExercisesScrollView.ExercisesTabListener = object :
         TabContentExercisesScrollView.ExercisesTabListener {
-        override fun onOptInCleared(tabLayout: TabContentExercisesScrollView) {
+        override fun onOptInAddRequested(tabLayout: TabContentExercisesScrollView) {
             // true sends the chosen exercise to the opt-in list.
             showExerciseChoiceDialog(tabLayout, true)
         }
@@ -95,22 +95,22 @@ class GenerateWodActivity : BaseAlertActivity() {
             asyncPropUpdateForExerciseTab(tabLayout) { setExerciseCountRange(minCount, maxCount) }
         }
 
-        override fun onTypeAdded(tabLayout: TabContentExercisesScrollView, chipInfo: LabeledEditableChipGroup.ChipInfo) {
-            asyncPropUpdateForExerciseTab(tabLayout) { setRestDurationFromChip(chipInfo) }
+        override fun onTypeRemoved(tabLayout: TabContentExercisesScrollView, chipInfo: LabeledEditableChipGroup.ChipInfo) {
+            asyncPropUpdateForExerciseTab(tabLayout) { removeExerciseTypeOptInOf(chipInfo) }
         }
 
-        override fun onTypeCleared(tabLayout: TabContentExercisesScrollView) {
+        override fun onTypeAddRequested(tabLayout: TabContentExercisesScrollView) {
             showExerciseTypeDialog(tabLayout)
         }
 
-        override fun onExcludeAdded(
+        override fun onExcludeRemoved(
             tabLayout: TabContentExercisesScrollView,
             chipInfo: LabeledEditableChipGroup.ChipInfo
         ) {
-            asyncPropUpdateForExerciseTab(tabLayout) { setRoundDurationFromChip(chipInfo) }
+            asyncPropUpdateForExerciseTab(tabLayout) { removeExerciseExcludeOf(chipInfo) }
         }
 
-        override fun onExcludeCleared(tabLayout: TabContentExercisesScrollView) {
+        override fun onExcludeAddRequested(tabLayout: TabContentExercisesScrollView) {
             // false sends the chosen exercise to the exclude list.
             showExerciseChoiceDialog(tabLayout, false)
         }
@@ -119,8 +119,8 @@ class GenerateWodActivity : BaseAlertActivity() {
             asyncPropUpdateForExerciseTab(tabLayout) { setRepsRange(minSeconds, maxSeconds) }
         }
 
-        override fun onOptInAdded(tabLayout: TabContentExercisesScrollView, chipInfo: LabeledEditableChipGroup.ChipInfo) {
-            asyncPropUpdateForExerciseTab(tabLayout) { setTimeLimitFromChip(chipInfo) }
+        override fun onOptInRemoved(tabLayout: TabContentExercisesScrollView, chipInfo: LabeledEditableChipGroup.ChipInfo) {
+            asyncPropUpdateForExerciseTab(tabLayout) { removeExerciseOptInOf(chipInfo) }
         }
 
         override fun onSwitchToggled(tabLayout: TabContentExercisesScrollView, isChecked: Boolean) {
@@ -135,7 +135,7 @@ class GenerateWodActivity : BaseAlertActivity() {
                 if (isChecked) {
                     lifecycleScope.launch { storeTabInfo(withContext(Dispatchers.IO) { setEquipmentIncludeForUser(equipment) }) }
                 } else {
-                    lifecycleScope.launch { storeTabInfo(withContext(Dispatchers.IO) { setRoundCountFromEquipment(equipment) }) }
+                    lifecycleScope.launch { storeTabInfo(withContext(Dispatchers.IO) { removeEquipmentIncludeOf(equipment) }) }
                 }
             }
         }

@@ -19,9 +19,9 @@ interface GenerateWodRepository {
      * This is neither suspending nor a Flow: it returns the last generated WodChoice directly, or
      * null after reset.
      */
-    fun getSettingsFlow(): WodChoice?
+    fun getLastGeneratedWod(): WodChoice?
 
-    suspend fun setTimeLimit(user: User, timeLimit: Long): InfoBase
+    suspend fun removeExerciseOptIn(user: User, exerciseId: Long): InfoBase
 
     suspend fun setTimeRange(user: User, timeRange: TimeRangeInfo): InfoBase
 
@@ -32,29 +32,29 @@ interface GenerateWodRepository {
 
     suspend fun setRoundsRange(user: User, roundsRange: RoundsRangeInfo): InfoBase
 
-    suspend fun setRoundCount(user: User, roundCount: Long): InfoBase
+    suspend fun removeEquipmentInclude(user: User, equipmentId: Long): InfoBase
 
-    suspend fun setRoundDuration(user: User, roundDuration: Long): InfoBase
+    suspend fun removeExerciseExclude(user: User, exerciseId: Long): InfoBase
 
     suspend fun setExerciseTypeOptIn(user: User, exerciseType: ExerciseType): InfoBase
 
     suspend fun setMeasureTypeOptInList(user: User, measureType: Movement): InfoBase
 
-    suspend fun setExerciseOptIn(user: User, exercise: Exercise): InfoBase
+    suspend fun addExerciseExclude(user: User, exercise: Exercise): InfoBase
 
-    suspend fun setExerciseIncludeList(user: User, exercise: Exercise): InfoBase
+    suspend fun addExerciseOptIn(user: User, exercise: Exercise): InfoBase
 
     suspend fun setEquipmentInclude(user: User, movement: Equipment): InfoBase
 
-    suspend fun setRestDuration(user: User, restDuration: Long): InfoBase
+    suspend fun removeExerciseTypeOptIn(user: User, exerciseTypeId: Long): InfoBase
 
-    suspend fun setRestTime(user: User, restTime: Long): InfoBase
+    suspend fun removeMeasureTypeOptIn(user: User, measureTypeId: Long): InfoBase
 
     suspend fun setRepsRange(user: User, repsRange: RepsRangeInfo): InfoBase
 
     suspend fun setRepsEnabled(user: User, repsEnabled: RepsEnabledInfo): InfoBase
 
-    suspend fun getExerciseTypes():List<Equipment>
+    suspend fun getAllEquipment():List<Equipment>
 
     suspend fun getGenerateWodInfo(user: User): GenerateWodInfo
 

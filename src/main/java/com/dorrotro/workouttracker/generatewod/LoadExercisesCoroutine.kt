@@ -9,5 +9,5 @@ class LoadExercisesCoroutine(
     /**
      * This needs no user: the list comes from the service alone, and the scope goes unused.
      */
-    override suspend fun invoke(scope: CoroutineScope): List<Equipment> = activity.generateWodService.getExerciseTypes()
+    override suspend fun invoke(scope: CoroutineScope): List<Equipment> = activity.generateWodService.getAllEquipment()
 }

@@ -7,7 +7,7 @@ class RemoveExerciseCoroutine(
     private val exercise: Exercise
 ) : suspend () -> InfoBase {
     override suspend fun invoke(): InfoBase {
-        // setExerciseOptIn adds the exercise to the current user's exclude list.
-        return activity.generateWodService.setExerciseOptIn(activity.userService.session, exercise)
+        // addExerciseExclude adds the exercise to the current user's exclude list.
+        return activity.generateWodService.addExerciseExclude(activity.userService.session, exercise)
     }
 }

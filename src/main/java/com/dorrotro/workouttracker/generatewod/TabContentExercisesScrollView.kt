@@ -24,12 +24,12 @@ class TabContentExercisesScrollView(context: Context, attrs: AttributeSet) : Scr
         fun onSetsRangeChanged(layout: TabContentExercisesScrollView, valueFrom: Int, valueTo: Int)
         fun onSwitchToggled(layout: TabContentExercisesScrollView, enabled: Boolean)
         fun onRepsRangeChanged(layout: TabContentExercisesScrollView, valueFrom: Int, valueTo: Int)
-        fun onOptInAdded(layout: TabContentExercisesScrollView, chipInfo: ChipInfo)
-        fun onOptInCleared(layout: TabContentExercisesScrollView)
-        fun onExcludeAdded(layout: TabContentExercisesScrollView, chipInfo: ChipInfo)
-        fun onExcludeCleared(layout: TabContentExercisesScrollView)
-        fun onTypeAdded(layout: TabContentExercisesScrollView, chipInfo: ChipInfo)
-        fun onTypeCleared(layout: TabContentExercisesScrollView)
+        fun onOptInRemoved(layout: TabContentExercisesScrollView, chipInfo: ChipInfo)
+        fun onOptInAddRequested(layout: TabContentExercisesScrollView)
+        fun onExcludeRemoved(layout: TabContentExercisesScrollView, chipInfo: ChipInfo)
+        fun onExcludeAddRequested(layout: TabContentExercisesScrollView)
+        fun onTypeRemoved(layout: TabContentExercisesScrollView, chipInfo: ChipInfo)
+        fun onTypeAddRequested(layout: TabContentExercisesScrollView)
     }
 
     /**
@@ -73,31 +73,31 @@ class TabContentExercisesScrollView(context: Context, attrs: AttributeSet) : Scr
 
         binding.typeChipGroup.listener = object : LabeledEditableChipGroup.Listener {
             override fun onAddRequested() {
-                listener?.onTypeCleared(this@TabContentExercisesScrollView)
+                listener?.onTypeAddRequested(this@TabContentExercisesScrollView)
             }
 
             override fun onChipRemoved(info: LabeledEditableChipGroup.ChipInfo) {
-                listener?.onTypeAdded(this@TabContentExercisesScrollView, info)
+                listener?.onTypeRemoved(this@TabContentExercisesScrollView, info)
             }
         }
         
         binding.exerciseChipGroup.listener = object : LabeledEditableChipGroup.Listener {
             override fun onAddRequested() {
-                listener?.onOptInCleared(this@TabContentExercisesScrollView)
+                listener?.onOptInAddRequested(this@TabContentExercisesScrollView)
             }
 
             override fun onChipRemoved(info: LabeledEditableChipGroup.ChipInfo) {
-                listener?.onOptInAdded(this@TabContentExercisesScrollView, info)
+                listener?.onOptInRemoved(this@TabContentExercisesScrollView, info)
             }
         }
         
         binding.exerciseExcludeChipGroup.listener = object : LabeledEditableChipGroup.Listener {
             override fun onAddRequested() {
-                listener?.onExcludeCleared(this@TabContentExercisesScrollView)
+                listener?.onExcludeAddRequested(this@TabContentExercisesScrollView)
             }
 
             override fun onChipRemoved(info: LabeledEditableChipGroup.ChipInfo) {
-                listener?.onExcludeAdded(this@TabContentExercisesScrollView, info)
+                listener?.onExcludeRemoved(this@TabContentExercisesScrollView, info)
             }
         }
     }

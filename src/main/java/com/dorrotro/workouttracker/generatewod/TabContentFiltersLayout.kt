@@ -21,10 +21,10 @@ class TabContentFiltersLayout(context: Context, attrs: AttributeSet) : FrameLayo
      * INTERFACE
      *************************************************************************************/
     interface FiltersTabListener {
-        fun onSetsRangeChanged(layout: TabContentFiltersLayout, valueFrom: Int, valueTo: Int)
-        fun onRepsRangeChanged(layout: TabContentFiltersLayout, valueFrom: Int, valueTo: Int)
-        fun onWodTypeAdded(layout: TabContentFiltersLayout, chipInfo: ChipInfo)
-        fun onWodTypeCleared(layout: TabContentFiltersLayout)
+        fun onRoundsRangeChanged(layout: TabContentFiltersLayout, valueFrom: Int, valueTo: Int)
+        fun onTimeRangeChanged(layout: TabContentFiltersLayout, valueFrom: Int, valueTo: Int)
+        fun onWodTypeRemoved(layout: TabContentFiltersLayout, chipInfo: ChipInfo)
+        fun onWodTypeAddRequested(layout: TabContentFiltersLayout)
     }
 
     /**
@@ -50,23 +50,23 @@ class TabContentFiltersLayout(context: Context, attrs: AttributeSet) : FrameLayo
         // listener assigned later by Epoxy is still used.
         binding.measureKeyValueDataChipGroup.listener = object : LabeledEditableChipGroup.Listener {
             override fun onAddRequested() {
-                listener?.onWodTypeCleared(this@TabContentFiltersLayout)
+                listener?.onWodTypeAddRequested(this@TabContentFiltersLayout)
             }
 
             override fun onChipRemoved(info: LabeledEditableChipGroup.ChipInfo) {
-                listener?.onWodTypeAdded(this@TabContentFiltersLayout, info)
+                listener?.onWodTypeRemoved(this@TabContentFiltersLayout, info)
             }
         }
 
         binding.timeSlider.listener = object: LabeledMinMaxSlider.ListenerAdapter() {
             override fun onRangeChanged(valueFrom: Int, valueTo: Int) {
-                listener?.onRepsRangeChanged(this@TabContentFiltersLayout, valueFrom, valueTo)
+                listener?.onTimeRangeChanged(this@TabContentFiltersLayout, valueFrom, valueTo)
             }
         }
 
         binding.roundsSlider.listener = object: LabeledMinMaxSlider.ListenerAdapter() {
             override fun onRangeChanged(valueFrom: Int, valueTo: Int) {
-                listener?.onSetsRangeChanged(this@TabContentFiltersLayout, valueFrom, valueTo)
+                listener?.onRoundsRangeChanged(this@TabContentFiltersLayout, valueFrom, valueTo)
             }
         }
     }

@@ -96,7 +96,7 @@ class WtGenerateWodService(
         exercise.isDirty != null && exercise.isDirty == true ||
                 this.any { it.exerciseId == exercise.dbRowId }
 
-    override fun getSettingsFlow(): WodChoice? = wod
+    override fun getLastGeneratedWod(): WodChoice? = wod
 
     override suspend fun getGenerateWodInfo(user: User): GenerateWodInfo {
         val allExerciseTypes = workoutService.listHandles()
@@ -302,7 +302,7 @@ class WtGenerateWodService(
     /**
      * The same add-if-absent rule as for types applies, keyed by id.
      */
-    override suspend fun setExerciseIncludeList(user: User, exercise: Exercise): InfoBase {
+    override suspend fun addExerciseOptIn(user: User, exercise: Exercise): InfoBase {
         val allExercises = workoutService.listExercises(user, null)
         val updatedList =
             parseIdFilter(sharedPrefHelper.getOptInExerciseIds(user.rowId), allExercises)
@@ -344,7 +344,7 @@ class WtGenerateWodService(
      * Adds the exercise to the exclude list. An exercise already in the exclude list is kept once. Exclusion overrides the opt-in list
      * during filtering.
      */
-    override suspend fun setExerciseOptIn(user: User, exercise: Exercise): InfoBase {
+    override suspend fun addExerciseExclude(user: User, exercise: Exercise): InfoBase {
         val allExercises = workoutService.listExercises(user, null)
         val excluded =
             parseIdFilter(sharedPrefHelper.getExcludeIds(user.rowId), allExercises)
@@ -363,7 +363,7 @@ class WtGenerateWodService(
     /**
      * Removes the given id from the included equipment.
      */
-    override suspend fun setRoundCount(user: User, equipmentId: Long): InfoBase {
+    override suspend fun removeEquipmentInclude(user: User, equipmentId: Long): InfoBase {
         val allEquipment = equipmentRepository.getAll()
         val remainingList =
             parseIdFilter(sharedPrefHelper.getEquipmentIncludeIds(user.rowId), allEquipment)
@@ -379,11 +379,11 @@ class WtGenerateWodService(
     /**
      * The condition 1=1 holds for every row, so all equipment is returned.
      */
-    override suspend fun getExerciseTypes(): List<Equipment> =
+    override suspend fun getAllEquipment(): List<Equipment> =
         equipmentRepository.findWhere("1=1")
 
 
-    override suspend fun setRoundDuration(user: User, exerciseId: Long): InfoBase {
+    override suspend fun removeExerciseExclude(user: User, exerciseId: Long): InfoBase {
         val allExercises = workoutService.listExercises(user, null)
         val remainingList =
             parseIdFilter(sharedPrefHelper.getExcludeIds(user.rowId), allExercises)
@@ -396,7 +396,7 @@ class WtGenerateWodService(
         return ExerciseExcludeInfo(remainingList)
     }
 
-    override suspend fun setTimeLimit(user: User, exerciseId: Long): InfoBase {
+    override suspend fun removeExerciseOptIn(user: User, exerciseId: Long): InfoBase {
         val allExercises = workoutService.listExercises(user, null)
         val remainingList =
             parseIdFilter(sharedPrefHelper.getOptInExerciseIds(user.rowId), allExercises)
@@ -414,7 +414,7 @@ class WtGenerateWodService(
      * Removes the given id from the stored measure type opt-ins. If that leaves the list empty,
      * every measure type becomes eligible again.
      */
-    override suspend fun setRestTime(user: User, measureTypeId: Long): InfoBase {
+    override suspend fun removeMeasureTypeOptIn(user: User, measureTypeId: Long): InfoBase {
         val allMeasureTypes = workoutService.listAll()
         val remainingList =
             parseIdFilter(sharedPrefHelper.getOptInMeasureIds(user.rowId), allMeasureTypes)
@@ -429,7 +429,7 @@ class WtGenerateWodService(
     /**
      * Emptying this list lifts the type filter entirely rather than blocking all exercises.
      */
-    override suspend fun setRestDuration(user: User, exerciseTypeId: Long): InfoBase {
+    override suspend fun removeExerciseTypeOptIn(user: User, exerciseTypeId: Long): InfoBase {
         val allExerciseTypes = workoutService.listHandles()
         val remainingList =
             parseIdFilter(sharedPrefHelper.getOptInTypeIds(user.rowId), allExerciseTypes)

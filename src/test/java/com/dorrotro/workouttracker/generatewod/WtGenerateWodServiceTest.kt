@@ -40,7 +40,7 @@ class WtGenerateWodServiceTest {
     private fun newService() = WtGenerateWodService(repository, prefs, ProfileDaoImpl(db), ClubDaoImpl(db))
 
     private fun equipment(service: WtGenerateWodService, id: Long) =
-        runBlocking { service.getExerciseTypes() }.first { it.dbRowId == id }
+        runBlocking { service.getAllEquipment() }.first { it.dbRowId == id }
 
     @Test
     fun settingsAreKeptPerUserAndComeBack() = runBlocking {
@@ -51,12 +51,12 @@ class WtGenerateWodServiceTest {
         service.setRoundsRange(user, RoundsRangeInfo(3, 6))
         service.setRepsEnabled(user, RepsEnabledInfo(true))
         service.setExerciseTypeOptIn(user, repository.listHandles().first())
-        service.setExerciseIncludeList(user, squat)
+        service.addExerciseOptIn(user, squat)
         service.setEquipmentInclude(user, equipment(service, 3))
         service.setEquipmentInclude(user, equipment(service, 9))
         // unchecking a chip, removing an opt-in chip
-        service.setRoundCount(user, 3)
-        service.setTimeLimit(user, squat.dbRowId)
+        service.removeEquipmentInclude(user, 3)
+        service.removeExerciseOptIn(user, squat.dbRowId)
 
         val info = newService().getGenerateWodInfo(user)
         assertEquals(RoundsRangeInfo(3, 6), info.roundsRangeInfo)
