@@ -5,12 +5,13 @@ import android.app.Activity;
 import java.util.Calendar;
 
 /**
- * Reminders are scheduled, checked and removed by Calendar value.
+ * The prompt to rate the app: each launch is counted, and the prompt shows after enough launches
+ * and days, until the user rates the app or asks never to be asked again.
  */
 public interface ReminderScheduler {
-    void configure(boolean enableTimedSchedule, Activity taskView);
-    void reset();
-    void schedule(Calendar calendar);
-    boolean isScheduled(Calendar calendar);
-    void unschedule(Calendar calendar);
+    void rateNow(boolean neverAskAgain, Activity activity);
+    void neverAskAgain();
+    void remindLater(Calendar now);
+    boolean shouldShowPrompt(Calendar now);
+    void recordLaunch(Calendar now);
 }

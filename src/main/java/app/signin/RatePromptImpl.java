@@ -28,7 +28,7 @@ public class RatePromptImpl implements ReminderScheduler {
     }
 
     @Override
-    public void configure(final boolean neverAskAgain, final Activity activity) {
+    public void rateNow(final boolean neverAskAgain, final Activity activity) {
         analytics.logEvent("wt_rate", "yes");
         if (neverAskAgain) {
             prefs.setRateNeverShow(true);
@@ -43,20 +43,20 @@ public class RatePromptImpl implements ReminderScheduler {
     }
 
     @Override
-    public void reset() {
+    public void neverAskAgain() {
         analytics.logEvent("wt_rate", "never");
         prefs.setRateNeverShow(true);
     }
 
     @Override
-    public void schedule(final Calendar cal) {
+    public void remindLater(final Calendar cal) {
         analytics.logEvent("wt_rate", "later");
         prefs.setLaunchesSinceRemind(0);
         prefs.setRemindDate(cal);
     }
 
     @Override
-    public boolean isScheduled(final Calendar cal) {
+    public boolean shouldShowPrompt(final Calendar cal) {
         if (prefs.isRateNeverShow()) {
             return false;
         }
@@ -91,7 +91,7 @@ public class RatePromptImpl implements ReminderScheduler {
     }
 
     @Override
-    public void unschedule(final Calendar cal) {
+    public void recordLaunch(final Calendar cal) {
         if (prefs.isRateNeverShow()) {
             return;
         }

@@ -38,46 +38,46 @@ public class RatePromptImplTest {
     /** Counts a launch on each of the given days after the first launch. */
     private void launchOn(int... days) {
         for (int day : days) {
-            prompt.unschedule(DateUtil.addDays(firstDay, day));
+            prompt.recordLaunch(DateUtil.addDays(firstDay, day));
         }
     }
 
     @Test
     public void showsFromTheFifthLaunchOnceFiveDaysHavePassed() {
         launchOn(0, 1, 2, 3);
-        assertFalse("four launches are too few", prompt.isScheduled(DateUtil.addDays(firstDay, 10)));
+        assertFalse("four launches are too few", prompt.shouldShowPrompt(DateUtil.addDays(firstDay, 10)));
         launchOn(4);
-        assertFalse("five launches but only four days", prompt.isScheduled(DateUtil.addDays(firstDay, 4)));
-        assertTrue(prompt.isScheduled(DateUtil.addDays(firstDay, 5)));
+        assertFalse("five launches but only four days", prompt.shouldShowPrompt(DateUtil.addDays(firstDay, 4)));
+        assertTrue(prompt.shouldShowPrompt(DateUtil.addDays(firstDay, 5)));
     }
 
     @Test
     public void laterHidesItUntilAWeekAndFiveMoreLaunchesHavePassed() {
         launchOn(0, 1, 2, 3, 4, 5);
         Calendar later = DateUtil.addDays(firstDay, 5);
-        prompt.schedule(later);
-        assertFalse(prompt.isScheduled(later));
+        prompt.remindLater(later);
+        assertFalse(prompt.shouldShowPrompt(later));
         launchOn(6, 7, 8, 9);
-        assertFalse("four launches since 'later'", prompt.isScheduled(DateUtil.addDays(later, 8)));
+        assertFalse("four launches since 'later'", prompt.shouldShowPrompt(DateUtil.addDays(later, 8)));
         launchOn(10);
-        assertFalse("five launches but six days since 'later'", prompt.isScheduled(DateUtil.addDays(later, 6)));
-        assertTrue(prompt.isScheduled(DateUtil.addDays(later, 7)));
+        assertFalse("five launches but six days since 'later'", prompt.shouldShowPrompt(DateUtil.addDays(later, 6)));
+        assertTrue(prompt.shouldShowPrompt(DateUtil.addDays(later, 7)));
     }
 
     @Test
     public void neverEndsItAndRateOpensTheStoreListingOnce() {
         launchOn(0, 1, 2, 3, 4);
-        prompt.reset();
+        prompt.neverAskAgain();
         launchOn(10, 11, 12, 13, 14, 15);
-        assertFalse(prompt.isScheduled(DateUtil.addDays(firstDay, 60)));
+        assertFalse(prompt.shouldShowPrompt(DateUtil.addDays(firstDay, 60)));
 
         Application app = RuntimeEnvironment.getApplication();
         new SharedPrefHelper(app).setRateNeverShow(false);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        prompt.configure(true, activity);
+        prompt.rateNow(true, activity);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
-        assertFalse("rated: never asked again", prompt.isScheduled(DateUtil.addDays(firstDay, 60)));
+        assertFalse("rated: never asked again", prompt.shouldShowPrompt(DateUtil.addDays(firstDay, 60)));
     }
 }

@@ -172,7 +172,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
             pendingFeedEntry = it.getParcelable(KEY_LAUNCHED_FROM_FEED_ENTRY)
         }
 
-        rateMeService.unschedule(DateUtil.nowGmt())
+        rateMeService.recordLaunch(DateUtil.nowGmt())
 
         filterHelper = FilterHelper(
             requireActivity(),
@@ -382,7 +382,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
      */
     private fun showRateDialogIfDue(): Boolean {
         val now = DateUtil.nowGmt()
-        if (rateMeService.isScheduled(now)) {
+        if (rateMeService.shouldShowPrompt(now)) {
             MaterialDialog.Builder(requireContext())
                 .title(R.string.title_rate_me)
                 .content(R.string.message_rate_me)
@@ -390,9 +390,9 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
                 .negativeText(R.string.button_rate_later)
                 .neutralText(R.string.button_rate_never)
                 .cancelable(false)
-                .onPositive { dialog, which -> rateMeService.configure(true, requireActivity()) }
-                .onNegative { dialog, which -> rateMeService.schedule(now) }
-                .onNeutral { dialog, which -> rateMeService.reset() }
+                .onPositive { dialog, which -> rateMeService.rateNow(true, requireActivity()) }
+                .onNegative { dialog, which -> rateMeService.remindLater(now) }
+                .onNeutral { dialog, which -> rateMeService.neverAskAgain() }
                 .show()
             return true
         }
