@@ -96,7 +96,7 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
         startActivity(i)
     }
 
-    override fun onWodDelete(wod: Wod) {
+    override fun onAddAsCustomWod(wod: Wod) {
         requestCustomize(wod)
     }
 

@@ -138,7 +138,7 @@ class WorkoutAdapter(
                 // id of 0.
                 if (wodDefId == null || wodDefId == 0L) {
                     binding!!.addAsCustomChip.visibility = View.VISIBLE
-                    binding!!.addAsCustomChip.setOnClickListener { view -> onWodDeleteClicked(this, wod, view) }
+                    binding!!.addAsCustomChip.setOnClickListener { view -> onAddAsCustomClicked(this, wod, view) }
                 }
                 if (wodDefId != null) {
                     // Only ids of at least 1000000 make the type chip tappable.
@@ -224,8 +224,8 @@ class WorkoutAdapter(
             return true
         }
 
-        private fun onWodDeleteClicked(holder: WorkoutViewHolder, wod: Wod, view: View) {
-            holder.listener.onWodDelete(wod)
+        private fun onAddAsCustomClicked(holder: WorkoutViewHolder, wod: Wod, view: View) {
+            holder.listener.onAddAsCustomWod(wod)
         }
 
         private fun onEditWodDefClicked(view: View) {
@@ -295,7 +295,7 @@ class WorkoutAdapter(
     }
 
     interface WorkoutListener {
-        fun onWodDelete(wod: Wod)                               // "add as custom" chip tapped on a wod without a wod def
+        fun onAddAsCustomWod(wod: Wod)                          // "add as custom" chip tapped on a wod without a wod def
         fun onWodOpen(wod: Wod)                                 // tap on an open-ended wod row or its edit image
         fun onRecordResults(wod: Wod, results: WodResult2?)    // create or update results button on a wod row
         fun onResultsClicked(results: WodResult2)                 // a row's existing result has been clicked

@@ -385,7 +385,7 @@ class WorkoutAddOrEditActivity :
 
     override fun onResultsClicked(existingResults: WodResult2) {}
     override fun onWodPreview(wod: Wod) {}
-    override fun onWodDelete(wod: Wod) {}
+    override fun onAddAsCustomWod(wod: Wod) {}
     override fun onRecordResults(
             wod: Wod,
             results: WodResult2?
