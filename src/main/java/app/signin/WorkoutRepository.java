@@ -614,7 +614,7 @@ public class WorkoutRepository implements DataStore {
     @Override
     public boolean isEditingExistingWod() {
 
-        return currentSession != null && currentSession.isSelected();
+        return currentSession != null && currentSession.isEdit();
     }
 
     @Override

@@ -64,7 +64,7 @@ public class WorkoutDatabaseTest {
         assertEquals(Long.valueOf(1), grace.getCategoryId());
         // Open 19.2 (an upgrade seeder's row in the fresh seed) is of type Open.
         assertEquals(Long.valueOf(3), new UserDao(db).findById(263).getCategoryId());
-        assertTrue(new ExerciseDaoImpl(db).findById(3).isDirty());
+        assertTrue(new ExerciseDaoImpl(db).findById(3).requiresNoEquipment());
     }
 
     @Test
@@ -119,7 +119,7 @@ public class WorkoutDatabaseTest {
         assertEquals("Back squat 1RM", new UserDao(db).findById(202).getName());
         assertEquals("Jerk 1RM", new UserDao(db).findById(218).getName());
         assertEquals(19, new ProfileDaoImpl(db).getAll().size());
-        assertTrue(new ExerciseDaoImpl(db).findById(51).isDirty());
+        assertTrue(new ExerciseDaoImpl(db).findById(51).requiresNoEquipment());
         assertEquals("Mountain climber", new ExerciseDaoImpl(db).findById(52).getExerciseName());
     }
 }

@@ -47,7 +47,7 @@ public class ExerciseTable implements EntityMapper<Exercise> {
         values.put(exerciseDefaultWodQuantityValue, entity.getDefaultWodQuantityValue());
         values.put(exerciseCreatingUserFirestoreUid, entity.getCreatingUserFirestoreUid());
         values.put(exerciseIsDeleted, booleanToDb(entity.getDeleted()));
-        values.put(exerciseRequiresNoEquipment, booleanToDb(entity.isDirty()));
+        values.put(exerciseRequiresNoEquipment, booleanToDb(entity.requiresNoEquipment()));
         return values;
     }
 

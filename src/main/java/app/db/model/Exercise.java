@@ -44,9 +44,9 @@ public class Exercise implements DbEntity<Long, String, Exercise> {
 
     /**
      * Also null after the no-argument constructor; only the two full constructors set it. Unboxing
-     * isDirty() then throws.
+     * requiresNoEquipment() then throws.
      */
-    private Boolean dirty;
+    private Boolean requiresNoEquipment;
 
     public void setDeleted(Boolean deleted) {
         this.deleted = deleted;
@@ -57,12 +57,12 @@ public class Exercise implements DbEntity<Long, String, Exercise> {
     }
 
     /**
-     * Copies every scalar field, including deleted and dirty, but leaves exerciseType unset and
-     * both lists empty.
+     * Copies every scalar field, including deleted and requiresNoEquipment, but leaves exerciseType
+     * unset and both lists empty.
      */
     public Exercise duplicate()
     {
-        return new Exercise(dbRowId, name, abbr, description, exerciseTypeId, defaultWodQuantityValue, creatingUserFirestoreUid, deleted, dirty);
+        return new Exercise(dbRowId, name, abbr, description, exerciseTypeId, defaultWodQuantityValue, creatingUserFirestoreUid, deleted, requiresNoEquipment);
     }
 
     /**
@@ -77,19 +77,19 @@ public class Exercise implements DbEntity<Long, String, Exercise> {
     
     private List<Invoice> wodExercises = new ArrayList<>();    
 
-    // New exercises start out neither deleted nor dirty
+    // New exercises start out neither deleted nor marked as needing no equipment
     public Exercise(long dbRowId, String name, String abbr, String description, long exerciseTypeId, Integer defaultWodQuantityValue, String creatingUserFirestoreUid) {
         this.assign(dbRowId, name, abbr, description, exerciseTypeId, defaultWodQuantityValue, creatingUserFirestoreUid, false, false);
     }
 	
-    public Exercise(long dbRowId, String name, String abbr, String description, long exerciseTypeId, Integer defaultWodQuantityValue, String creatingUserFirestoreUid, Boolean deleted, Boolean dirty) {
-        this.assign(dbRowId, name, abbr, description, exerciseTypeId, defaultWodQuantityValue, creatingUserFirestoreUid, deleted, dirty);
+    public Exercise(long dbRowId, String name, String abbr, String description, long exerciseTypeId, Integer defaultWodQuantityValue, String creatingUserFirestoreUid, Boolean deleted, Boolean requiresNoEquipment) {
+        this.assign(dbRowId, name, abbr, description, exerciseTypeId, defaultWodQuantityValue, creatingUserFirestoreUid, deleted, requiresNoEquipment);
     }
 
     public Exercise() {
     }
 
-	private void assign(long dbRowId, String name, String abbr, String description, long exerciseTypeId, Integer defaultWodQuantityValue, String creatingUserFirestoreUid, Boolean deleted, Boolean dirty) {
+	private void assign(long dbRowId, String name, String abbr, String description, long exerciseTypeId, Integer defaultWodQuantityValue, String creatingUserFirestoreUid, Boolean deleted, Boolean requiresNoEquipment) {
         this.dbRowId = dbRowId;
         this.name = name;
 		this.abbr = abbr;
@@ -98,7 +98,7 @@ public class Exercise implements DbEntity<Long, String, Exercise> {
         this.defaultWodQuantityValue = defaultWodQuantityValue;
         this.creatingUserFirestoreUid = creatingUserFirestoreUid;
         this.deleted = deleted;
-        this.dirty = dirty;
+        this.requiresNoEquipment = requiresNoEquipment;
     }
 
     public String getAbbr() {
@@ -136,8 +136,8 @@ public class Exercise implements DbEntity<Long, String, Exercise> {
         return name;
     }
 	
-    public Boolean isDirty() {
-        return this.dirty;
+    public Boolean requiresNoEquipment() {
+        return this.requiresNoEquipment;
     }
 
     /**
@@ -149,8 +149,8 @@ public class Exercise implements DbEntity<Long, String, Exercise> {
     }
 
     /**
-     * Leaves out abbr, creatingUserFirestoreUid, deleted and dirty. It nests exerciseType and both
-     * lists through their own toString.
+     * Leaves out abbr, creatingUserFirestoreUid, deleted and requiresNoEquipment. It nests
+     * exerciseType and both lists through their own toString.
      */
     @Override
     public String toString() {

@@ -3,5 +3,5 @@ package app.db.model
 // Value object representing an individual wod choice
 class WodChoice(
     val wod: Wod,
-    val isSelected: Boolean,
+    val isEdit: Boolean,
 )

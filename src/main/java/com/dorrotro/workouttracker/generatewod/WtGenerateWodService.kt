@@ -93,7 +93,7 @@ class WtGenerateWodService(
 
     // Flagged exercises pass; others need a matching equipment link.
     private fun List<EquipmentExercise>.isEligible(exercise: Exercise) =
-        exercise.isDirty != null && exercise.isDirty == true ||
+        exercise.requiresNoEquipment() != null && exercise.requiresNoEquipment() == true ||
                 this.any { it.exerciseId == exercise.dbRowId }
 
     override fun getLastGeneratedWod(): WodChoice? = wod
@@ -174,7 +174,7 @@ class WtGenerateWodService(
 
     override suspend fun loadInitialState(user: User): WodChoice {
         val w = workoutService.createWod()
-        val generatedWod = WodChoice(wod = w, isSelected = false)
+        val generatedWod = WodChoice(wod = w, isEdit = false)
         val info = getGenerateWodInfo(user)
         val eligibleMeasureTypes =
             workoutService.listAll().filter {
