@@ -174,7 +174,11 @@ public class PersonalRecordsTabTest {
         setText(editor, R.id.repsWrapper, reps);
         setText(editor, R.id.weightWrapper, weight);
         save(editor);
-        assertTrue(editor.isFinishing());
+        // A new PR closes after its trophy animation, which loads on a worker thread.
+        await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return editor.isFinishing();
+        });
         back();
     }
 
