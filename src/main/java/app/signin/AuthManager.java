@@ -79,7 +79,7 @@ public class AuthManager implements Connection {
     /**
      * Only a guest row is found through the stored id; a row with a uid counts as no user here.
      */
-    private User findLocalUser() {
+    private User findStoredGuest() {
         final Long id = prefs.getCurrentUserId();
         if (id != null) {
             final User user = userDao.findById(id);
@@ -98,17 +98,17 @@ public class AuthManager implements Connection {
     private User getCurrentUser() {
         final FirebaseUser firebaseUser = FirebaseAuth.getInstance().getCurrentUser();
 
-        User localUser = findLocalUser();
+        User localUser = findStoredGuest();
         if (firebaseUser == null) {
             if (localUser == null) {
-                if (!hasInvalidUsers()) { //create Guest user if every stored user is supported
+                if (!hasSignedInUsers()) { //create Guest user if no stored user has signed in
                     localUser = createGuestUser();
                     // The row id from insert goes onto the entity and into prefs so that later
-                    // calls find this row through findLocalUser.
+                    // calls find this row through findStoredGuest.
                     localUser.setRowId(userDao.insert(localUser));
 
                     prefs.setCurrentUserId(localUser.getRowId());
-                } else { //there are "invalid" accounts - so not yet a guest only user
+                } else { //someone has signed in here - so not yet a guest only user
                     localUser = null;
                 }
             }
@@ -225,7 +225,7 @@ public class AuthManager implements Connection {
      * True when a stored row has a uid. An empty user table gives false, which lets
      * getCurrentUser create a guest.
      */
-    private boolean hasInvalidUsers() {
+    private boolean hasSignedInUsers() {
         return null != CollectionUtils.findFirst(userDao.getAll(), new CollectionUtils.Predicate<User>() {
             @Override
             public boolean test(final User element, final int index) {
