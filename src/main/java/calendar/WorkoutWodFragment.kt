@@ -105,8 +105,8 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
         // is creating one.
         val resultMeasure = result ?: workoutService.createRecord(wod)
         // Read before the dialog edits the measure, so the splash plays only when this save turns
-        // an unmeasured result into a measured one.
-        val wasMeasured = resultMeasure.isPr
+        // the result into a PR.
+        val wasPr = resultMeasure.isPr
 
         WodResultsDialog(
             context,
@@ -133,10 +133,10 @@ class WorkoutWodFragment : Fragment(), WorkoutAdapter.WorkoutListener {
                         )
                     }
 
-                    val measureAnswered = wodResultMeasure.isPr
+                    val isPr = wodResultMeasure.isPr
                     // Both branches show the same toast and rebuild the list. On the splash path
                     // that happens in ReviewPromptCallback once the animation finishes.
-                    if (measureAnswered && !wasMeasured) {
+                    if (isPr && !wasPr) {
                         val splash = SplashAnimationDialog.createTrophy(requireContext())
                         splash.setListener(ReviewPromptCallback(this@WorkoutWodFragment))
                         splash.show()

@@ -55,7 +55,7 @@ import repository.DataStore;
 
 /**
  * Records a result for the WOD definition passed under "wodDefId". The result starts marked as a
- * PR and is merged into the workout found by the connection's timestamp.
+ * PR and is merged into a new workout of the connection's user.
  */
 public class PersonalRecordAddActivity extends AppCompatActivity implements
 CalendarDatePickerDialogFragment.OnDateSetListener,
@@ -94,7 +94,7 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
      */
     private Integer durationSeconds = null;
     private boolean hasUnsavedChanges = false;
-    private Workout workoutDateTime;
+    private Workout workout;
 
     /**
      * Shows the WOD name only when it is not blank. Measure and details come from
@@ -146,8 +146,8 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
         wodDef = repository.getItemById(wodDefId);
         wod = ExerciseMapper.toModel(wodDef);
 
-        workoutDateTime = repository.createWorkout(recordFactory.getUserId());
-        WorkoutLogUtils.addExerciseToWorkout(workoutDateTime, wod);
+        workout = repository.createWorkout(recordFactory.getUserId());
+        WorkoutLogUtils.addExerciseToWorkout(workout, wod);
         personalResult = repository.createRecord(wod);
         personalResult.setPr(true); // set to PR
     }
@@ -158,7 +158,7 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
     private void saveAndFinish() {
         MenuIcons.hideKeyboard(getWindow());
 
-        repository.mergeWithRecord(workoutDateTime, personalResult);
+        repository.mergeWithRecord(workout, personalResult);
 
         if(personalResult.isPr()) {
             // play the splash animation before finishing
@@ -207,8 +207,8 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
     }
 
     private void updateDateTimeFields() {
-        workoutDateEditText.setText(WorkoutLogUtils.formatLongDate(workoutDateTime.getWorkoutDate()));
-        workoutTimeEditText.setText(WorkoutLogUtils.formatTime(workoutDateTime.getWorkoutDate()));
+        workoutDateEditText.setText(WorkoutLogUtils.formatLongDate(workout.getWorkoutDate()));
+        workoutTimeEditText.setText(WorkoutLogUtils.formatTime(workout.getWorkoutDate()));
     }
 
     /**
@@ -239,13 +239,13 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
         // picked fields are applied in the default zone, then the zone is set back to GMT.
         // monthOfYear goes straight into Calendar.MONTH, so it is 0-based, the same as the value
         // preselected in onWorkoutDateClicked.
-        Calendar workoutDate = (Calendar)workoutDateTime.getWorkoutDate().clone();
+        Calendar workoutDate = (Calendar)workout.getWorkoutDate().clone();
         workoutDate.setTimeZone(TimeZone.getDefault());
         workoutDate.set(Calendar.YEAR, year);
         workoutDate.set(Calendar.MONTH, monthOfYear);
         workoutDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         workoutDate.setTimeZone(TimeZone.getTimeZone("GMT"));
-        workoutDateTime.setWorkoutDate(workoutDate);
+        workout.setWorkoutDate(workoutDate);
 
         updateDateTimeFields();
     }
@@ -285,7 +285,7 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
         // Defaults to -1 when the extra is missing; loadData still runs with that id.
         wodDefId = getIntent().getLongExtra("wodDefId", -1);
         setupCloseIcon();
-        // populateForm and updateDateTimeFields read wod, personalResult and workoutDateTime, so
+        // populateForm and updateDateTimeFields read wod, personalResult and workout, so
         // loadData must run first.
         loadData();
 
@@ -340,7 +340,7 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
     @OnClick(R.id.edt_workout_date)
     void onWorkoutDateClicked() {
         // Preselects the date as seen in the default zone, not GMT.
-        Calendar workoutDate = (Calendar)workoutDateTime.getWorkoutDate().clone();
+        Calendar workoutDate = (Calendar)workout.getWorkoutDate().clone();
         workoutDate.setTimeZone(TimeZone.getDefault());
 
         new CalendarDatePickerDialogFragment()
@@ -354,7 +354,7 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
 
     @OnClick(R.id.edt_workout_time)
     void onWorkoutTimeClicked() {
-        Calendar workoutDate = (Calendar)workoutDateTime.getWorkoutDate().clone();
+        Calendar workoutDate = (Calendar)workout.getWorkoutDate().clone();
         workoutDate.setTimeZone(TimeZone.getDefault());
 
         new RadialTimePickerDialogFragment()
@@ -369,12 +369,12 @@ RadialTimePickerDialogFragment.OnTimeSetListener {
     public void onTimeSet(RadialTimePickerDialogFragment dialog, int hourOfDay, int minute) {
         // Same zone handling as onDateSet. Only hour and minute change; seconds keep their old
         // value.
-        Calendar workoutTime = (Calendar)workoutDateTime.getWorkoutDate().clone();
+        Calendar workoutTime = (Calendar)workout.getWorkoutDate().clone();
         workoutTime.setTimeZone(TimeZone.getDefault());
         workoutTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
         workoutTime.set(Calendar.MINUTE, minute);
         workoutTime.setTimeZone(TimeZone.getTimeZone("GMT"));
-        workoutDateTime.setWorkoutDate(workoutTime);
+        workout.setWorkoutDate(workoutTime);
 
         updateDateTimeFields();
     }
