@@ -51,10 +51,10 @@ import timber.log.Timber;
 
 public class WorkoutRepository implements DataStore {
 
-    Map<Long, QuantityUnit> exerciseById = new HashMap<Long, QuantityUnit>();
-    Map<Long, Movement> categoryById = new HashMap<Long, Movement>();
+    Map<Long, QuantityUnit> quantityUnitById = new HashMap<Long, QuantityUnit>();
+    Map<Long, Movement> movementById = new HashMap<Long, Movement>();
     Map<Long, ExerciseType> exerciseTypeById = new HashMap<Long, ExerciseType>();
-    Map<Long, WodCategory> unitById = new HashMap<Long, WodCategory>();
+    Map<Long, WodCategory> wodCategoryById = new HashMap<Long, WodCategory>();
     Map<Long, Category> sectionById = new HashMap<Long, Category>();
     /**
      * This section has id -1 and is not stored in sectionById. It appears only through getCounter
@@ -70,10 +70,10 @@ public class WorkoutRepository implements DataStore {
     private final GroupDateComparator groupOrder = new GroupDateComparator();
     private final ResultDateComparator resultOrder = new ResultDateComparator();
 
-    private final Dao<ExerciseType> exerciseDao;
+    private final Dao<ExerciseType> exerciseTypeDao;
     private final Dao<User> userDao;
     private final Dao<Exercise> customExerciseDao;
-    private final Dao<Movement> categoryDao;
+    private final Dao<Movement> movementDao;
     private final Dao<WodDef> wodDefDao;
     private final Dao<HistoryDao> wodEntryDao;
     private final Dao<Workout> workoutDao;
@@ -89,7 +89,7 @@ public class WorkoutRepository implements DataStore {
                              Dao<User> userDao,
                              Dao<ExerciseType> exerciseTypeDao,
                              Dao<Exercise> customExerciseDao,
-                             Dao<Movement> categoryDao,
+                             Dao<Movement> movementDao,
                              Dao<WodDef> wodDefDao,
                              Dao<HistoryDao> wodEntryDao,
                              Dao<Workout> workoutDao,
@@ -104,9 +104,9 @@ public class WorkoutRepository implements DataStore {
                              ) {
         this.prefs = prefs;
         this.userDao = userDao;
-        this.exerciseDao = exerciseTypeDao;
+        this.exerciseTypeDao = exerciseTypeDao;
         this.customExerciseDao = customExerciseDao;
-        this.categoryDao = categoryDao;
+        this.movementDao = movementDao;
         this.wodDefDao = wodDefDao;
         this.wodEntryDao = wodEntryDao;
         this.workoutDao = workoutDao;
@@ -119,18 +119,18 @@ public class WorkoutRepository implements DataStore {
         // Caches are filled once at construction. Quantity units must load before movements,
         // because each movement is linked to its unit here. Later database changes to these tables
         // are not picked up.
-        for (QuantityUnit workoutExercise : quantityUnitDao.getAll()) {
-            exerciseById.put(workoutExercise.getId(), workoutExercise);
+        for (QuantityUnit quantityUnit : quantityUnitDao.getAll()) {
+            quantityUnitById.put(quantityUnit.getId(), quantityUnit);
         }
-        for (Movement exerciseCategory : categoryDao.getAll()) {
-            exerciseCategory.setQuantityUnit(exerciseById.get(exerciseCategory.getQuantityUnitId()));
-            categoryById.put(exerciseCategory.getId(), exerciseCategory);
+        for (Movement movement : movementDao.getAll()) {
+            movement.setQuantityUnit(quantityUnitById.get(movement.getQuantityUnitId()));
+            movementById.put(movement.getId(), movement);
         }
         for (ExerciseType exerciseType : exerciseTypeDao.getAll()) {
             exerciseTypeById.put(exerciseType.getId(), exerciseType);
         }
-        for (WodCategory exerciseUnit : wodCategoryDao.getAll()) {
-            unitById.put(exerciseUnit.getId(), exerciseUnit);
+        for (WodCategory wodCategory : wodCategoryDao.getAll()) {
+            wodCategoryById.put(wodCategory.getId(), wodCategory);
         }
         for (Category wodDefCategory : sectionDao.getAll()) {
             sectionById.put(wodDefCategory.getId(), wodDefCategory);
@@ -372,7 +372,7 @@ public class WorkoutRepository implements DataStore {
 
     @Override
     public List<WodCategory> listPolicies() {
-        List<WodCategory> units = new ArrayList<WodCategory>(unitById.values());
+        List<WodCategory> units = new ArrayList<WodCategory>(wodCategoryById.values());
         Collections.sort(units, exerciseOrder);
         return units;
     }
@@ -416,7 +416,7 @@ public class WorkoutRepository implements DataStore {
     public Wod createWod() {
         // A blank unsaved wod with movement id 1; its movement is taken from the cache.
         Wod wod = new Wod(0L, 0L, null, 1L, null, null, null, "", "", 0, 0);
-        wod.setMovement(categoryById.get(wod.getMovementId()));
+        wod.setMovement(movementById.get(wod.getMovementId()));
         return wod;
     }
 
@@ -429,11 +429,11 @@ public class WorkoutRepository implements DataStore {
 
     @Override
     public List<Movement> listAll() {
-        List<Movement> exerciseTypes = categoryDao.getAll();
+        List<Movement> exerciseTypes = movementDao.getAll();
         CollectionUtils.forEachItem(exerciseTypes, new CollectionUtils.Consumer<Movement>() {
             @Override
             public void accept(Movement item) {
-                item.setQuantityUnit(exerciseById.get(item.getQuantityUnitId()));
+                item.setQuantityUnit(quantityUnitById.get(item.getQuantityUnitId()));
             }
         });
         return exerciseTypes;
@@ -761,9 +761,9 @@ public class WorkoutRepository implements DataStore {
                     Wod wod = wodDao.findById(entry.getWodId());
                     Workout workout = workoutDao.findById(wod.getWorkoutId());
                     wod.setWorkout(workout);
-                    wod.setMovement(categoryById.get(wod.getMovementId()));
+                    wod.setMovement(movementById.get(wod.getMovementId()));
                     if (wod.getWodCategoryId() != null) {
-                        wod.setWodCategory(unitById.get(wod.getWodCategoryId()));
+                        wod.setWodCategory(wodCategoryById.get(wod.getWodCategoryId()));
                     }
                     wod.setExercises(wodSetDao.query(true, WorkoutSchema.wodExerciseWodId + "=" + wod.getId(), null, null,
                             null, WorkoutSchema.wodExerciseSortOrder + " ASC", null));
@@ -1140,9 +1140,9 @@ public class WorkoutRepository implements DataStore {
 
     private void attachWodDef(WodDef item) {
         if (item != null) {
-            item.setMovement(categoryById.get(item.getMovementId()));
+            item.setMovement(movementById.get(item.getMovementId()));
             if (item.getWodCategoryId() != null) {
-                item.setWodCategory(unitById.get(item.getWodCategoryId()));
+                item.setWodCategory(wodCategoryById.get(item.getWodCategoryId()));
             }
             if (item.getCategoryId() != null) {
                 item.setCategory(sectionById.get(item.getCategoryId()));
@@ -1170,9 +1170,9 @@ public class WorkoutRepository implements DataStore {
 
     private void attachWod(Wod wod) {
         if (wod != null) {
-            wod.setMovement(categoryById.get(wod.getMovementId()));
+            wod.setMovement(movementById.get(wod.getMovementId()));
             if (wod.getWodCategoryId() != null) {
-                wod.setWodCategory(unitById.get(wod.getWodCategoryId()));
+                wod.setWodCategory(wodCategoryById.get(wod.getWodCategoryId()));
             }
             if (wod.getWodDefId() != null) {
                 WodDef wod_def = wodDefDao.findById(wod.getWodDefId());
