@@ -107,11 +107,11 @@ public class ExerciseResults {
             return;
         }
 
-        if (model.getMax() == null && model.getMin() != null) {
-            model.setWeightLbs(toPounds(model.getMin(), WeightUnit.KG));
+        if (model.getWeightLbs() == null && model.getWeightKgs() != null) {
+            model.setWeightLbs(toPounds(model.getWeightKgs(), WeightUnit.KG));
         }
-        if (model.getMin() == null && model.getMax() != null) {
-            model.setWeightKgs(toKilograms(model.getMax(), WeightUnit.LB));
+        if (model.getWeightKgs() == null && model.getWeightLbs() != null) {
+            model.setWeightKgs(toKilograms(model.getWeightLbs(), WeightUnit.LB));
         }
     }
 
@@ -235,6 +235,6 @@ public class ExerciseResults {
      * Based on metric/imperial return weight
      */
     public static Integer selectWeight(ExerciseTarget header, WeightUnit unit){
-        return unit == WeightUnit.KG ? header.getMin() : header.getMax();
+        return unit == WeightUnit.KG ? header.getWeightKgs() : header.getWeightLbs();
     }
 }

@@ -30,8 +30,8 @@ fun validateSet(
 
     // Fields are written before validation, so invalid input is still stored here.
     this.reps = reps
-    this.weightLbs = weightLbs
-    this.weightKgs = weightKgs
+    setWeightLbs(weightLbs)
+    setWeightKgs(weightKgs)
     this.notes = notes
     this.isPr = isPr
 

@@ -215,7 +215,7 @@ public class SetFormHelper {
             isValid = false;
         }
 
-        if(target.getMax() == null && exerciseId == 6L) {
+        if(target.getWeightLbs() == null && exerciseId == 6L) {
             weight.setError("Must provide weight");
             isValid = false;
         }

@@ -25,11 +25,11 @@ fun Limits.weightDiff(weightUnits: WeightUnit, other: Limits?): ResultSortOption
 }
 
 /**
- * KG reads min; every other unit reads max.
+ * KG reads the kilograms; every other unit reads the pounds.
  */
 fun weightFor(limits: Limits, weightUnits: WeightUnit): Int? = with(limits) {
     return when (weightUnits) {
-        WeightUnit.KG -> min
-        else -> max
+        WeightUnit.KG -> weightKgs
+        else -> weightLbs
     }
 }

@@ -98,14 +98,14 @@ public class WorkoutGeneratorImpl implements DataRefresher {
                 }
                 for (WodResult2 result : rowsWhere(resultDao, WorkoutSchema.wodResultMeasureWodId, wod.getId())) {
                     final ExerciseTarget measure = measureDao.findById(result.getMeasureId());
-                    if (measure == null || measure.getMax() == null && measure.getMin() == null) {
+                    if (measure == null || measure.getWeightLbs() == null && measure.getWeightKgs() == null) {
                         continue;
                     }
                     ExerciseResults.fillMissingValues(measure);
                     // The weightlifting WODs are one-rep maxes.
                     final ExerciseResult pr = new ExerciseResult(0, user.getId(), exerciseId, workout.getWorkoutDate(),
                             result.isPr(), measure.getReps() == null ? 1 : measure.getReps(),
-                            measure.getMax(), measure.getMin(), measure.getNotes());
+                            measure.getWeightLbs(), measure.getWeightKgs(), measure.getNotes());
                     if (!contains(prs, pr)) {
                         pr.setId(prDao.insert(pr));
                         prs.add(pr);

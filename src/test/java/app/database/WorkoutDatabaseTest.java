@@ -107,7 +107,7 @@ public class WorkoutDatabaseTest {
         assertEquals("Monday", new ReceiptDao(db).findById(1).getName());
         assertEquals("Fran", new AccountDao(db).findById(1).getName());
         assertEquals(Integer.valueOf(245), new ExerciseTargetDaoImpl(db).findById(1).getTimeInSecs());
-        assertEquals(Integer.valueOf(102), new ExerciseTargetDaoImpl(db).findById(1).getMin());
+        assertEquals(Integer.valueOf(102), new ExerciseTargetDaoImpl(db).findById(1).getWeightKgs());
         List<ExerciseResult> prs = new ItemDao(db).getAll();
         assertEquals(1, prs.size());
         assertEquals(1500000000000L, prs.get(0).getResultDate().getTimeInMillis());

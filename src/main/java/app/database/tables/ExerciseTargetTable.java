@@ -43,8 +43,8 @@ public class ExerciseTargetTable implements EntityMapper<ExerciseTarget> {
         values.put(resultMeasureTimeInSecs, entity.getTimeInSecs());
         values.put(resultMeasureRounds, entity.getRounds());
         values.put(resultMeasureReps, entity.getReps());
-        values.put(resultMeasureWeightLbs, entity.getMax());
-        values.put(resultMeasureWeightKgs, entity.getMin());
+        values.put(resultMeasureWeightLbs, entity.getWeightLbs());
+        values.put(resultMeasureWeightKgs, entity.getWeightKgs());
         values.put(resultMeasureNotes, entity.getNotes());
         return values;
     }

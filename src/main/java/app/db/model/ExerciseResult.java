@@ -72,16 +72,6 @@ public class ExerciseResult implements Limits {
     public ExerciseResult() {
     }
 
-    @Override
-    public Integer getMin() {
-        return this.weightKgs;
-    }
-
-    @Override
-    public Integer getMax() {
-        return this.weightLbs;
-    }
-
     public long getRowId() {
         return rowId;
     }
@@ -150,10 +140,12 @@ public class ExerciseResult implements Limits {
         this.userId = userId;
     }
 
+    @Override
     public Integer getWeightKgs() {
         return weightKgs;
     }
 
+    @Override
     public Integer getWeightLbs() {
         return weightLbs;
     }

@@ -54,12 +54,12 @@ public class ExerciseTarget implements Limits {
     }
 
     @Override
-    public Integer getMin() {
+    public Integer getWeightKgs() {
         return this.weightKgs;
     }
 
     @Override
-    public Integer getMax() {
+    public Integer getWeightLbs() {
         return this.weightLbs;
     }
 

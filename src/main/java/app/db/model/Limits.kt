@@ -1,9 +1,9 @@
 package app.db.model
 
 /**
- * Both bounds are nullable, so either side may be absent.
+ * A weight in kilograms and in pounds. Both are nullable, so either side may be absent.
  */
 interface Limits {
-    val min: Int?
-    val max: Int?
+    val weightKgs: Int?
+    val weightLbs: Int?
 }
