@@ -126,40 +126,38 @@ public interface DataStore {
     Workout getCurrentWorkout();
 
     /**
-     * ItemEvent, LinkEvent and CounterEvent all carry a Workout and pass their source to Event.
+     * ItemEvent asks to delete the workout, LinkEvent to open it and CounterEvent to clone it; each
+     * passes its source to Event.
      */
     class ItemEvent extends Event {
 
-        public Workout item;
+        public Workout workout;
 
-        public ItemEvent(Object source, Workout item) {
+        public ItemEvent(Object source, Workout workout) {
             super(source);
-            this.item = item;
+            this.workout = workout;
         }
 
     }
 
     class LinkEvent extends Event {
 
-        public Workout link;
+        public Workout workout;
 
-        public LinkEvent(Object source, Workout link) {
+        public LinkEvent(Object source, Workout workout) {
             super(source);
-            this.link = link;
+            this.workout = workout;
         }
 
     }
 
-    /**
-     * Like the other two events, this one holds a Workout, here under a field named counter.
-     */
     class CounterEvent extends Event {
 
-        public Workout counter;
+        public Workout workout;
 
-        public CounterEvent(Object source, Workout counter) {
+        public CounterEvent(Object source, Workout workout) {
             super(source);
-            this.counter = counter;
+            this.workout = workout;
         }
 
     }

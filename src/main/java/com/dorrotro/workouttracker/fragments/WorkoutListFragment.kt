@@ -416,7 +416,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DataStore.LinkEvent) {
-        workoutService.setCurrentWorkout(event.link)
+        workoutService.setCurrentWorkout(event.workout)
         startActivity(Intent(requireContext(), WorkoutViewActivity::class.java))
     }
 
@@ -430,7 +430,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DataStore.CounterEvent) {
-        val workout = WorkoutLogUtils.copyWorkoutLog(event.counter, false)
+        val workout = WorkoutLogUtils.copyWorkoutLog(event.workout, false)
         val copyName = String.format(
             "Copy of %s",
             WorkoutLogUtils.buildWorkoutSummary(workout)
@@ -451,7 +451,7 @@ class WorkoutListFragment : AlertFragment(), EventBusListener, WorkoutProvider, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DataStore.ItemEvent) {
-        workoutService.deleteEntry(event.item)
+        workoutService.deleteEntry(event.workout)
         Toast.makeText(requireContext(), R.string.toast_workout_deleted, Toast.LENGTH_LONG)
             .show()
         loadWorkouts()
