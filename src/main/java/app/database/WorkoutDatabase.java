@@ -88,8 +88,12 @@ public class WorkoutDatabase  {
 
     public <T> List<T>   queryList(EntityMapper<T> entityMapper, boolean distinct, String where, String[] whereArgs, String groupBy, String having, String orderBy, String limit) throws SQLException {
         // Returns an empty list, never null, when no row matches.
+        return readAll(entityMapper, query(entityMapper, distinct, where, whereArgs, groupBy, having, orderBy, limit));
+    }
+
+    // Maps every row, then closes the cursor, also when fromCursor throws.
+    private static <T> List<T> readAll(EntityMapper<T> entityMapper, Cursor cursor) {
         List<T> result = new ArrayList<T>();
-        Cursor  cursor = query(entityMapper, distinct, where, whereArgs, groupBy, having, orderBy, limit);
         try {
             if (cursor.moveToFirst()){
                 do {
@@ -161,18 +165,7 @@ public class WorkoutDatabase  {
     }
 
     public <T> List<T>   rawQueryList(EntityMapper<T> entityMapper, String sql, String[] whereArgs) throws SQLException {
-        List<T> result = new ArrayList<T>();
-        Cursor  cursor = rawQuery(sql, whereArgs);
-        try {
-            if (cursor.moveToFirst()){
-                do {
-                    result.add(entityMapper.fromCursor(cursor));
-                } while (cursor.moveToNext());
-            }
-        } finally{
-            cursor.close();
-        }
-        return result;
+        return readAll(entityMapper, rawQuery(sql, whereArgs));
     }
 
     public <T> void      rawQueryListAsync(EntityMapper<T> entityMapper, String sql, String[] whereArgs, final ResultCallback<List<T>> asyncResultCallback) {
