@@ -653,9 +653,9 @@ public class WorkoutRepository implements DataStore {
     }
 
     @Override
-    public void setCurrentWorkout(Workout deleted) {
+    public void setCurrentWorkout(Workout workout) {
         // Sets the cached workout and saves its id; null clears both.
-        currentWorkout = deleted;
+        currentWorkout = workout;
         if (currentWorkout != null) {
             loadWorkoutWods(currentWorkout);
         }
