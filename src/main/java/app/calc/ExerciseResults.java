@@ -171,7 +171,7 @@ public class ExerciseResults {
 
             case Weight:
                 Integer val = selectWeight(result, unit);
-                return formatWeight(val, unit);
+                return val == null ? null : formatWeight(val, unit);
         }
 
         return null;
@@ -181,7 +181,7 @@ public class ExerciseResults {
                                                 MeasureType exerciseType, int repsPerRound) {
         String diff = null;
         int intDiff = 0;
-        if (exerciseType == null || exerciseData == null) {
+        if (exerciseType == null || exerciseData == null || original == null) {
             return new Pair<>(diff, intDiff);
         }
 

@@ -5,6 +5,10 @@ import app.db.model.Movement;
 public class ExerciseTypeMapper {
 
     public static ExerciseResults.MeasureType typeOf(Movement movement) {
+        if (movement == null) {
+            return null;
+        }
+
         // time
         if (movement.getRowId() == 1 || movement.getRowId() == 2){
             return ExerciseResults.MeasureType.Time;

@@ -24,8 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public class SetFormHelper {
     /**
-     * Returns 0 for a null set; a missing wod or movement still reaches the score as a null
-     * movement.
+     * Returns 0 for a null set, and for a set whose wod or movement is missing.
      */
     public static int getSetValue(WeightUnit weightUnit, WodResult2 setItem, int repNumber) {
         int setValue = 0;
