@@ -1,16 +1,16 @@
 package com.dorrotro.workouttracker.backend
 
 /**
- * Every field has a default, so a no-argument constructor exists; feed settings stay null when
- * unset.
+ * Every field has a default and a setter, so the document mapper can build one and fill it; feed
+ * settings stay null when unset.
  */
 data class UserBackend(
-         val authUid: String = "",
-         val displayName: String = "",
-         val email: String = "",
-         val phoneNumber: String = "",
-         val photoUrl: String = "",
-         val providerData: String = "",
-         val settingsWeightUnits: String = "",
-         val settingsFeedUrl: String? = null,
-         val settingsFeedHourOfDay: String? = null )
+         var authUid: String = "",
+         var displayName: String = "",
+         var email: String = "",
+         var phoneNumber: String = "",
+         var photoUrl: String = "",
+         var providerData: String = "",
+         var settingsWeightUnits: String = "",
+         var settingsFeedUrl: String? = null,
+         var settingsFeedHourOfDay: String? = null )
